@@ -1,0 +1,28 @@
+package app;
+
+import android.content.SharedPreferences;
+
+import com.seldafen.base.app.install_key.GetInstallKeyInteractor;
+import com.seldafen.requ.app.APApp;
+
+import work.AppWorkerFactory;
+
+/**
+ * Static setters that write straight into APApp fields. They check nothing and accept null.
+ */
+public abstract class AppFieldSetters {
+    public static void setInstallKeyInteractor(APApp app, GetInstallKeyInteractor installKeyInteractor) {
+        app.installKeyInteractor = installKeyInteractor;
+    }
+
+    public static void setSharedPreferences(APApp app, SharedPreferences sharedPreferences) {
+        app.sharedPreferences = sharedPreferences;
+    }
+
+    /**
+     * Stores the AppWorkerFactory in the app's workerFactory field.
+     */
+    public static void setNetworkClient(APApp app, AppWorkerFactory networkClient) {
+        app.workerFactory = networkClient;
+    }
+}

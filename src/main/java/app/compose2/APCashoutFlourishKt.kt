@@ -1,0 +1,61 @@
+package app.compose2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import app.compose.getWithoutScale
+import app.compose.modifiers.conditionalClickable
+import com.seldafen.base.user.payment.Cash
+
+@Composable
+fun APCashoutFlourish(
+    cash: Cash,
+    modifier: Modifier = Modifier,
+    appearance: CashoutFlourish = CashoutFlourish.variants.random()
+) {
+    // remember keeps only the first appearance; later argument changes, including a new random
+    // default, are ignored.
+    val variant = remember { mutableStateOf(appearance) }
+    // Switches to a randomly chosen variant other than the current one; keeps the current one if none is left
+    val nextVariant = remember {
+        {
+            // random() throws on an empty list, as when only one variant exists; runCatching turns
+            // that into null.
+            variant.value = runCatching {
+                CashoutFlourish.variants.filter { it != variant.value }.random()
+            }.getOrNull() ?: variant.value
+        }
+    }
+    val boxModifier = modifier
+        .conditionalClickable(onClick = nextVariant)
+        .background(variant.value.color())
+        .padding(top = 36.dp)
+        .fillMaxWidth()
+
+    Box(
+        modifier = boxModifier,
+        contentAlignment = Alignment.Center,
+        content = { variant.value.layout(this, cash) }
+    )
+}
+
+@Composable
+private fun FlourishText(
+    appearance: TextStyle,
+    modifier: Modifier = Modifier
+) {
+    APText(
+        "Your effort paid off!",
+        appearance.getWithoutScale(),
+        modifier,
+        textAlign = appearance.textAlign
+    )
+}

@@ -1,0 +1,19 @@
+package app.compose2;
+
+import V5.EnumEntries;
+import V5.EnumEntriesKt;
+
+enum CashoutStep {
+    /**
+     * Declaration order fixes the ordinals and the values() order, so add new steps at the end
+     * rather than reordering.
+     */
+    Progress,
+    CurrentCash,
+    MinimumCash,
+    CashoutAvailable,
+    Error;
+
+    private static final EnumEntries<CashoutStep> entries = EnumEntriesKt.a(values());
+
+}

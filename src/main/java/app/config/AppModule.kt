@@ -1,0 +1,39 @@
+package app.config
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
+import com.seldafen.base.app.AppConfig
+import com.seldafen.requ.app.APApp
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+@Module(includes = [])
+@InstallIn(SingletonComponent::class)
+abstract class AppModule {
+
+    companion object {
+
+        @Singleton @Provides fun getPreferences(@ApplicationContext context: Context): SharedPreferences = APApp.getSharedPreferences(context)
+
+        @Singleton @Provides fun createFirebaseAuth(): FirebaseAuth = Firebase.auth
+
+        /**
+         * The version fields are fixed literals. The AppsFlyer UID is read once, when this
+         * singleton is first created.
+         */
+        @Singleton @Provides fun createAppConfig(@ApplicationContext context: Context) = AppConfig(
+            versionName = "4.3.1",
+            versionCode = 3293,
+            appId = context.packageName,
+            androidVersion = android.os.Build.VERSION.RELEASE,
+            appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(context))
+    }
+}

@@ -1,0 +1,14 @@
+package app.help.legacy;
+
+/**
+ * Holds the view model's fully qualified name as plain text; update it if that class moves.
+ */
+public abstract class HelpViewModelKey {
+
+  /**
+   * The string must match the class name exactly, or lookups by this key miss.
+   */
+  public static String className() {
+    return "com.seldafen.requ.features.help.HelpViewModel";
+  }
+}

@@ -1,0 +1,39 @@
+package com.seldafen.base.account.access_token;
+
+import dagger.internal.Factory;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import j6.I_2;
+
+import javax.inject.Provider;
+
+public final class GetAccessTokenInteractor_Factory implements Factory<GetAccessTokenInteractor> {
+  private final Provider<FirebaseAuth> firebaseAuthProvider;
+
+  private final Provider<I_2> ioDispatcherProvider;
+
+  public GetAccessTokenInteractor_Factory(Provider<FirebaseAuth> firebaseAuthProvider,
+      Provider<I_2> ioDispatcherProvider) {
+    this.firebaseAuthProvider = firebaseAuthProvider;
+    this.ioDispatcherProvider = ioDispatcherProvider;
+  }
+
+  @Override
+  public GetAccessTokenInteractor get() {
+    return newInstance(firebaseAuthProvider.get(), ioDispatcherProvider.get());
+  }
+
+  public static GetAccessTokenInteractor_Factory create(
+      Provider<FirebaseAuth> firebaseAuthProvider, Provider<I_2> ioDispatcherProvider) {
+    return new GetAccessTokenInteractor_Factory(firebaseAuthProvider, ioDispatcherProvider);
+  }
+
+  /**
+   * Takes ready instances, so callers can build the interactor without wrapping them in providers.
+   */
+  public static GetAccessTokenInteractor newInstance(FirebaseAuth firebaseAuth,
+      I_2 ioDispatcher) {
+    return new GetAccessTokenInteractor(firebaseAuth, ioDispatcher);
+  }
+}

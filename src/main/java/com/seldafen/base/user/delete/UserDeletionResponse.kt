@@ -1,0 +1,13 @@
+package com.seldafen.base.user.delete
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing status field in the JSON decodes to null.
+ */
+@Serializable
+internal data class UserDeletionResponse(
+    @SerialName("status")
+    val status: String? = null
+)

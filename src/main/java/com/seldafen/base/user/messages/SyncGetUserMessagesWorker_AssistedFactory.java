@@ -1,0 +1,19 @@
+package com.seldafen.base.user.messages;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import w1.b_2;
+
+/**
+ * A worker is built only from the context and parameters supplied at run time.
+ */
+public interface SyncGetUserMessagesWorker_AssistedFactory extends b_2 {
+  @Override
+  @NonNull
+  ListenableWorker create(@NonNull Context appContext,
+      @NonNull WorkerParameters params);
+}

@@ -1,0 +1,50 @@
+package com.seldafen.base.user.payment.gift;
+
+import M5.b_2;
+
+import j6.I_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a GetGiftOptionsInteractor from three providers. Every get() returns a new interactor.
+ */
+public final class GetGiftOptionsInteractor_Factory implements b_2 {
+    private final Provider<GiftOptionDatabase> giftOptionDatabaseProvider;
+
+    private final Provider<UpdateFreshGiftOptionsInteractor> updateFreshGiftOptionsInteractorProvider;
+
+    private final Provider<I_2> ioDispatcherProvider;
+
+    public GetGiftOptionsInteractor_Factory(Provider<GiftOptionDatabase> giftOptionDatabaseProvider,
+                                            Provider<UpdateFreshGiftOptionsInteractor> updateFreshGiftOptionsInteractorProvider,
+                                            Provider<I_2> ioDispatcherProvider) {
+        this.giftOptionDatabaseProvider = giftOptionDatabaseProvider;
+        this.updateFreshGiftOptionsInteractorProvider = updateFreshGiftOptionsInteractorProvider;
+        this.ioDispatcherProvider = ioDispatcherProvider;
+    }
+
+    @Override
+    public GetGiftOptionsInteractor get() {
+        // The three providers are read in the order the constructor takes its arguments.
+        // Reordering them here or in newInstance would swap the database and updater only if their
+        // types matched, which they do not, so the compiler catches it.
+        return newInstance(giftOptionDatabaseProvider.get(), updateFreshGiftOptionsInteractorProvider.get(), ioDispatcherProvider.get());
+    }
+
+    public static GetGiftOptionsInteractor_Factory create(
+            Provider<GiftOptionDatabase> giftOptionDatabaseProvider,
+            Provider<UpdateFreshGiftOptionsInteractor> updateFreshGiftOptionsInteractorProvider,
+            Provider<I_2> ioDispatcherProvider) {
+        return new GetGiftOptionsInteractor_Factory(giftOptionDatabaseProvider, updateFreshGiftOptionsInteractorProvider, ioDispatcherProvider);
+    }
+
+    /**
+     * Builds an interactor without providers. The same database and updater objects passed here
+     * are handed straight to the constructor.
+     */
+    public static GetGiftOptionsInteractor newInstance(
+            GiftOptionDatabase giftOptionDatabase, UpdateFreshGiftOptionsInteractor updateFreshGiftOptionsInteractor, I_2 ioDispatcher) {
+        return new GetGiftOptionsInteractor(giftOptionDatabase, updateFreshGiftOptionsInteractor, ioDispatcher);
+    }
+}

@@ -1,0 +1,75 @@
+package com.seldafen.requ;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.BaseActivity;
+import app.gift.WelcomeGeneratedInjector;
+
+/**
+ * Injects WelcomeActivity once, from a context-available listener added in the constructor.
+ * saveLoginMethodInteractor is therefore set during super.onCreate.
+ */
+abstract class WelcomeBaseActivity extends BaseActivity implements L5.b_2 {
+
+    /**
+     * Built lazily under componentLock. Volatile makes the unlocked null check safe across
+     * threads.
+     */
+    private volatile J5.a_2 componentManager;
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    @Override
+    public final Object a() {
+        return getComponentManager().a();
+    }
+
+    private void registerInjectListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    public final J5.a_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+
+        return componentManager;
+    }
+
+    protected J5.a_2 createComponentManager() {
+        return new J5.a_2(this);
+    }
+
+    WelcomeBaseActivity() {
+        registerInjectListener();
+    }
+
+    protected void inject() {
+        // The flag stops a second context-available callback from injecting again.
+        if (!injected) {
+            injected = true;
+            WelcomeGeneratedInjector injector = (WelcomeGeneratedInjector) a();
+            WelcomeActivity activity = L5.d_2.a(this);
+            injector.injectInto(activity);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return I5.a_2.a(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,55 @@
+package com.seldafen.requ.features.help
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import compose.finishIfNoBackStack
+import compose.getLocalNavController
+import app.navigation.Destination
+import util.findActivity
+import util.resolveString
+import util.showAlert
+
+@Composable
+fun HelpViewActionEffect(
+    viewModel: HelpViewModel,
+) {
+    val baseActivity = LocalContext.current.findActivity()
+    val navController = getLocalNavController().current
+
+    viewModel.observeActions { action ->
+        // Actions are ignored while no activity can be resolved from the context
+        baseActivity?.let {
+
+            // HelpViewAction is sealed, so this when must cover every action; a new action won't
+            // compile until it is handled here.
+            when (action) {
+
+                is HelpViewAction.GoBack -> {
+                    finishIfNoBackStack(navController, it)
+                }
+
+                is HelpViewAction.ShowAlert -> {
+                    // The string resource is resolved against the activity before the alert is
+                    // shown.
+                    showAlert(
+                        it,
+                        resolveString(it, action.res),
+                        action.type
+                    )
+                }
+
+                is HelpViewAction.GoToCategory -> {
+                    // Only the category id is passed as the navigation argument, not the whole
+                    // category.
+                    Destination.AppDestination.HelpCategory
+                        .navigateWithArgs(navController, action.helpCategory.id)
+                }
+
+                HelpViewAction.GoToCases -> {
+                    Destination.AppDestination.HelpOpenCases
+                        .navigateWithArgs(navController)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.seldafen.requ.features.home.wallet
+
+import androidx.compose.runtime.toMutableStateList
+import com.seldafen.base.app.StringResource
+import com.seldafen.base.user.payment.Cash
+import com.seldafen.base.user.payment.PaymentType
+import com.seldafen.base.user.payment.request.PaymentRequest
+import com.seldafen.base.util.DateHolder
+import java.util.Date
+
+internal data class WalletViewState(
+    val isLoading: Boolean = true,
+    val transactionsLoading: Boolean = true,
+    val paymentsLoading: Boolean = true,
+    val cash: Cash = Cash.undefined,
+    val payoutMinimumCash: Cash = Cash.undefined,
+) {
+    /**
+     * Properties in the body are left out of equals and copy, and they are recomputed on every
+     * copy.
+     */
+    val canCashout: Boolean = !payoutMinimumCash.isEmpty() && !cash.isEmpty()
+    val cashoutAvailable: Boolean = canCashout
+    /**
+     * Each instance builds new placeholder lists: a Loading header with an empty group, and one
+     * PayPal payment dated now.
+     */
+    val transactions = listOf(
+        WalletItem.ActivityItem.HeaderItem(null, StringResource.Text("Loading")),
+        WalletItem.ActivityItem.TransactionGroup(null, listOf())
+    ).toMutableStateList()
+    val payments = listOf(WalletItem.PaymentItem("", PaymentType.Paypal, PaymentRequest.PaymentStatus.Unknown, "", Cash.undefined, DateHolder(Date()), null)).toMutableStateList()
+
+    companion object
+}

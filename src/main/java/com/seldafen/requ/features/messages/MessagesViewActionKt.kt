@@ -1,0 +1,29 @@
+package com.seldafen.requ.features.messages
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import app.compose.getLocalNavController
+import app.compose.finishIfNoBackStack
+import app.logging2.findFragmentActivity
+import app.logging2.resolveText
+import app.logging2.showError
+
+/**
+ * Both the back click and an in-app deep link end up in the GoBack branch here.
+ */
+@Composable
+fun MessagesViewActionEffect(viewModel: MessagesViewModel) {
+    val activity = LocalContext.current.findFragmentActivity()
+    val navController = getLocalNavController().current
+    viewModel.observeActions { action ->
+        activity ?: return@observeActions
+        when (action) {
+            is MessagesViewAction.ShowAlert -> {
+                val msg = resolveText(activity, action.res)
+                showError(activity, msg, type = action.type)
+            }
+
+            MessagesViewAction.GoBack -> navController.finishIfNoBackStack(activity)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.seldafen.requ.features.onboarding
+
+import com.seldafen.base.account.login.LoginScreenType
+import state.SharedStateHolder
+
+/**
+ * Starts on the plain LogIn screen until a view model changes it.
+ */
+class OnboardingSharedStateHolder : SharedStateHolder<OnboardingSharedStateHolder.State>(
+    initialState = OnboardingSharedStateHolder.State(loginScreenType = LoginScreenType.LogIn),
+    tag = "OnboardingSharedStateHolder"
+) {
+    data class State(
+        val loginScreenType: LoginScreenType,
+        val consumed: Boolean = false,
+    ) : SharedStateHolder.BaseState() {
+        /**
+         * Returns a changed copy instead of mutating this state.
+         */
+        override fun setConsumed(consumed: Boolean) = copy(consumed = consumed)
+    }
+}

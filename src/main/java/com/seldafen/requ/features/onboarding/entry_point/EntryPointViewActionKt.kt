@@ -1,0 +1,34 @@
+package com.seldafen.requ.features.onboarding.entry_point
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import browser.CustomTabLauncher
+import app.navigation.Destination
+import navigation.LocalNavController
+import ui.findFragmentActivity
+import ui.getMessage
+import ui.showAlert
+
+/**
+ * Runs each one-shot EntryPointAction from the view model against the current navigation
+ * controller and hosting activity.
+ */
+@Composable
+fun EntryPointViewViewActionEffect(viewModel: EntryPointViewModel) {
+    val navController = LocalNavController.current
+    val activity = LocalContext.current.findFragmentActivity()
+    viewModel.observeActions {
+        // Without a FragmentActivity every action is dropped, not queued for later.
+        if (activity == null) return@observeActions
+        when (it) {
+            EntryPointAction.GoToLogin -> Destination.Onboarding.Login.navigate(navController)
+            is EntryPointAction.OpenWeb -> CustomTabLauncher(activity)
+                .launch(it.url, viewModel::onOpenWebBrowserError)
+            is EntryPointAction.GoToDocument ->
+                Destination.Sheet.ReadDocumentSheet.navigateWithArgs(navController, it.documentType.name)
+            is EntryPointAction.ShowAlert -> {
+                activity.showAlert(activity.getMessage(it.res), it.type)
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package ralremex
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import app.compose.modifiers.screenPaddings
+import app.compose2.NextIcon
+import app.theme.AppColors2
+import app.theme.AppDimens
+
+internal object RalreMexComposables {
+
+    /**
+     * Each lambda is one shared instance, passed unchanged on every recomposition.
+     */
+    val routeContentLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        RalreMexScreen()
+    }
+
+    /**
+     * Appended as the list's last item; its only size is the bottom screen padding.
+     */
+    val headerSpacerLambda: @Composable LazyItemScope.() -> Unit = {
+        Spacer(
+            modifier = Modifier.screenPaddings(
+                bottom = true
+            )
+        )
+    }
+
+    val emptyPreviewLambda: @Composable () -> Unit = { }
+
+    /**
+     * Shown as the right-side content of every case row.
+     */
+    val bottomBarLambda: @Composable () -> Unit = {
+        NextIcon(
+            backgroundColor = AppColors2.Grey244,
+            iconColor = AppColors2.Grey117,
+            modifier = Modifier
+                .padding(start = AppDimens.Space16)
+                .size(AppDimens.Space16)
+        )
+    }
+}
