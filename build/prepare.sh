@@ -7,10 +7,13 @@
 set -e
 t=target; mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
 rm -rf $t/src-build; mkdir -p $t/src-build
-# sources.list: one path a line under src/main/java, a file or a folder; "-path" leaves a path out again
+# sources.list: one path a line under src/main/java, a file or a folder; "-path" leaves a path out again;
+# "stubs/<name>" takes the stand-in sources under that folder (their paths inside it are package paths)
 grep -v '^\s*\(#\|$\)' build/sources.list | while read -r p; do
   case "$p" in
     -*) rm -rf "$t/src-build/${p#-}" ;;
+    stubs/*) (cd "$p" && find . -type f \( -name '*.kt' -o -name '*.java' \)) | while read -r f; do
+         mkdir -p "$t/src-build/$(dirname "$f")"; ln -sf "$PWD/$p/$f" "$t/src-build/$f"; done ;;
     *) (cd src/main/java && find "$p" -type f \( -name '*.kt' -o -name '*.java' \)) | while read -r f; do
          mkdir -p "$t/src-build/$(dirname "$f")"; ln -sf "$PWD/src/main/java/$f" "$t/src-build/$f"; done ;;
   esac
