@@ -38,6 +38,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.support.ConnectionSource;
+import app.gift.CurrencyFormatter;
 import com.seldafen.data.model.AnswerChoiceMsg;
 import com.seldafen.data.model.Charity;
 import com.seldafen.data.model.PaymentRequest;
@@ -115,17 +116,17 @@ public class SyncService extends Worker {
      * name added here too.
      */
     public static void cancelAllSyncs(Context context) {
-        WorkManager.getInstance(context).a("sync_repeat_u001");
-        WorkManager.getInstance(context).a("sync_repeat_d002");
-        WorkManager.getInstance(context).a("sync_oneoff_d001");
-        WorkManager.getInstance(context).a("sync_oneoff_u001");
-        WorkManager.getInstance(context).a("sync_oneoff_s001");
-        WorkManager.getInstance(context).a("sync_oneoff_s000");
-        WorkManager.getInstance(context).a("sync_oneoff_i002");
-        WorkManager.getInstance(context).a("sync_repeat_m001");
-        WorkManager.getInstance(context).a("sync_repeat_p001");
-        WorkManager.getInstance(context).a("sync_repeat_n001");
-        WorkManager.getInstance(context).a("sync_oneoff_p001");
+        WorkManager.getInstance(context).cancelAllWorkByTag("sync_repeat_u001");
+        WorkManager.getInstance(context).cancelAllWorkByTag("sync_repeat_d002");
+        WorkManager.getInstance(context).cancelAllWorkByTag("sync_oneoff_d001");
+        WorkManager.getInstance(context).cancelAllWorkByTag("sync_oneoff_u001");
+        WorkManager.getInstance(context).cancelAllWorkByTag("sync_oneoff_s001");
+        WorkManager.getInstance(context).cancelAllWorkByTag("sync_oneoff_s000");
+        WorkManager.getInstance(context).cancelAllWorkByTag("sync_oneoff_i002");
+        WorkManager.getInstance(context).cancelAllWorkByTag("sync_repeat_m001");
+        WorkManager.getInstance(context).cancelAllWorkByTag("sync_repeat_p001");
+        WorkManager.getInstance(context).cancelAllWorkByTag("sync_repeat_n001");
+        WorkManager.getInstance(context).cancelAllWorkByTag("sync_oneoff_p001");
     }
 
     /**
@@ -153,7 +154,7 @@ public class SyncService extends Worker {
                             .setConstraints(constraints)
                             .build();
 
-            WorkManager.getInstance(context).b(getSurveyWork);
+            WorkManager.getInstance(context).enqueue(getSurveyWork);
             Log.v(TAG, "scheduleGetInitialSurvey - finish");
         } catch (Exception e) {
             Log.e(TAG, "scheduleGetInitialSurvey failed", e);
@@ -173,7 +174,7 @@ public class SyncService extends Worker {
                             .setConstraints(constraints)
                             .build();
 
-            WorkManager.getInstance(context).b(getPaymentOptionsWork);
+            WorkManager.getInstance(context).enqueue(getPaymentOptionsWork);
             Log.v(TAG, "scheduleGetPaymentOptionsNow - finish");
         } catch (Exception e) {
             Log.e(TAG, "scheduleGetPaymentOptionsNow failed", e);
@@ -195,7 +196,7 @@ public class SyncService extends Worker {
                             .setConstraints(constraints)
                             .build();
 
-            WorkManager.getInstance(context).b(getSurveyWork);
+            WorkManager.getInstance(context).enqueue(getSurveyWork);
             Log.v(TAG, "scheduleGetSurvey - finish");
         } catch (Exception e) {
             Log.e(TAG, "scheduleGetSurvey failed", e);
@@ -220,7 +221,7 @@ public class SyncService extends Worker {
                             .setConstraints(constraints)
                             .build();
 
-            WorkManager.getInstance(context).b(getSurveyWork);
+            WorkManager.getInstance(context).enqueue(getSurveyWork);
             Log.v(TAG, "scheduleInvitesInstalled - finish");
         } catch (Exception e) {
             Log.e(TAG, "scheduleInvitesInstalled failed", e);
@@ -237,7 +238,7 @@ public class SyncService extends Worker {
                     new PeriodicWorkRequest.Builder(SyncService.class, 3, TimeUnit.DAYS)
                             .addTag("sync_repeat_m001")
                             .setInputData(inputData)
-                            .f(2, TimeUnit.MINUTES)
+                            .setInitialDelay(2, TimeUnit.MINUTES)
                             .setConstraints(constraints)
                             .build();
 
@@ -261,7 +262,7 @@ public class SyncService extends Worker {
                     new PeriodicWorkRequest.Builder(SyncService.class, 1, TimeUnit.DAYS)
                             .addTag("sync_repeat_n001")
                             .setInputData(inputData)
-                            .f(2, TimeUnit.MINUTES)
+                            .setInitialDelay(2, TimeUnit.MINUTES)
                             .setConstraints(constraints)
                             .build();
 
@@ -303,7 +304,7 @@ public class SyncService extends Worker {
                     new PeriodicWorkRequest.Builder(SyncService.class, 1, TimeUnit.DAYS)
                             .addTag("sync_repeat_u001")
                             .setInputData(inputData)
-                            .f(10, TimeUnit.MINUTES)
+                            .setInitialDelay(10, TimeUnit.MINUTES)
                             .setConstraints(constraints)
                             .build();
             WorkManager.getInstance(context).enqueueUniquePeriodicWork("sync_repeat_u001", ExistingPeriodicWorkPolicy.KEEP, saveUserResponseWork);
@@ -324,7 +325,7 @@ public class SyncService extends Worker {
                             .addTag("sync_repeat_d002")
                             .setInputData(inputData)
                             .setConstraints(constraints)
-                            .f(10, TimeUnit.MINUTES)
+                            .setInitialDelay(10, TimeUnit.MINUTES)
                             .build();
 
             WorkManager.getInstance(context).enqueueUniquePeriodicWork("sync_repeat_d002", ExistingPeriodicWorkPolicy.KEEP, syncDeviceWork);
@@ -345,7 +346,7 @@ public class SyncService extends Worker {
                             .setInputData(inputData)
                             .setConstraints(constraints)
                             .build();
-            WorkManager.getInstance(context).b(saveUserResponseWork);
+            WorkManager.getInstance(context).enqueue(saveUserResponseWork);
             Log.v(TAG, "scheduleSaveUserResponse - finish");
         } catch (Exception e) {
             Log.e(TAG, "scheduleSaveUserResponse failed", e);
@@ -365,7 +366,7 @@ public class SyncService extends Worker {
                             .setConstraints(constraints)
                             .build();
 
-            WorkManager.getInstance(context).e("sync_oneoff_d001", ExistingWorkPolicy.KEEP, updateWork);
+            WorkManager.getInstance(context).enqueueUniqueWork("sync_oneoff_d001", ExistingWorkPolicy.KEEP, updateWork);
             Log.v(TAG, "scheduleSyncDevice - finish");
         } catch (Exception e) {
             Log.e(TAG, "scheduleSyncDevice failed", e);
@@ -374,12 +375,12 @@ public class SyncService extends Worker {
 
     /**
      * Fetches one survey and stores it with its questions and answer choices, then shows a
-     * new-survey notification. A null UUID returns Result.a() without touching the database or
+     * new-survey notification. A null UUID returns Result.failure() without touching the database or
      * network.
      */
     private ListenableWorker.Result syncSurvey(String surveyUuid, String installKey) {
         if (surveyUuid == null) {
-            return Result.a();
+            return Result.failure();
         }
 
         SurveyApiProvider provider = new SurveyApiProvider();
@@ -397,7 +398,7 @@ public class SyncService extends Worker {
             // being stored and notified a second time.
             List<UserResponseMsg> existing = userResponseDao.queryForEq("surveyId", surveyUuid);
             if (existing.size() > 0) {
-                return Result.c();
+                return Result.success();
             }
 
             // Unlike the other API calls here, this one passes null instead of the current
@@ -411,7 +412,7 @@ public class SyncService extends Worker {
                 if (survey.getStatus().equals("Active")) {
                     surveyMsg = CurrencyFormatter.toSurveyMsg(survey);
                 }else {
-                    return Result.c();
+                    return Result.success();
                 }
 
                 try {
@@ -433,21 +434,21 @@ public class SyncService extends Worker {
                     new SurveyNotifier(context).notifyNewSurvey(surveyMsg.getTitle(), surveyMsg.getUuid(), surveyMsg.getSurveyType());
                 } catch (SQLException e) {
                     Log.e("GetSurveySQL", e.getMessage(), e);
-                    // A database error returns Result.b(), as any other exception does in the
-                    // outer catch. A null survey from the server falls through to Result.c().
-                    return Result.b();
+                    // A database error returns Result.retry(), as any other exception does in the
+                    // outer catch. A null survey from the server falls through to Result.success().
+                    return Result.retry();
                 }
             }
         } catch (Exception e2) {
             Log.e("Exception", e2.getMessage(), e2);
-            return Result.b();
+            return Result.retry();
         }
-        return Result.c();
+        return Result.success();
     }
 
     /**
      * The install key comes from shared preferences, not from the work input. With no referral or
-     * no stored key, this returns Result.a() and nothing is posted.
+     * no stored key, this returns Result.failure() and nothing is posted.
      */
     private ListenableWorker.Result sendInviteInstalled(String referral, Context context) {
         try {
@@ -468,14 +469,14 @@ public class SyncService extends Worker {
                 if (invite.getInviteId() != null && invite.getInviteId().length() == 5) {
                     prefs.edit().putString("REQU_USER_REF_VALUE", invite.getInviteId()).apply();
                 }
-                return Result.c();
+                return Result.success();
             } else {
-                return Result.a();
+                return Result.failure();
             }
         } catch (IOException e) {
-            return Result.b();
+            return Result.retry();
         } catch (Exception e) {
-            return Result.a();
+            return Result.failure();
         }
     }
 
@@ -497,7 +498,7 @@ public class SyncService extends Worker {
             // responses does not clean up, so cleanup waits for the next run.
             if (unsynced.size() == 0) {
                 clearOldData(userResponseDao);
-                return ListenableWorker.Result.c();
+                return ListenableWorker.Result.success();
             }
 
             Log.d("SyncService", "onRunTask; Found " + unsynced.size() + " user responses to sync");
@@ -537,7 +538,7 @@ public class SyncService extends Worker {
                 }
             }
             // The remaining count is queried again, not tracked in the loop, so rows marked "Y"
-            // above are excluded. Any leftover gives Result.b().
+            // above are excluded. Any leftover gives Result.retry().
             unsynced = userResponseDao.queryForEq("syncStatus", "N");
             Log.d("SyncService", "onRunTask; Unsynced items found:" + unsynced.size());
 
@@ -545,12 +546,12 @@ public class SyncService extends Worker {
             // it.
             connSorc.close();
             if (unsynced.size() > 0) {
-                return Result.b();
+                return Result.retry();
             }
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         } catch (Exception e) {
             Log.e("Response_Sync", e.getMessage(), e);
-            return ListenableWorker.Result.b();
+            return ListenableWorker.Result.retry();
         }
     }
 
@@ -593,20 +594,20 @@ public class SyncService extends Worker {
                     charityDao.create(charityMsg);
                 }
             }
-            return Result.c();
+            return Result.success();
         } catch (Exception e) {
             Log.e("getCharities", e.getMessage(), e);
-            return ListenableWorker.Result.b();
+            return ListenableWorker.Result.retry();
         }
     }
 
     /**
-     * Stores the server's initial surveys for this install key. A null key returns Result.a() with
+     * Stores the server's initial surveys for this install key. A null key returns Result.failure() with
      * no request.
      */
     public static ListenableWorker.Result syncInitialSurvey(String installKey, Context context) {
         if (installKey == null) {
-            return Result.a();
+            return Result.failure();
         }
 
         SurveyApiProvider provider = new SurveyApiProvider();
@@ -667,22 +668,22 @@ public class SyncService extends Worker {
                         Log.e("GetSurveySQL", e.getMessage(), e);
                         // Returning here skips the first-run flag below, though earlier surveys in
                         // the list are already saved.
-                        return Result.b();
+                        return Result.retry();
                     }
                 }
             }
         } catch (GoogleJsonResponseException jsonException) {
             // On a 409, the server's message is shown to the user. Every JSON error response, 409
-            // or not, returns Result.a(), and the first-run flag stays set.
+            // or not, returns Result.failure(), and the first-run flag stays set.
             if(jsonException.getStatusCode() == 409) {
                 if (jsonException.getDetails() != null) {
                     showToast(context, jsonException.getDetails().getMessage(), Toast.LENGTH_LONG);
                 }
             }
-            return Result.a();
+            return Result.failure();
         } catch (Exception e2) {
             Log.e("Exception", e2.getMessage(), e2);
-            return Result.b();
+            return Result.retry();
         }
 
         // Only mark first run as false after a successful fetch
@@ -690,7 +691,7 @@ public class SyncService extends Worker {
                 .edit()
                 .putBoolean("REQU_FIRST_RUN", false)
                 .apply();
-        return Result.c();
+        return Result.success();
     }
 
     private String getInstallKey(Context context) {
@@ -700,14 +701,14 @@ public class SyncService extends Worker {
 
     /**
      * Mirrors the server's notification list locally and refreshes the stored unread count. It
-     * needs a signed-in user, or it returns Result.b() before any database work.
+     * needs a signed-in user, or it returns Result.retry() before any database work.
      */
     private ListenableWorker.Result syncMessages(Context context) {
         try {
             Log.d("getMessages", "starting getMessages");
             if (getCurrentUser() == null) {
                 Log.d("getMessages", "User not authenticated, retry later");
-                return ListenableWorker.Result.b();
+                return ListenableWorker.Result.retry();
             }
             Dao<UserNotificationMsg, String> messageDao;
             messageDao = DaoManager.createDao(OpenHelperManager
@@ -717,7 +718,7 @@ public class SyncService extends Worker {
             UserNotifications notifications = new DeviceApiProvider().getDeviceApi(getCurrentUser()).getUserNotifications().execute();
 
             if (notifications != null) {
-                Set<String> messages = new HashSet<>();
+                Set<Long> messages = new HashSet<>();
                 if (notifications.getNotifications() != null && notifications.getNotifications().size() > 0) {
                     for (UserNotification notification : notifications.getNotifications()) {
                         messages.add(notification.getId());
@@ -747,23 +748,23 @@ public class SyncService extends Worker {
                 editor.apply();
             }
 
-            return Result.c();
+            return Result.success();
         } catch (Exception e) {
             Log.e("getMessages", e.getMessage(), e);
-            return ListenableWorker.Result.b();
+            return ListenableWorker.Result.retry();
         }
     }
 
     /**
      * Replaces the local payment options with the server list, and the gift options too when a
-     * gift card option is present. It needs a signed-in user, or it returns Result.b().
+     * gift card option is present. It needs a signed-in user, or it returns Result.retry().
      */
     private ListenableWorker.Result syncPaymentOptions(Context context) {
         try {
             Log.d("getPaymentOptions", "starting getPaymentOptions");
             if (getCurrentUser() == null) {
                 Log.d("getPaymentOptions", "User not authenticated, retry later");
-                return ListenableWorker.Result.b();
+                return ListenableWorker.Result.retry();
             }
 
             Dao<PaymentOptionMsg, String> paymentOptionsDao;
@@ -813,10 +814,10 @@ public class SyncService extends Worker {
                     }
                 }
             }
-            return Result.c();
+            return Result.success();
         } catch (Exception e) {
             Log.e("getPaymentOptions", e.getMessage(), e);
-            return ListenableWorker.Result.b();
+            return ListenableWorker.Result.retry();
         }
     }
 
@@ -830,7 +831,7 @@ public class SyncService extends Worker {
 
     /**
      * Registers this install with the server. This happens only when both an install key and a
-     * user ID are known; otherwise it returns Result.a() without a request.
+     * user ID are known; otherwise it returns Result.failure() without a request.
      */
     public ListenableWorker.Result syncDevice(Context context) {
         Device device;
@@ -897,10 +898,10 @@ public class SyncService extends Worker {
                 }
 
                 try {
-                    String onOff = androidx.core.app.l.b(context).a() ? "On" : "Restricted";
+                    String onOff = androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled() ? "On" : "Restricted";
                     device.setNotifPerm(onOff);
 
-                    if (b.h.e.a_2.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         device.setLocPerm("On");
                     } else {
@@ -927,14 +928,14 @@ public class SyncService extends Worker {
                 //Set the Panel Id as User Property
                 String panelKey = synced.getCountry();
                 this.firebaseAnalytics.setUserProperty("panelKey", panelKey);
-                return Result.c();
+                return Result.success();
             } else {
                 Log.d("syncDevice", "finishing syncDevice not registered");
-                return Result.a();
+                return Result.failure();
             }
         } catch (Exception e) {
             Log.e("syncDevice", e.getMessage(), e);
-            return ListenableWorker.Result.b();
+            return ListenableWorker.Result.retry();
         }
     }
 
@@ -943,8 +944,8 @@ public class SyncService extends Worker {
         Log.d("SyncService", "doWork");
         String syncType = getInputData().getString("syncType");
         Log.d("SyncService", "onRunTask syncType:" + syncType);
-        // A missing syncType returns Result.a() without running anything.
-        ListenableWorker.Result result = Result.a();
+        // A missing syncType returns Result.failure() without running anything.
+        ListenableWorker.Result result = Result.failure();
         if (syncType == null) {
             return result;
         }
@@ -984,10 +985,10 @@ public class SyncService extends Worker {
             case "sync_oneoff_p001":
                 result = syncPaymentOptions(context);
                 break;
-            // Unknown types return Result.c(), the same value the sync methods return when they
+            // Unknown types return Result.success(), the same value the sync methods return when they
             // finish normally.
             default:
-                result = Result.c();
+                result = Result.success();
                 break;
         }
 
