@@ -29,7 +29,7 @@ public class SurveyNotifier {
         }
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Main")
-                .setSmallIcon(context.getApplicationInfo().icon)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(title)
                 .setAutoCancel(true);
         if (intent != null) {

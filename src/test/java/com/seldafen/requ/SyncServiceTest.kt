@@ -1,0 +1,189 @@
+package com.seldafen.requ
+
+import android.app.NotificationManager
+import android.content.Context
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.j256.ormlite.android.apptools.OpenHelperManager
+import com.seldafen.requ.db.RequDBHelper
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import java.util.zip.GZIPInputStream
+
+/**
+ * Runs SyncService's sync types against a local stand-in of the Endpoints backend on 127.0.0.1,
+ * with the user signed in through the Firebase Auth stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SyncServiceTest {
+    private val app: Context = RuntimeEnvironment.getApplication()
+    private val background = Executors.newSingleThreadExecutor()
+    private lateinit var server: HttpServer
+    private lateinit var helper: RequDBHelper
+
+    /** Each request as "path body", and the Authorization headers seen. */
+    private val requests = mutableListOf<String>()
+    private val authorizations = mutableSetOf<String?>()
+
+    /** Answers by path: the request body in, status and JSON out. */
+    private val answers = mutableMapOf<String, (String) -> Pair<Int, String>>()
+
+    @Before
+    fun startBackendAndSignIn() {
+        // google-http-client needs io.opencensus at run time; until the build has it, these skip.
+        assumeTrue(runCatching { Class.forName("io.opencensus.trace.Tracing") }.isSuccess)
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            val gzipped = exchange.requestHeaders.getFirst("Content-Encoding") == "gzip"
+            val body = (if (gzipped) GZIPInputStream(exchange.requestBody) else exchange.requestBody).readBytes().decodeToString()
+            synchronized(requests) {
+                requests += "$path $body".trim()
+                authorizations += exchange.requestHeaders.getFirst("Authorization")
+            }
+            val (status, json) = answers[path]?.invoke(body) ?: (404 to "{}")
+            val bytes = json.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        val root = "http://127.0.0.1:${server.address.port}"
+        System.setProperty(DeviceApiProvider.ROOT_URL_SETTING, "$root/_ah/api/")
+
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("requ").build())
+        }
+        answers["/identitytoolkit.googleapis.com/v1/accounts:signInWithIdp"] = {
+            200 to """{"localId":"u1","email":"ann@example.com","idToken":"token-1","refreshToken":"r1","expiresIn":"3600"}"""
+        }
+        val auth = FirebaseAuth.getInstance()
+        auth.useEmulator("127.0.0.1", server.address.port)
+        background.submit { Tasks.await(auth.signInWithCredential(GoogleAuthProvider.getCredential("google-id", null))) }.get()
+
+        helper = OpenHelperManager.getHelper(app, RequDBHelper::class.java)
+        helper.clearTables(helper.writableDatabase, helper.connectionSource)
+    }
+
+    @After
+    fun stopBackend() {
+        if (::server.isInitialized) server.stop(0)
+        System.clearProperty(DeviceApiProvider.ROOT_URL_SETTING)
+        background.shutdown()
+    }
+
+    private fun doWork(syncType: String, vararg extras: Pair<String, String>): ListenableWorker.Result {
+        val input = Data.Builder().putString("syncType", syncType)
+        extras.forEach { input.putString(it.first, it.second) }
+        val direct = Executor { it.run() }
+        val parameters = WorkerParameters(UUID.randomUUID(), input.build(), emptyList(), WorkerParameters.RuntimeExtras(),
+            0, 0, direct, WorkManagerTaskExecutor(direct), WorkerFactory.getDefaultWorkerFactory(),
+            { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") })
+        // The worker runs off the main thread, as under WorkManager: the ID token is awaited there.
+        return background.submit<ListenableWorker.Result> { SyncService(app, parameters).doWork() }.get()
+    }
+
+    private fun column(sql: String): List<String?> =
+        helper.readableDatabase.rawQuery(sql, null).use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
+
+    @Test
+    fun charitiesAreReplacedByTheServerListWithTheUsersToken() {
+        helper.writableDatabase.execSQL("insert into charity (charityName, priority) values ('Old', 1)")
+        answers["/_ah/api/deviceApi/v1/getCharities"] = {
+            200 to """{"items":[{"charityName":"Red Cross","id":"7","priority":2},{"charityName":"Oxfam","id":"8","priority":1}]}"""
+        }
+
+        assertEquals(ListenableWorker.Result.success(), doWork("sync_repeat_m001"))
+
+        assertEquals(listOf("Oxfam", "Red Cross"), column("select charityName from charity order by priority"))
+        assertEquals(setOf("Bearer token-1"), authorizations - null)
+    }
+
+    @Test
+    fun paymentOptionsKeepKnownMethodsAndBringGiftCards() {
+        answers["/_ah/api/deviceApi/v1/getPaymentOptions"] = {
+            200 to """{"paymentOptionList":[{"id":"1","optionName":"Paypal","minimumAmount":5},
+                {"id":"2","optionName":"Bitcoin"},{"id":"3","optionName":"GiftCard","sortOrder":2}]}"""
+        }
+        answers["/_ah/api/deviceApi/v1/getGiftCards"] = {
+            200 to """{"giftOptions":[{"id":"10","optionName":"Book token","amt":5.0,"ccy":"GBP"}]}"""
+        }
+
+        assertEquals(ListenableWorker.Result.success(), doWork("sync_oneoff_p001"))
+
+        assertEquals(listOf("GiftCard", "Paypal"), column("select optionName from paymentoptionmsg order by optionName"))
+        assertEquals(listOf("Book token"), column("select optionName from giftoptionmsg"))
+    }
+
+    @Test
+    fun messagesMirrorTheServerAndTheUnreadCountIsStored() {
+        helper.writableDatabase.execSQL("insert into usernotificationmsg (id, msgTitle) values (99, 'Gone')")
+        answers["/_ah/api/deviceApi/v1/getUserNotifications"] = {
+            200 to """{"notifications":[{"id":"5","msgTitle":"Welcome","msgText":"Hello"},{"id":"6","msgTitle":"Paid"}]}"""
+        }
+
+        assertEquals(ListenableWorker.Result.success(), doWork("sync_repeat_n001"))
+
+        assertEquals(listOf("5", "6"), column("select id from usernotificationmsg order by id"))
+        val prefs = app.getSharedPreferences("REQU_PREFS", Context.MODE_PRIVATE)
+        assertEquals(2L, prefs.getLong("REQU_UNREAD_MESSAGE_COUNT", 0))
+    }
+
+    @Test
+    fun responsesAreMarkedSyncedOnEchoOrConflictAndRetriedOtherwise() {
+        for (survey in listOf("a", "b", "c")) {
+            helper.writableDatabase.execSQL("insert into userresponsemsg (surveyId, syncStatus) values ('$survey', 'N')")
+        }
+        answers["/_ah/api/surveyApi/v1/insertUserResponse"] = { body ->
+            when {
+                "\"surveyId\":\"a\"" in body -> 200 to """{"surveyId":"a","syncStatusString":"Y"}"""
+                "\"surveyId\":\"b\"" in body -> 409 to """{"error":{"code":409,"message":"exists"}}"""
+                else -> 500 to """{"error":{"code":500,"message":"down"}}"""
+            }
+        }
+
+        assertEquals(ListenableWorker.Result.retry(), doWork("sync_repeat_u001"))
+
+        assertEquals(listOf("Y", "Y", "N"), column("select syncStatus from userresponsemsg order by surveyId"))
+    }
+
+    @Test
+    fun anActiveSurveyIsStoredWithItsQuestionsAndNotified() {
+        val uuid = "0b6f3a52-6f57-4e8e-9d0c-6a3f4b3c2d11"
+        answers["/_ah/api/surveyApi/v1/survey/$uuid"] = {
+            200 to """{"id":"$uuid","title":"Coffee habits","status":"Active","surveyType":"Native","amt":0.5,
+                "questions":[{"id":"41","internalId":1,"questionText":"Cups a day?","questionType":"single",
+                "answerChoices":[{"id":"1","answerText":"One","orderNo":1},{"id":"2","answerText":"Two","orderNo":2}]}]}"""
+        }
+
+        assertEquals(ListenableWorker.Result.success(),
+            doWork("sync_oneoff_s001", "com.seldafen.requ.survey.uuid" to uuid))
+
+        assertEquals(listOf("Coffee habits"), column("select title from surveymsg"))
+        assertEquals(listOf(uuid), column("select surveyId from questionmsg where id = 41"))
+        assertEquals(listOf("One", "Two"), column("select answerText from answerchoicemsg where questionId = 41 order by orderNo"))
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        assertEquals("Coffee habits", shadowOf(notifications).allNotifications.single().extras.getCharSequence("android.title").toString())
+    }
+}
