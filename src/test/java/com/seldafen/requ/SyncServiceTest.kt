@@ -186,4 +186,19 @@ class SyncServiceTest {
         val notifications = app.getSystemService(NotificationManager::class.java)
         assertEquals("Coffee habits", shadowOf(notifications).allNotifications.single().extras.getCharSequence("android.title").toString())
     }
+
+    @Test
+    fun theDeviceIsRegisteredAndTheServersUserIdKept() {
+        val prefs = app.getSharedPreferences("REQU_PREFS", Context.MODE_PRIVATE)
+        prefs.edit().putString("REQU_INSTALL_KEY", "install-1").putString("registration_id", "fcm-1").apply()
+        answers["/_ah/api/deviceApi/v1/insertDevice"] = { 200 to """{"userId":"user-7","country":"GB"}""" }
+
+        assertEquals(ListenableWorker.Result.success(), doWork("sync_repeat_d002"))
+
+        val sent = requests.single { it.startsWith("/_ah/api/deviceApi/v1/insertDevice") }
+        for (field in listOf("\"installKey\":\"install-1\"", "\"gcmId\":\"fcm-1\"", "\"userId\":\"ann@example.com\"")) {
+            assertEquals(field, true, field in sent)
+        }
+        assertEquals("user-7", prefs.getString("REQU_USER_SYNC", null))
+    }
 }
