@@ -201,4 +201,21 @@ class SyncServiceTest {
         }
         assertEquals("user-7", prefs.getString("REQU_USER_SYNC", null))
     }
+
+    @Test
+    fun initialSurveysStoreOnlyActiveOnesAsProfileAndEndTheFirstRun() {
+        val prefs = app.getSharedPreferences("REQU_PREFS", Context.MODE_PRIVATE)
+        prefs.edit().putString("REQU_INSTALL_KEY", "install-1").putBoolean("REQU_FIRST_RUN", true).apply()
+        val active = "5d1c7e1a-4c55-4d0c-9a7e-2f8f3c6b1a01"
+        answers["/_ah/api/surveyApi/v1/getInitialSurvey"] = {
+            200 to """{"items":[{"id":"$active","title":"About you","status":"Active"},
+                {"id":"9e2b6f10-8d6a-4a3e-b1c4-7d5e2a9f0c02","title":"Old","status":"Closed"}]}"""
+        }
+
+        assertEquals(ListenableWorker.Result.success(), doWork("sync_oneoff_s000"))
+
+        assertEquals(listOf("About you PROFILE"), column("select title || ' ' || source from surveymsg"))
+        assertEquals(active, prefs.getString("REQU_INITIAL_SURVEY_ID", null))
+        assertEquals(false, prefs.getBoolean("REQU_FIRST_RUN", true))
+    }
 }
