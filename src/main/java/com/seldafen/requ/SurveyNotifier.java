@@ -33,7 +33,6 @@ public class SurveyNotifier {
                 .setContentTitle(title)
                 .setAutoCancel(true);
         if (intent != null) {
-            intent.putExtra("com.seldafen.requ.survey.uuid", uuid);
             builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         manager.notify(uuid, 999, builder.build());
