@@ -17,7 +17,6 @@ import com.seldafen.requ.db.RequDBHelper
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,8 +49,6 @@ class SyncServiceTest {
 
     @Before
     fun startBackendAndSignIn() {
-        // google-http-client needs io.opencensus at run time; until the build has it, these skip.
-        assumeTrue(runCatching { Class.forName("io.opencensus.trace.Tracing") }.isSuccess)
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.path
