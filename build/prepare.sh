@@ -9,7 +9,7 @@ t=target; mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android
 rm -rf $t/src-build; mkdir -p $t/src-build
 # sources.list: one path a line under src/main/java, a file or a folder; "-path" leaves a path out again;
 # "stubs/<name>" takes the stand-in sources under that folder (their paths inside it are package paths)
-grep -v '^\s*\(#\|$\)' build/sources.list | while read -r p; do
+grep -v '^\s*\(#\|$\)' build/sources.list | sort -s -k1.1,1.1r | while read -r p; do  # "-path" lines last
   case "$p" in
     -*) rm -rf "$t/src-build/${p#-}" ;;
     stubs/*) (cd "$p" && find . -type f \( -name '*.kt' -o -name '*.java' \)) | while read -r f; do
