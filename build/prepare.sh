@@ -6,7 +6,7 @@
 #  3. writes Robolectric's test config (manifest and resource apk).
 set -e
 t=target; mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
-rm -rf $t/src-build; mkdir -p $t/src-build
+rm -rf $t/src-build $t/maven-status; mkdir -p $t/src-build  # javac's stale-file list would delete classes that Kotlin now makes
 # sources.list: one path a line under src/main/java, a file or a folder; "-path" leaves a path out again;
 # "stubs/<name>" takes the stand-in sources under that folder (their paths inside it are package paths)
 grep -v '^\s*\(#\|$\)' build/sources.list | sort -s -k1.1,1.1r | while read -r p; do  # "-path" lines last
