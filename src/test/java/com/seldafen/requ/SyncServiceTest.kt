@@ -88,6 +88,9 @@ class SyncServiceTest {
         if (::server.isInitialized) server.stop(0)
         System.clearProperty(DeviceApiProvider.ROOT_URL_SETTING)
         background.shutdown()
+        // One helper class per process: the next test may open the other generation's database
+        OpenHelperManager.releaseHelper()
+        OpenHelperManager.setOpenHelperClass(null)
     }
 
     private fun doWork(syncType: String, vararg extras: Pair<String, String>): ListenableWorker.Result {
