@@ -89,7 +89,8 @@ class SyncServiceTest {
         System.clearProperty(DeviceApiProvider.ROOT_URL_SETTING)
         background.shutdown()
         // One helper class per process: the next test may open the other generation's database
-        OpenHelperManager.releaseHelper()
+        helper.close()
+        OpenHelperManager.setHelper(null)
         OpenHelperManager.setOpenHelperClass(null)
     }
 
