@@ -66,8 +66,17 @@ object Constants {
         get() = false
 
     val json = Json {
-        c(true)
+        ignoreUnknownKeys = true
     }
+
+    /**
+     * The REST base URL. The system property requ.apiBaseUrl points the app at another server,
+     * such as a local stand-in of the backend.
+     */
+    val apiBaseUrl: String
+        get() = System.getProperty(API_BASE_URL_PROPERTY) ?: "https://surveyhub.example/api/"
+
+    const val API_BASE_URL_PROPERTY = "requ.apiBaseUrl"
 
     @Suppress("unused")
     enum class DeepLink(val pathPattern: String) {

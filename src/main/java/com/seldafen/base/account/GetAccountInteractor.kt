@@ -43,7 +43,7 @@ class GetAccountInteractor @Inject internal constructor(
         // Both flags follow Constants.isDebug, so nothing is logged outside debug builds.
         if (logToLogcat || logToCrashlytics) {
             try {
-                val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                 if (logToLogcat) {
                     when (type) {
                         APLogger.Type.Info -> Log.i(TAG, text)

@@ -68,7 +68,7 @@ class InsertDeviceInteractor @Inject constructor(
 
             // This runs only after the preferences are saved. If it throws, the Result is a
             // failure even though the sync data was already stored.
-            APEventLogger.setUserProperty(property = UserProperty.PanelKey(response.country))
+            APEventLogger.setUserProperty(userProperty = UserProperty.PanelKey(response.country))
         }
             .onSuccess {
                 val debug = Constants.isDebug
@@ -113,29 +113,23 @@ class InsertDeviceInteractor @Inject constructor(
         val adId = runCatching { AdvertisingIdClient.getAdvertisingIdInfo(context) }.getOrNull()
 
         return DeviceRequestResponse(
-            appHash = getInstallKeyInteractor(),
-            clientId = loggedIn.email,
-            appsFlyerId = appConfig.appsFlyerUid,
-            deviceToken = null,
-            fcmToken = notificationTokenRepository.get(),
-            gaid = if (adId?.isLimitAdTrackingEnabled == true) null else adId?.id,
-            manufacturer = Build.MANUFACTURER + ", " + Build.MODEL,
-            model = createOsVersion(),
-            geo = if (isLocationPermissionGranted()) "On" else "Off",
-            push = if (NotificationManagerCompat.from(context).areNotificationsEnabled()) "On" else "Restricted",
-            appVersion = appConfig.versionCode,
-            telephony = null,
-            deviceLanguage = Locale.getDefault().toString(),
-            firstLaunchDate = null,
-            lastAppLaunchDate = null,
-            deviceOs = null,
-            installType = null,
+            installKey = getInstallKeyInteractor(),
+            userId = loggedIn.email,
+            attributionId = appConfig.appsFlyerUid,
+            fid = null,
+            gcmId = notificationTokenRepository.get(),
+            maid = if (adId?.isLimitAdTrackingEnabled == true) null else adId?.id,
+            deviceType = Build.MANUFACTURER + ", " + Build.MODEL,
+            osVersion = createOsVersion(),
+            locationPermission = if (isLocationPermissionGranted()) "On" else "Off",
+            notificationPermission = if (NotificationManagerCompat.from(context).areNotificationsEnabled()) "On" else "Restricted",
+            versionCode = appConfig.versionCode,
+            locale = Locale.getDefault().toString(),
             signInMethod = getSignInMethod(),
-            userId = null,
             installSource = context.findInstallSource(),
-            installDateHash = context.findAppSignature(),
-            emulatorStatus = context.findEmulation(),
-            vpnStatus = context.findVpn()
+            appSignature = context.findAppSignature(),
+            emulation = context.findEmulation(),
+            vpn = context.findVpn()
         )
     }
 

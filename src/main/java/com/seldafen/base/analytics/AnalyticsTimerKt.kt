@@ -15,3 +15,7 @@ fun AnalyticsTimer.TimedEvent(
 ) {
     override fun toString() = "TimedEvent"
 }
+
+@JvmName("timedEventOf")
+fun TimedEvent(event: AnalyticsTimer, params: List<Event.Param> = listOf()): Event =
+    event.TimedEvent(params)

@@ -1,6 +1,6 @@
 package com.seldafen.base.analytics;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class AnalyticsTimerRepository_Factory implements b_2 {
+public final class AnalyticsTimerRepository_Factory implements Factory {
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   // The provider is kept unchecked, so a null one fails at get().

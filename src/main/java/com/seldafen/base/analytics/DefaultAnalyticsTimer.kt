@@ -64,7 +64,7 @@ internal class DefaultAnalyticsTimer(
                     // start and stop hooks do nothing.
                     if (logToLogcat || logToCrashlytics) {
                         try {
-                            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                             if (logToLogcat) {
                                 when (type) {
                                     APLogger.Type.Info -> Log.i(TAG, text)
@@ -95,7 +95,7 @@ internal class DefaultAnalyticsTimer(
                     val logToLogcat = Constants.isDebug
                     if (logToLogcat || logToCrashlytics) {
                         try {
-                            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                             if (logToLogcat) {
                                 when (type) {
                                     APLogger.Type.Info -> Log.i(TAG, text)

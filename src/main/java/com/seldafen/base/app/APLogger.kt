@@ -48,6 +48,22 @@ object APLogger {
         logWithFallback(Type.Error, message, tag, definitely = true)
     }
 
+    fun log(message: String, type: Type, tag: String?, throwable: Throwable? = null) {
+        logWithFallback(type, message, tag, throwable, definitely = Constants.isDebug || type == Type.Error)
+    }
+
+    fun logDebug(tag: String?, message: String) {
+        logWithFallback(Type.Debug, message, tag)
+    }
+
+    fun logVerbose(tag: String?, message: String) {
+        logWithFallback(Type.Verbose, message, tag)
+    }
+
+    fun logError(tag: String?, throwable: Throwable?, message: String) {
+        logWithFallback(Type.Error, message, tag, throwable, true)
+    }
+
     fun recordException(cause: Throwable) {
         Firebase.crashlytics.recordException(cause)
     }

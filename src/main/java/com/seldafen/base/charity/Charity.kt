@@ -9,7 +9,7 @@ data class Charity(val id: Long?, val name: String?, val orderNo: Int) : Compara
     )
 
     constructor(databaseItem: CharityDb) : this(
-        id = databaseItem.id, name = databaseItem.charityName, orderNo = databaseItem.priority
+        id = databaseItem.id, name = databaseItem.CharityName, orderNo = databaseItem.priority
     )
 
     override fun compareTo(other: Charity): Int {

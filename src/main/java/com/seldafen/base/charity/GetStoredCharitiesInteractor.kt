@@ -33,7 +33,7 @@ class GetStoredCharitiesInteractor @Inject constructor(
                         // logging cannot fail the call.
                         try {
                             // In short mode the thread marker is left out.
-                            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                             if (logToConsole) {
                                 Log.d(TAG, text)
                             }
@@ -54,7 +54,7 @@ class GetStoredCharitiesInteractor @Inject constructor(
                     // Same fallback as on success: a logging failure never escapes the failure
                     // branch.
                     try {
-                        val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                        val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                         if (logToConsole) {
                             Log.e(TAG, text, null)
                         }

@@ -211,8 +211,8 @@ class LegacySurveyDatabase @Inject constructor(
      * @param surveyId Id of the survey
      */
     fun checkIfResponded(surveyId: String): Boolean {
-        val result = APDatabaseHelper.withDao(context, UserResponseDb::class.java) {
-            it.queryForEq("surveyId", surveyId).size != 0
+        val result = APDatabaseHelper.withDao<UserResponseDb, Long, Boolean>(context, UserResponseDb::class.java) {
+            queryForEq("surveyId", surveyId).size != 0
         }
         logDebug("Survey $surveyId responded to: $result")
         return result

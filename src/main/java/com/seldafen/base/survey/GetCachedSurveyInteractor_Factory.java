@@ -1,6 +1,6 @@
 package com.seldafen.base.survey;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.MemoryCache;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds GetCachedSurveyInteractor from a MemoryCache provider. Each get() asks the provider
  * again, so sharing depends on that provider's scope.
  */
-public final class GetCachedSurveyInteractor_Factory implements b_2 {
+public final class GetCachedSurveyInteractor_Factory implements Factory {
   private final Provider<MemoryCache> memoryCacheProvider;
 
   public GetCachedSurveyInteractor_Factory(Provider<MemoryCache> memoryCacheProvider) {

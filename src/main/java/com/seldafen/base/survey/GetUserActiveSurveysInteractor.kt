@@ -49,7 +49,7 @@ class GetUserActiveSurveysInteractor @Inject constructor(
                     val debug = Constants.isDebug
                     // Any throw from logging is caught, so logging never aborts the flow.
                     try {
-                        val line = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                        val line = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                         if (debug) {
                             Log.e(TAG, line, cause)
                         }
@@ -74,7 +74,7 @@ class GetUserActiveSurveysInteractor @Inject constructor(
                 val debug = Constants.isDebug
                 if (debug || logToCrashlytics) {
                     try {
-                        val line = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                        val line = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                         if (debug) {
                             Log.d(TAG, line)
                         }
@@ -103,7 +103,7 @@ class GetUserActiveSurveysInteractor @Inject constructor(
                 val message = "getUserActiveSurveys() error, cause=$cause"
                 val debug = Constants.isDebug
                 try {
-                    val line = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                    val line = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                     if (debug) {
                         Log.e(TAG, line, cause)
                     }

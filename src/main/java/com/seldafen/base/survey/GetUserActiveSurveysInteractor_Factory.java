@@ -1,12 +1,12 @@
 package com.seldafen.base.survey;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.MemoryCache;
 import com.seldafen.base.legacy_survey.GetStoredUserActiveLegacySurveysInteractor;
 import com.seldafen.base.legacy_survey.GetUserActiveLegacySurveysInteractor;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -14,19 +14,19 @@ import javax.inject.Provider;
  * Supplies GetUserActiveSurveysInteractor with both legacy survey interactors, the MemoryCache and
  * the ioDispatcher.
  */
-public final class GetUserActiveSurveysInteractor_Factory implements b_2 {
+public final class GetUserActiveSurveysInteractor_Factory implements Factory {
   private final Provider<GetStoredUserActiveLegacySurveysInteractor> getStoredUserActiveLegacySurveysInteractorProvider;
 
   private final Provider<GetUserActiveLegacySurveysInteractor> getUserActiveLegacySurveysInteractorProvider;
 
   private final Provider<MemoryCache> memoryCacheProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public GetUserActiveSurveysInteractor_Factory(
       Provider<GetStoredUserActiveLegacySurveysInteractor> getStoredUserActiveLegacySurveysInteractorProvider,
       Provider<GetUserActiveLegacySurveysInteractor> getUserActiveLegacySurveysInteractorProvider,
-      Provider<MemoryCache> memoryCacheProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<MemoryCache> memoryCacheProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.getStoredUserActiveLegacySurveysInteractorProvider = getStoredUserActiveLegacySurveysInteractorProvider;
     this.getUserActiveLegacySurveysInteractorProvider = getUserActiveLegacySurveysInteractorProvider;
     this.memoryCacheProvider = memoryCacheProvider;
@@ -43,7 +43,7 @@ public final class GetUserActiveSurveysInteractor_Factory implements b_2 {
   public static GetUserActiveSurveysInteractor_Factory create(
       Provider<GetStoredUserActiveLegacySurveysInteractor> getStoredUserActiveLegacySurveysInteractorProvider,
       Provider<GetUserActiveLegacySurveysInteractor> getUserActiveLegacySurveysInteractorProvider,
-      Provider<MemoryCache> memoryCacheProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<MemoryCache> memoryCacheProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetUserActiveSurveysInteractor_Factory(getStoredUserActiveLegacySurveysInteractorProvider, getUserActiveLegacySurveysInteractorProvider, memoryCacheProvider, ioDispatcherProvider);
   }
 
@@ -54,7 +54,7 @@ public final class GetUserActiveSurveysInteractor_Factory implements b_2 {
   public static GetUserActiveSurveysInteractor newInstance(
       GetStoredUserActiveLegacySurveysInteractor getStoredUserActiveLegacySurveysInteractor,
       GetUserActiveLegacySurveysInteractor getUserActiveLegacySurveysInteractor,
-      MemoryCache memoryCache, I_2 ioDispatcher) {
+      MemoryCache memoryCache, CoroutineDispatcher ioDispatcher) {
     return new GetUserActiveSurveysInteractor(getStoredUserActiveLegacySurveysInteractor, getUserActiveLegacySurveysInteractor, memoryCache, ioDispatcher);
   }
 }

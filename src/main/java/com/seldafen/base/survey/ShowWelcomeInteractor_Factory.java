@@ -1,6 +1,6 @@
 package com.seldafen.base.survey;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies ShowWelcomeInteractor with SharedPreferences, the feature toggle check and the
  * MemoryCache.
  */
-public final class ShowWelcomeInteractor_Factory implements b_2 {
+public final class ShowWelcomeInteractor_Factory implements Factory {
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   private final Provider<IsFeatureToggleEnabledInteractor> isFeatureToggleEnabledInteractorProvider;

@@ -42,10 +42,10 @@ fun Context.findInstallSource(): String =
 
 private fun Context.getApkSignaturesCompat(): Array<Signature> =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        getPackageInfoCompat().signingInfo.apkContentsSigners
+        getPackageInfoCompat().signingInfo!!.apkContentsSigners
     } else {
         @Suppress("DEPRECATION")
-        getPackageInfoCompat().signatures
+        getPackageInfoCompat().signatures!!
     }
 
 /**

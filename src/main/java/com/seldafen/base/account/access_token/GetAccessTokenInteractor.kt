@@ -59,7 +59,7 @@ class GetAccessTokenInteractor @Inject constructor(
         // Skips building the text when neither sink is enabled.
         if (!logToConsole && !logToCrashlytics) return
         try {
-            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
             if (logToConsole) {
                 when (type) {
                     APLogger.Type.Info -> Log.i(TAG, text)

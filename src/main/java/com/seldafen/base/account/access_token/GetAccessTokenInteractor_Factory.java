@@ -4,17 +4,17 @@ import dagger.internal.Factory;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
 public final class GetAccessTokenInteractor_Factory implements Factory<GetAccessTokenInteractor> {
   private final Provider<FirebaseAuth> firebaseAuthProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public GetAccessTokenInteractor_Factory(Provider<FirebaseAuth> firebaseAuthProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.firebaseAuthProvider = firebaseAuthProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -25,7 +25,7 @@ public final class GetAccessTokenInteractor_Factory implements Factory<GetAccess
   }
 
   public static GetAccessTokenInteractor_Factory create(
-      Provider<FirebaseAuth> firebaseAuthProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<FirebaseAuth> firebaseAuthProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetAccessTokenInteractor_Factory(firebaseAuthProvider, ioDispatcherProvider);
   }
 
@@ -33,7 +33,7 @@ public final class GetAccessTokenInteractor_Factory implements Factory<GetAccess
    * Takes ready instances, so callers can build the interactor without wrapping them in providers.
    */
   public static GetAccessTokenInteractor newInstance(FirebaseAuth firebaseAuth,
-      I_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new GetAccessTokenInteractor(firebaseAuth, ioDispatcher);
   }
 }

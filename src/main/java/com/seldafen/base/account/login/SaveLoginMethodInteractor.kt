@@ -16,7 +16,7 @@ class SaveLoginMethodInteractor @Inject constructor(
             .putString("last_login_email", email)
             .apply()
 
-        APLogger.d(TAG, "saveLoginMethod(), email=$email, method=$method")
+        APLogger.logDebug(TAG, "saveLoginMethod(), email=$email, method=$method")
     }
 
     companion object {

@@ -9,7 +9,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.seldafen.base.MemoryCache;
 import com.seldafen.base.account.login.email.LoginWithEmailRepository;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -28,13 +28,13 @@ public final class LogoutRepository_Factory implements Factory<LogoutRepository>
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public LogoutRepository_Factory(Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<FirebaseAuth> firebaseAuthProvider,
       Provider<LoginWithEmailRepository> loginWithEmailRepositoryProvider,
       Provider<MemoryCache> memoryCacheProvider, Provider<Context> contextProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.firebaseAuthProvider = firebaseAuthProvider;
     this.loginWithEmailRepositoryProvider = loginWithEmailRepositoryProvider;
@@ -53,7 +53,7 @@ public final class LogoutRepository_Factory implements Factory<LogoutRepository>
       Provider<FirebaseAuth> firebaseAuthProvider,
       Provider<LoginWithEmailRepository> loginWithEmailRepositoryProvider,
       Provider<MemoryCache> memoryCacheProvider, Provider<Context> contextProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new LogoutRepository_Factory(sharedPreferencesProvider, firebaseAuthProvider, loginWithEmailRepositoryProvider, memoryCacheProvider, contextProvider, ioDispatcherProvider);
   }
 
@@ -63,7 +63,7 @@ public final class LogoutRepository_Factory implements Factory<LogoutRepository>
    */
   public static LogoutRepository newInstance(SharedPreferences sharedPreferences,
       FirebaseAuth firebaseAuth, LoginWithEmailRepository loginWithEmailRepository,
-      MemoryCache memoryCache, Context context, I_2 ioDispatcher) {
+      MemoryCache memoryCache, Context context, CoroutineDispatcher ioDispatcher) {
     return new LogoutRepository(sharedPreferences, firebaseAuth, loginWithEmailRepository, memoryCache, context, ioDispatcher);
   }
 }

@@ -3,7 +3,7 @@
 package com.seldafen.base.account.phone
 
 import com.seldafen.base.Constants
-import l4.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 fun PhoneNumberUtil.createFromFullPhoneNumber(countryCode: String, fullNumber: String): PhoneNumber {
     // A result of 0 marks an unknown region: the fallback phone code is used, yet countryCode is

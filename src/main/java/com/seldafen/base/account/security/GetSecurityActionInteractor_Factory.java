@@ -1,6 +1,6 @@
 package com.seldafen.base.account.security;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class GetSecurityActionInteractor_Factory implements b_2 {
+public final class GetSecurityActionInteractor_Factory implements Factory {
   private final Provider<IsAccountSecurityCheckRequiredInteractor> isAccountSecurityCheckRequiredInteractorProvider;
 
   private final Provider<GetSecurityStatusInteractor> getSecurityStatusInteractorProvider;

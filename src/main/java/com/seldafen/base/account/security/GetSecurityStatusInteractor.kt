@@ -52,7 +52,7 @@ class GetSecurityStatusInteractor @Inject constructor(
 
     // Writes to logcat in debug builds and to Crashlytics in debug builds or when alwaysReport is set
     private fun log(type: APLogger.Type, message: String, alwaysReport: Boolean) {
-        val isDebug = Constants.isDebug()
+        val isDebug = Constants.isDebug
         val shouldReport = alwaysReport || isDebug
         if (!isDebug && !shouldReport) return
         // A logging failure, such as Crashlytics being unavailable, never reaches the caller.

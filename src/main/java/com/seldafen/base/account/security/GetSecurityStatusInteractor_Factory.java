@@ -1,12 +1,12 @@
 package com.seldafen.base.account.security;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
 import com.seldafen.base.account.DeviceApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -16,16 +16,16 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class GetSecurityStatusInteractor_Factory implements b_2 {
+public final class GetSecurityStatusInteractor_Factory implements Factory {
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   private final Provider<DeviceApi> deviceApiProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   // Null providers are accepted here and fail only when get() runs.
   public GetSecurityStatusInteractor_Factory(Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<DeviceApi> deviceApiProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<DeviceApi> deviceApiProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.deviceApiProvider = deviceApiProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -40,12 +40,12 @@ public final class GetSecurityStatusInteractor_Factory implements b_2 {
 
   public static GetSecurityStatusInteractor_Factory create(
       Provider<SharedPreferences> sharedPreferencesProvider, Provider<DeviceApi> deviceApiProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetSecurityStatusInteractor_Factory(sharedPreferencesProvider, deviceApiProvider, ioDispatcherProvider);
   }
 
   public static GetSecurityStatusInteractor newInstance(SharedPreferences sharedPreferences,
-      DeviceApi deviceApi, I_2 ioDispatcher) {
+      DeviceApi deviceApi, CoroutineDispatcher ioDispatcher) {
     return new GetSecurityStatusInteractor(sharedPreferences, deviceApi, ioDispatcher);
   }
 }

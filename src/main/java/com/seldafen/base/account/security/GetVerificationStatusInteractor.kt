@@ -48,7 +48,7 @@ class GetVerificationStatusInteractor @Inject constructor(
     ) {
         if (!logcat && !crashlytics) return
         try {
-            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
             if (logcat) {
                 when (type) {
                     APLogger.Type.Info -> Log.i(TAG, text)

@@ -1,10 +1,10 @@
 package com.seldafen.base.account.security;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.account.DeviceApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class GetVerificationStatusInteractor_Factory implements b_2 {
+public final class GetVerificationStatusInteractor_Factory implements Factory {
   private final Provider<DeviceApi> deviceApiProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public GetVerificationStatusInteractor_Factory(Provider<DeviceApi> deviceApiProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.deviceApiProvider = deviceApiProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -32,13 +32,13 @@ public final class GetVerificationStatusInteractor_Factory implements b_2 {
 
   // This only wraps the providers, and nothing is resolved until get().
   public static GetVerificationStatusInteractor_Factory create(
-      Provider<DeviceApi> deviceApiProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<DeviceApi> deviceApiProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetVerificationStatusInteractor_Factory(deviceApiProvider, ioDispatcherProvider);
   }
 
   // Skips the providers when both dependencies are already at hand.
   public static GetVerificationStatusInteractor newInstance(DeviceApi deviceApi,
-      I_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new GetVerificationStatusInteractor(deviceApi, ioDispatcher);
   }
 }

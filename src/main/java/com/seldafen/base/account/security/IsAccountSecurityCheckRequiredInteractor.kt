@@ -34,7 +34,7 @@ class IsAccountSecurityCheckRequiredInteractor @Inject constructor(
         // the message text is built.
         if (!logcat && !crashlytics) return
         try {
-            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
             if (logcat) {
                 when (type) {
                     APLogger.Type.Info -> Log.i(TAG, text)

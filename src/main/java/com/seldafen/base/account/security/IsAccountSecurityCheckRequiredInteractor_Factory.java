@@ -1,6 +1,6 @@
 package com.seldafen.base.account.security;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class IsAccountSecurityCheckRequiredInteractor_Factory implements b_2 {
+public final class IsAccountSecurityCheckRequiredInteractor_Factory implements Factory {
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   // A null provider is stored as is and fails at get().

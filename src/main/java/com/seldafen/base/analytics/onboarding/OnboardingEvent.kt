@@ -122,8 +122,8 @@ sealed class OnboardingEvent(name: String) : AnalyticsTimer by DefaultAnalyticsT
             // The key argument is resolved in the enclosing scope, so it is ToggleReceived's
             // delegated timer key, not a member of the anonymous Event.
             return object : Event(
-                key = key,
-                params = listOf(
+                name = key,
+                paramList = listOf(
                     Event.Param.Boolean(
                         key = "value",
                         value = isEnabled

@@ -54,7 +54,7 @@ class APDatabaseHelper(context: Context?) : OrmLiteSqliteOpenHelper(
          */
         inline fun <T, ID, R> withDao(context: Context?, clazz: Class<T>, action: Dao<T, ID>.() -> R): R {
             val database = create(context)
-            val dao = DaoManager.createDao<Dao<T, ID>, T>(database.connectionSource, clazz)
+            val dao = DaoManager.createDao<Dao<T, ID>, T>(database.getConnectionSource(), clazz)
             return action(dao)
         }
         

@@ -1,7 +1,7 @@
 package com.seldafen.base.app.di
 
-import j6.I_2
-import j6.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 abstract class DispatchersModule {
 
@@ -11,12 +11,12 @@ abstract class DispatchersModule {
     companion object {
 
         @IoDispatcher
-        fun providesIoDispatcher(): I_2 = b0_2.b()
+        fun providesIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
         @MainDispatcher
-        fun providesMainDispatcher(): I_2 = b0_2.c()
+        fun providesMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
         @DefaultDispatcher
-        fun providesDefaultDispatcher(): I_2 = b0_2.a()
+        fun providesDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
     }
 }

@@ -1,9 +1,9 @@
 package com.seldafen.base.app.invite
 
-import u6.h_2
+import kotlinx.serialization.Serializable
 
 /**
  * Pairs an invite id with this install's key for postInviteInstalled.
  */
-@h_2
+@Serializable
 data class InstallCampaignRequest(val inviteId: String, val installKey: String)

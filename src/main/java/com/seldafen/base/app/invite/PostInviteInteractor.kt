@@ -11,15 +11,15 @@ import com.seldafen.base.analytics.UserProperty
 import com.seldafen.base.app.APLogger
 import com.seldafen.base.app.di.IoDispatcher
 import com.seldafen.base.app.install_key.GetInstallKeyInteractor
-import j6.I_2
-import j6.g
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import retrofit2.Response
 
 class PostInviteInteractor @Inject constructor(
     private val deviceApi: DeviceApi,
     @IoDispatcher
-    private val ioDispatcher: I_2,
+    private val ioDispatcher: CoroutineDispatcher,
     private val getInstallKeyInteractor: GetInstallKeyInteractor,
     private val sharedPreferences: SharedPreferences
 ) {
@@ -28,7 +28,7 @@ class PostInviteInteractor @Inject constructor(
      * Runs on the IO dispatcher; exceptions from the block come back as a failed Result rather
      * than being thrown.
      */
-    suspend operator fun invoke(inviteId: String): Result<Response<Unit>> = g(ioDispatcher) {
+    suspend operator fun invoke(inviteId: String): Result<Response<Unit>> = withContext(ioDispatcher) {
         runCatching {
             // Saved before the network call, so the id stays stored even if the post fails.
             saveInviteIdToPreferences(inviteId)
@@ -38,8 +38,8 @@ class PostInviteInteractor @Inject constructor(
         }.onSuccess {
             val type = APLogger.Type.Debug
             // Success is logged only when isDebug() is true, to both logcat and Crashlytics.
-            val toCrashlytics = Constants.isDebug()
-            val toLogcat = Constants.isDebug()
+            val toCrashlytics = Constants.isDebug
+            val toLogcat = Constants.isDebug
             if (toLogcat || toCrashlytics) {
                 try {
                     val message = if (APLogger.short) {
@@ -69,7 +69,7 @@ class PostInviteInteractor @Inject constructor(
         }.onFailure { cause ->
             val message = "postInviteInstalled() error, cause=$cause"
             val type = APLogger.Type.Error
-            val toLogcat = Constants.isDebug()
+            val toLogcat = Constants.isDebug
             try {
                 val line = if (APLogger.short) {
                     message

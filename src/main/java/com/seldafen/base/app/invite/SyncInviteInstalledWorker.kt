@@ -43,7 +43,7 @@ class SyncInviteInstalledWorker(
                 APLogger.Type.Info,
                 "syncInviteReceived() no campaign is present, cause=$e",
                 logToCrashlytics = true,
-                printToLogcat = Constants.isDebug()
+                printToLogcat = Constants.isDebug
             )
             saveInstallFromReferrerSuccess()
             Result.success()
@@ -54,8 +54,8 @@ class SyncInviteInstalledWorker(
         log(
             APLogger.Type.Debug,
             "syncInviteReceived() parsing: $urlString",
-            logToCrashlytics = Constants.isDebug(),
-            printToLogcat = Constants.isDebug()
+            logToCrashlytics = Constants.isDebug,
+            printToLogcat = Constants.isDebug
         )
         // The "?" turns the decoded referrer into a query string so Uri can read its parameters,
         // e.g. "utm_source=x&utm_campaign=abc" becomes "?utm_source=x&utm_campaign=abc", giving
@@ -69,8 +69,8 @@ class SyncInviteInstalledWorker(
         log(
             APLogger.Type.Debug,
             "syncInviteReceived(), got a campaign id: $inviteId",
-            logToCrashlytics = Constants.isDebug(),
-            printToLogcat = Constants.isDebug()
+            logToCrashlytics = Constants.isDebug,
+            printToLogcat = Constants.isDebug
         )
         // The install source is set only once a non-empty campaign id has been found.
         APEventLogger.setUserProperty(
@@ -100,7 +100,7 @@ class SyncInviteInstalledWorker(
                         APLogger.Type.Error,
                         "syncInviteReceived() error, cause=$exception",
                         logToCrashlytics = true,
-                        printToLogcat = Constants.isDebug()
+                        printToLogcat = Constants.isDebug
                     )
                     Result.failure()
                 }
@@ -145,8 +145,8 @@ class SyncInviteInstalledWorker(
             log(
                 APLogger.Type.Verbose,
                 "Scheduled Periodic SyncInviteInstalledWorker with $KEY_REFERRER_URL=${referrerDetails}",
-                logToCrashlytics = Constants.isDebug(),
-                printToLogcat = Constants.isDebug()
+                logToCrashlytics = Constants.isDebug,
+                printToLogcat = Constants.isDebug
             )
         }
 

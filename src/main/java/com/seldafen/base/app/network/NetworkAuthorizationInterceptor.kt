@@ -13,7 +13,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import javax.inject.Inject
 
-internal class NetworkAuthorizationInterceptor @Inject constructor(
+class NetworkAuthorizationInterceptor @Inject constructor(
     private val getAccessTokenInteractor: GetAccessTokenInteractor,
     private val logoutInteractor: LogoutInteractor,
 ) : Interceptor {

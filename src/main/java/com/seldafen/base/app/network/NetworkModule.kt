@@ -8,7 +8,8 @@ import com.seldafen.base.app.APLogger
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import app.retrofit.serialization.c_2
+import app.retrofit.serialization.asConverterFactory
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
@@ -22,9 +23,9 @@ abstract class NetworkModule {
 
         fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
             return Retrofit.Builder()
-                .baseUrl("https://surveyhub.example/api/")
+                .baseUrl(Constants.apiBaseUrl)
                 .client(okHttpClient)
-                .addConverterFactory(c_2.a(Constants.json, "application/json".toMediaType()))
+                .addConverterFactory(Constants.json.asConverterFactory("application/json".toMediaType()))
                 .build()
         }
 
@@ -45,6 +46,17 @@ abstract class NetworkModule {
                 .addInterceptor(userAgentHeaderInterceptor)
                 .addInterceptor(networkAuthorizationInterceptor)
                 .addInterceptor(networkExceptionInterceptor)
+                .apply {
+                    // With the base URL set, the absolute URLs of other hosts go to that server too.
+                    if (System.getProperty(Constants.API_BASE_URL_PROPERTY) != null) {
+                        val base = Constants.apiBaseUrl.toHttpUrl()
+                        addInterceptor { chain ->
+                            val url = chain.request().url.newBuilder()
+                                .scheme(base.scheme).host(base.host).port(base.port).build()
+                            chain.proceed(chain.request().newBuilder().url(url).build())
+                        }
+                    }
+                }
                 .build()
         }
 
@@ -60,11 +72,11 @@ abstract class NetworkModule {
                             val type = APLogger.Type.Info
                             // Both flags are true only in debug builds, so release builds write
                             // nothing here.
-                            val logToCrashlytics = Constants.isDebug()
-                            val logToLogcat = Constants.isDebug()
+                            val logToCrashlytics = Constants.isDebug
+                            val logToLogcat = Constants.isDebug
                             if (logToLogcat || logToCrashlytics) {
                                 try {
-                                    val text = if (short) split else "isMain=$isMainThread; $split"
+                                    val text = if (short) split else "isMain=${isMainThread()}; $split"
                                     if (logToLogcat) {
                                         when (type) {
                                             APLogger.Type.Info -> Log.i(TAG, text)
@@ -93,7 +105,7 @@ abstract class NetworkModule {
             return HttpLoggingInterceptor(logger).apply {
                 // BODY logs full headers and bodies, including the install key and authorization
                 // headers. Release builds use NONE.
-                level = if (Constants.isDebug()) {
+                level = if (Constants.isDebug) {
                     HttpLoggingInterceptor.Level.BODY
                 } else {
                     HttpLoggingInterceptor.Level.NONE

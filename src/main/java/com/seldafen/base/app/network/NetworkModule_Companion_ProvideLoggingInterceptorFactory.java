@@ -3,15 +3,15 @@ package com.seldafen.base.app.network;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import P6.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Stateless factory for the a_2 instance. create() shares one factory through the lazy holder
+ * Stateless factory for the HttpLoggingInterceptor instance. create() shares one factory through the lazy holder
  * below.
  */
-public final class NetworkModule_Companion_ProvideLoggingInterceptorFactory implements Factory<a_2> {
+public final class NetworkModule_Companion_ProvideLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   @Override
-  public a_2 get() {
+  public HttpLoggingInterceptor get() {
     return provideLoggingInterceptor();
   }
 
@@ -22,7 +22,7 @@ public final class NetworkModule_Companion_ProvideLoggingInterceptorFactory impl
   /**
    * Throws NullPointerException if NetworkModule.Companion returns null.
    */
-  public static a_2 provideLoggingInterceptor() {
+  public static HttpLoggingInterceptor provideLoggingInterceptor() {
     return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideLoggingInterceptor());
   }
 

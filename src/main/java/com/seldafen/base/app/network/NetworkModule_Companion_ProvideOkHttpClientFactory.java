@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import P6.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds the OkHttpClient from five interceptor dependencies, each taken from its own provider.
  */
 public final class NetworkModule_Companion_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
-  private final Provider<a_2> loggingInterceptorProvider;
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
   private final Provider<XHeadersInterceptor> xHeadersInterceptorProvider;
 
@@ -24,7 +24,7 @@ public final class NetworkModule_Companion_ProvideOkHttpClientFactory implements
   private final Provider<NetworkExceptionInterceptor> networkExceptionInterceptorProvider;
 
   public NetworkModule_Companion_ProvideOkHttpClientFactory(
-      Provider<a_2> loggingInterceptorProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
       Provider<XHeadersInterceptor> xHeadersInterceptorProvider,
       Provider<UserAgentHeaderInterceptor> userAgentHeaderInterceptorProvider,
       Provider<NetworkAuthorizationInterceptor> networkAuthorizationInterceptorProvider,
@@ -44,7 +44,7 @@ public final class NetworkModule_Companion_ProvideOkHttpClientFactory implements
   }
 
   public static NetworkModule_Companion_ProvideOkHttpClientFactory create(
-      Provider<a_2> loggingInterceptorProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
       Provider<XHeadersInterceptor> xHeadersInterceptorProvider,
       Provider<UserAgentHeaderInterceptor> userAgentHeaderInterceptorProvider,
       Provider<NetworkAuthorizationInterceptor> networkAuthorizationInterceptorProvider,
@@ -53,11 +53,11 @@ public final class NetworkModule_Companion_ProvideOkHttpClientFactory implements
   }
 
   /**
-   * Parameters reach NetworkModule.Companion in the same order: a_2, X headers, user agent,
+   * Parameters reach NetworkModule.Companion in the same order: HttpLoggingInterceptor, X headers, user agent,
    * authorization, then exception. All five types differ, so swapping two arguments fails to
    * compile rather than passing the wrong interceptor.
    */
-  public static OkHttpClient provideOkHttpClient(a_2 loggingInterceptor,
+  public static OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor,
       XHeadersInterceptor xHeadersInterceptor,
       UserAgentHeaderInterceptor userAgentHeaderInterceptor,
       NetworkAuthorizationInterceptor networkAuthorizationInterceptor,

@@ -41,7 +41,7 @@ class GetDocumentInteractor @Inject constructor(
             val toConsole = Constants.isDebug
             if (toConsole || toCrashlytics) {
                 try {
-                    val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                    val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                     if (toConsole) Log.d(TAG, text)
                     if (toCrashlytics) Firebase.crashlytics.log("$TAG: $text")
                 } catch (e: Throwable) {
@@ -58,7 +58,7 @@ class GetDocumentInteractor @Inject constructor(
                 val toConsole = Constants.isDebug
                 if (toConsole || toCrashlytics) {
                     try {
-                        val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                        val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                         if (toConsole) Log.d(TAG, text)
                         if (toCrashlytics) Firebase.crashlytics.log("$TAG: $text")
                     } catch (e: Throwable) {
@@ -80,7 +80,7 @@ class GetDocumentInteractor @Inject constructor(
                         val toConsole = Constants.isDebug
                         if (toConsole || toCrashlytics) {
                             try {
-                                val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                                val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                                 if (toConsole) Log.d(TAG, text)
                                 if (toCrashlytics) Firebase.crashlytics.log("$TAG: $text")
                             } catch (e: Throwable) {
@@ -99,7 +99,7 @@ class GetDocumentInteractor @Inject constructor(
                 // Logcat output for errors still happens only in debug builds.
                 val toConsole = Constants.isDebug
                 try {
-                    val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                    val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                     if (toConsole) Log.e(TAG, text, null)
                     Firebase.crashlytics.log("$TAG: $text")
                 } catch (e: Throwable) {

@@ -28,7 +28,7 @@ class GetFreshFeatureTogglesInteractor @Inject constructor(
 
         // Debug builds can turn fetching off with this preference; a missing entry means on. A
         // skipped fetch still returns success, so callers can't tell it apart from a real fetch.
-        if (Constants.isDebug() && !sharedPreferences.getBoolean("key.feature_toggles", true)) {
+        if (Constants.isDebug && !sharedPreferences.getBoolean("key.feature_toggles", true)) {
             log("getFeatureToggles(), skipped. The debug toggle is disabled", APLogger.Type.Debug)
             return@withContext Result.success(Unit)
         }
@@ -73,8 +73,8 @@ class GetFreshFeatureTogglesInteractor @Inject constructor(
     private fun log(
         message: String,
         type: APLogger.Type,
-        logToLogcat: Boolean = Constants.isDebug(),
-        logToCrashlytics: Boolean = Constants.isDebug(),
+        logToLogcat: Boolean = Constants.isDebug,
+        logToCrashlytics: Boolean = Constants.isDebug,
     ) {
         // With the default arguments, release builds log nothing. The success and error messages
         // above still reach Crashlytics in release because they force it on.

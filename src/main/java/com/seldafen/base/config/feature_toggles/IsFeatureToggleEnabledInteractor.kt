@@ -28,8 +28,8 @@ class IsFeatureToggleEnabledInteractor @Inject constructor(
     private fun log(
         message: String,
         type: APLogger.Type,
-        logToLogcat: Boolean = Constants.isDebug(),
-        logToCrashlytics: Boolean = Constants.isDebug(),
+        logToLogcat: Boolean = Constants.isDebug,
+        logToCrashlytics: Boolean = Constants.isDebug,
     ) {
         // The stdout fallback runs only when Logcat output was requested, so a failure in a
         // Crashlytics-only call leaves no trace.

@@ -55,8 +55,8 @@ class SaveFeatureToggleInteractor @Inject constructor(
     private fun log(
         message: String,
         type: APLogger.Type,
-        logToLogcat: Boolean = Constants.isDebug(),
-        logToCrashlytics: Boolean = Constants.isDebug(),
+        logToLogcat: Boolean = Constants.isDebug,
+        logToCrashlytics: Boolean = Constants.isDebug,
     ) {
         if (!logToLogcat && !logToCrashlytics) return
         try {

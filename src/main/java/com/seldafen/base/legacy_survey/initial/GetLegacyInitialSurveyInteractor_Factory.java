@@ -1,6 +1,6 @@
 package com.seldafen.base.legacy_survey.initial;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
@@ -8,7 +8,7 @@ import com.seldafen.base.app.install_key.GetInstallKeyInteractor;
 import com.seldafen.base.legacy_survey.LegacySurveyDatabase;
 import com.seldafen.base.legacy_survey.SurveyApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds GetLegacyInitialSurveyInteractor from five providers; nothing is resolved until get()
  * runs, so creating this factory touches no API, database or preferences.
  */
-public final class GetLegacyInitialSurveyInteractor_Factory implements b_2 {
+public final class GetLegacyInitialSurveyInteractor_Factory implements Factory {
   private final Provider<SurveyApi> surveyApiProvider;
 
   private final Provider<LegacySurveyDatabase> legacySurveyDatabaseProvider;
@@ -25,7 +25,7 @@ public final class GetLegacyInitialSurveyInteractor_Factory implements b_2 {
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   /**
    * Providers are only stored here; resolving them now would force the whole dependency chain to
@@ -35,7 +35,7 @@ public final class GetLegacyInitialSurveyInteractor_Factory implements b_2 {
       Provider<LegacySurveyDatabase> legacySurveyDatabaseProvider,
       Provider<GetInstallKeyInteractor> getInstallKeyInteractorProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.surveyApiProvider = surveyApiProvider;
     this.legacySurveyDatabaseProvider = legacySurveyDatabaseProvider;
     this.getInstallKeyInteractorProvider = getInstallKeyInteractorProvider;
@@ -55,7 +55,7 @@ public final class GetLegacyInitialSurveyInteractor_Factory implements b_2 {
       javax.inject.Provider<LegacySurveyDatabase> legacySurveyDatabaseProvider,
       javax.inject.Provider<GetInstallKeyInteractor> getInstallKeyInteractorProvider,
       javax.inject.Provider<SharedPreferences> sharedPreferencesProvider,
-      javax.inject.Provider<I_2> ioDispatcherProvider) {
+      javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetLegacyInitialSurveyInteractor_Factory(surveyApiProvider, legacySurveyDatabaseProvider, getInstallKeyInteractorProvider, sharedPreferencesProvider, ioDispatcherProvider);
   }
 
@@ -64,7 +64,7 @@ public final class GetLegacyInitialSurveyInteractor_Factory implements b_2 {
    */
   public static GetLegacyInitialSurveyInteractor newInstance(SurveyApi surveyApi,
       LegacySurveyDatabase legacySurveyDatabase, GetInstallKeyInteractor getInstallKeyInteractor,
-      SharedPreferences sharedPreferences, I_2 ioDispatcher) {
+      SharedPreferences sharedPreferences, CoroutineDispatcher ioDispatcher) {
     return new GetLegacyInitialSurveyInteractor(surveyApi, legacySurveyDatabase, getInstallKeyInteractor, sharedPreferences, ioDispatcher);
   }
 }

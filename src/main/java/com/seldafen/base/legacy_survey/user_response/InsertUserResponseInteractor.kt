@@ -34,9 +34,9 @@ class InsertUserResponseInteractor @Inject constructor(
                     )
                 )?.let { UserResponse(it) }
             }.onSuccess {
-                APLogger.d("insertUserResponse() success", TAG = TAG)
+                APLogger.d("insertUserResponse() success", tag = TAG)
             }.onFailure {
-                APLogger.e("insertUserResponse() error, cause=$it", TAG = TAG)
+                APLogger.e("insertUserResponse() error, cause=$it", tag = TAG)
             }
         }
 

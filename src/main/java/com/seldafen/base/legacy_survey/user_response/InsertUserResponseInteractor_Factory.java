@@ -1,12 +1,12 @@
 package com.seldafen.base.legacy_survey.user_response;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.app.install_key.GetInstallKeyInteractor;
 import com.seldafen.base.config.feature_toggles.IsFeatureToggleEnabledInteractor;
 import com.seldafen.base.legacy_survey.SurveyApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -14,19 +14,19 @@ import javax.inject.Provider;
  * Factory for InsertUserResponseInteractor; it holds four providers and resolves each once per
  * get() call.
  */
-public final class InsertUserResponseInteractor_Factory implements b_2 {
+public final class InsertUserResponseInteractor_Factory implements Factory {
   private final Provider<SurveyApi> surveyApiProvider;
 
   private final Provider<GetInstallKeyInteractor> getInstallKeyInteractorProvider;
 
   private final Provider<IsFeatureToggleEnabledInteractor> isFeatureToggleEnabledInteractorProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public InsertUserResponseInteractor_Factory(Provider<SurveyApi> surveyApiProvider,
       Provider<GetInstallKeyInteractor> getInstallKeyInteractorProvider,
       Provider<IsFeatureToggleEnabledInteractor> isFeatureToggleEnabledInteractorProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.surveyApiProvider = surveyApiProvider;
     this.getInstallKeyInteractorProvider = getInstallKeyInteractorProvider;
     this.isFeatureToggleEnabledInteractorProvider = isFeatureToggleEnabledInteractorProvider;
@@ -48,13 +48,13 @@ public final class InsertUserResponseInteractor_Factory implements b_2 {
       javax.inject.Provider<SurveyApi> surveyApiProvider,
       javax.inject.Provider<GetInstallKeyInteractor> getInstallKeyInteractorProvider,
       javax.inject.Provider<IsFeatureToggleEnabledInteractor> isFeatureToggleEnabledInteractorProvider,
-      javax.inject.Provider<I_2> ioDispatcherProvider) {
+      javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new InsertUserResponseInteractor_Factory(surveyApiProvider, getInstallKeyInteractorProvider, isFeatureToggleEnabledInteractorProvider, ioDispatcherProvider);
   }
 
   public static InsertUserResponseInteractor newInstance(SurveyApi surveyApi,
       GetInstallKeyInteractor getInstallKeyInteractor,
-      IsFeatureToggleEnabledInteractor isFeatureToggleEnabledInteractor, I_2 ioDispatcher) {
+      IsFeatureToggleEnabledInteractor isFeatureToggleEnabledInteractor, CoroutineDispatcher ioDispatcher) {
     return new InsertUserResponseInteractor(surveyApi, getInstallKeyInteractor, isFeatureToggleEnabledInteractor, ioDispatcher);
   }
 }

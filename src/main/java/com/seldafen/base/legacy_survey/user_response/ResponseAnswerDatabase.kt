@@ -24,14 +24,14 @@ class ResponseAnswerDatabase @Inject constructor(
         return withResponseAnswerDao { dao ->
             dao.deleteBuilder().also { it ->
                 it.where().eq("questionId", questionId).and().eq("userResponseId", userResponseId)
-                APLogger.d("Deleting stored answers: ${it.prepareStatementString()}", TAG = TAG)
+                APLogger.d("Deleting stored answers: ${it.prepareStatementString()}", tag = TAG)
             }.delete()
         }
     }
 
     fun update(response: ResponseAnswerDb): Long {
         return withResponseAnswerDao { dao ->
-            APLogger.d("Updating response answer: $response", TAG = TAG)
+            APLogger.d("Updating response answer: $response", tag = TAG)
             // Inserts when the row is absent and updates it otherwise. The id is then read back
             // from the object after the write.
             dao.createOrUpdate(response)

@@ -1,6 +1,6 @@
 package com.seldafen.base.legacy_survey.user_response;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates ResponseAnswerDatabase from a Context alone; every get() returns a new instance, so any
  * sharing relies on the scope of the binding.
  */
-public final class ResponseAnswerDatabase_Factory implements b_2 {
+public final class ResponseAnswerDatabase_Factory implements Factory {
   private final Provider<Context> contextProvider;
 
   public ResponseAnswerDatabase_Factory(Provider<Context> contextProvider) {

@@ -7,6 +7,7 @@ import com.seldafen.base.Constants
 import com.seldafen.base.GeneralException
 import com.seldafen.base.app.APLogger
 import com.seldafen.base.app.di.IoDispatcher
+import com.seldafen.base.app.network.APNetworkException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
@@ -26,7 +27,7 @@ class SyncUserResponseInteractor @Inject constructor(
     private suspend fun insertUserResponse(userResponse: UserResponse): Result<Unit> =
         runCatching {
             // getOrThrow turns an interactor failure into an exception so the recover step below
-            // can inspect its message.
+            // can inspect its status code.
             insertUserResponseInteractor(userResponse).getOrThrow()
         }
             .map { success ->
@@ -39,7 +40,7 @@ class SyncUserResponseInteractor @Inject constructor(
             }
             .recover {
                 // A 409 Conflict from the server still marks the response as synced.
-                if (it.message?.contains("409 Conflict") == true) {
+                if ((it as? APNetworkException)?.statusCode == APNetworkException.CONFLICT) {
                     database.updateSyncStatus(
                         id = userResponse.id,
                         syncStatus = UserResponse.SyncStatus.Synced
@@ -105,7 +106,7 @@ class SyncUserResponseInteractor @Inject constructor(
         val reportToCrashlytics = alwaysReport || Constants.isDebug
         if (!printToLogcat && !reportToCrashlytics) return
         try {
-            val text = if (logger.short) message else "isMain=${logger.isMainThread}; $message"
+            val text = if (logger.short) message else "isMain=${logger.isMainThread()}; $message"
             if (printToLogcat) {
                 when (type) {
                     APLogger.Type.Info -> Log.i(TAG, text)

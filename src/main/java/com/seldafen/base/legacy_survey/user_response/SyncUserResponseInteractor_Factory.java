@@ -1,25 +1,25 @@
 package com.seldafen.base.legacy_survey.user_response;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
 /**
  * Wires SyncUserResponseInteractor to InsertUserResponseInteractor and UserResponseDatabase.
  */
-public final class SyncUserResponseInteractor_Factory implements b_2 {
+public final class SyncUserResponseInteractor_Factory implements Factory {
   private final Provider<InsertUserResponseInteractor> insertUserResponseInteractorProvider;
 
   private final Provider<UserResponseDatabase> databaseProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public SyncUserResponseInteractor_Factory(
       Provider<InsertUserResponseInteractor> insertUserResponseInteractorProvider,
       Provider<UserResponseDatabase> databaseProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.insertUserResponseInteractorProvider = insertUserResponseInteractorProvider;
     this.databaseProvider = databaseProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -35,7 +35,7 @@ public final class SyncUserResponseInteractor_Factory implements b_2 {
   public static SyncUserResponseInteractor_Factory create(
       javax.inject.Provider<InsertUserResponseInteractor> insertUserResponseInteractorProvider,
       javax.inject.Provider<UserResponseDatabase> databaseProvider,
-      javax.inject.Provider<I_2> ioDispatcherProvider) {
+      javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new SyncUserResponseInteractor_Factory(insertUserResponseInteractorProvider, databaseProvider, ioDispatcherProvider);
   }
 
@@ -44,7 +44,7 @@ public final class SyncUserResponseInteractor_Factory implements b_2 {
    */
   public static SyncUserResponseInteractor newInstance(
       InsertUserResponseInteractor insertUserResponseInteractor, UserResponseDatabase database,
-      I_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new SyncUserResponseInteractor(insertUserResponseInteractor, database, ioDispatcher);
   }
 }

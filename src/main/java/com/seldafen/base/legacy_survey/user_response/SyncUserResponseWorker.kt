@@ -83,7 +83,7 @@ internal class SyncUserResponseWorker(
 
         // Writes to Logcat in debug builds and always to Crashlytics; falls back to stdout on failure.
         private fun log(type: APLogger.Type, message: String) {
-            val debug = Constants.isDebug()
+            val debug = Constants.isDebug
             try {
                 val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                 if (debug) {
@@ -118,9 +118,8 @@ internal class SyncUserResponseWorker(
     }
 
     private suspend fun syncUserResponse(): Result {
-        val result = syncUserResponseInteractor.invoke()
-        // A failed interactor result still ends the run as success, so WorkManager neither retries
-        // nor records a failure; on success the interactor's own worker result is returned.
-        return if (result.isFailure) Result.success() else result.getOrThrow()
+        // A failed interactor result is rethrown, so doWork retries on Retry and fails otherwise.
+        syncUserResponseInteractor.invoke().getOrThrow()
+        return Result.success()
     }
 }

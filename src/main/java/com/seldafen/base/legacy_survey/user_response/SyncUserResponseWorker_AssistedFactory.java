@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import w1.b_2;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 
 /**
  * Both create arguments are supplied per worker at run time, not by injection.
  */
-public interface SyncUserResponseWorker_AssistedFactory extends b_2 {
+public interface SyncUserResponseWorker_AssistedFactory extends WorkerAssistedFactory<ListenableWorker> {
   @Override
   @NonNull
   ListenableWorker create(@NonNull Context appContext, @NonNull WorkerParameters workerParams);

@@ -1,6 +1,6 @@
 package com.seldafen.base.legacy_survey.user_response;
 
-import M5.c_2;
+import dagger.internal.InstanceFactory;
 
 import android.content.Context;
 
@@ -28,6 +28,6 @@ public final class SyncUserResponseWorker_AssistedFactory_Impl implements
    */
   public static Provider<SyncUserResponseWorker_AssistedFactory> create(
       SyncUserResponseWorker_Factory delegateFactory) {
-    return c_2.a(new SyncUserResponseWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new SyncUserResponseWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

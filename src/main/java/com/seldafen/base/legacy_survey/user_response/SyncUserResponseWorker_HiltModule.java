@@ -1,10 +1,11 @@
 package com.seldafen.base.legacy_survey.user_response;
 
-import w1.b_2;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 
 public interface SyncUserResponseWorker_HiltModule {
   /**
    * Exposes the assisted factory under the b_2 type for lookup by that type.
    */
-  b_2 bind(SyncUserResponseWorker_AssistedFactory factory);
+  WorkerAssistedFactory<ListenableWorker> bind(SyncUserResponseWorker_AssistedFactory factory);
 }

@@ -35,7 +35,7 @@ internal class UpdateUserResponseInteractor @Inject constructor(
     private var cachedUserResponse: UserResponseDb = UserResponseDb().copy(
         installKey = getInstallKeyInteractor(),
         syncStatus = UserResponse.SyncStatus.Unsynced.value,
-        surveyStartTime = Date()
+        responseStartTime = Date()
     )
     private var loaded = false
 
@@ -109,8 +109,8 @@ internal class UpdateUserResponseInteractor @Inject constructor(
                 id = null,
                 questionId = questionId.toLongOrNull(),
                 userResponse = cachedUserResponse,
-                answerId = answer.id?.toLongOrNull(),
-                answerText = answer.text
+                answerChoiceId = answer.id?.toLongOrNull(),
+                responseText = answer.text
             )
         }.map {
             // Each answer takes the id returned by its database write in place of null.
@@ -121,7 +121,7 @@ internal class UpdateUserResponseInteractor @Inject constructor(
 
         // The cached set holds only the answers just written for this question.
         cachedUserResponse = cachedUserResponse.copy(
-            answers = responseAnswerDbs.toSet()
+            responseAnswers = responseAnswerDbs.toMutableList()
         )
     }
 
@@ -135,11 +135,11 @@ internal class UpdateUserResponseInteractor @Inject constructor(
 
         cachedUserResponse = cachedUserResponse.copy(
             surveyId = surveyId,
-            latitude = location?.latitude ?: 0.0,
-            longitude = location?.longitude ?: 0.0,
-            accuracy = locationAccuracy,
-            surveyEndTime = Date(),
-            surveyComplete = surveyComplete
+            responseLatitude = location?.latitude ?: 0.0,
+            responseLongitude = location?.longitude ?: 0.0,
+            locationAccuracy = locationAccuracy,
+            responseTime = Date(),
+            responseType = surveyComplete
         )
 
         // The returned id is kept so later calls write to the same row rather than adding a new

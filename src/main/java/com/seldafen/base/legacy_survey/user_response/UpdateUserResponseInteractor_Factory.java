@@ -1,11 +1,11 @@
 package com.seldafen.base.legacy_survey.user_response;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.app.install_key.GetInstallKeyInteractor;
 import com.seldafen.base.user.location.GetUserLocationInteractor;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds UpdateUserResponseInteractor from six providers: install key, both response databases,
  * user location, the sync interactor and the dispatcher.
  */
-public final class UpdateUserResponseInteractor_Factory implements b_2 {
+public final class UpdateUserResponseInteractor_Factory implements Factory {
   private final Provider<GetInstallKeyInteractor> getInstallKeyInteractorProvider;
 
   private final Provider<UserResponseDatabase> userResponseDatabaseProvider;
@@ -24,7 +24,7 @@ public final class UpdateUserResponseInteractor_Factory implements b_2 {
 
   private final Provider<SyncUserResponseInteractor> syncUserResponseInteractorProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   /**
    * Providers are only stored; the sync interactor behind its provider itself needs the insert
@@ -36,7 +36,7 @@ public final class UpdateUserResponseInteractor_Factory implements b_2 {
       Provider<ResponseAnswerDatabase> responseAnswerDatabaseProvider,
       Provider<GetUserLocationInteractor> getUserLocationInteractorProvider,
       Provider<SyncUserResponseInteractor> syncUserResponseInteractorProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.getInstallKeyInteractorProvider = getInstallKeyInteractorProvider;
     this.userResponseDatabaseProvider = userResponseDatabaseProvider;
     this.responseAnswerDatabaseProvider = responseAnswerDatabaseProvider;
@@ -58,7 +58,7 @@ public final class UpdateUserResponseInteractor_Factory implements b_2 {
       javax.inject.Provider<ResponseAnswerDatabase> responseAnswerDatabaseProvider,
       javax.inject.Provider<GetUserLocationInteractor> getUserLocationInteractorProvider,
       javax.inject.Provider<SyncUserResponseInteractor> syncUserResponseInteractorProvider,
-      javax.inject.Provider<I_2> ioDispatcherProvider) {
+      javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new UpdateUserResponseInteractor_Factory(getInstallKeyInteractorProvider, userResponseDatabaseProvider, responseAnswerDatabaseProvider, getUserLocationInteractorProvider, syncUserResponseInteractorProvider, ioDispatcherProvider);
   }
 
@@ -66,7 +66,7 @@ public final class UpdateUserResponseInteractor_Factory implements b_2 {
       GetInstallKeyInteractor getInstallKeyInteractor, UserResponseDatabase userResponseDatabase,
       ResponseAnswerDatabase responseAnswerDatabase,
       GetUserLocationInteractor getUserLocationInteractor,
-      SyncUserResponseInteractor syncUserResponseInteractor, I_2 ioDispatcher) {
+      SyncUserResponseInteractor syncUserResponseInteractor, CoroutineDispatcher ioDispatcher) {
     return new UpdateUserResponseInteractor(getInstallKeyInteractor, userResponseDatabase, responseAnswerDatabase, getUserLocationInteractor, syncUserResponseInteractor, ioDispatcher);
   }
 }

@@ -21,7 +21,7 @@ class UserResponseDatabase @Inject constructor(private val context: Context) {
         // The result is only the row count of the last statement, the response-answer delete, not
         // a total across tables.
         return withUserResponseDao { dao ->
-            APLogger.d(msg = "clearUnusedLocalData()", tag = "UserResponseDatabase",)
+            APLogger.d(message = "clearUnusedLocalData()", tag = "UserResponseDatabase",)
             // Parents are deleted before children so each "not in" sweep sees them gone;
             // reordering leaves orphans until the next run.
             dao.executeRaw(

@@ -1,6 +1,6 @@
 package com.seldafen.base.legacy_survey.user_response;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates UserResponseDatabase from a Context; nothing here caches it, so each get() returns a new
  * instance and sharing depends on the binding's scope.
  */
-public final class UserResponseDatabase_Factory implements b_2 {
+public final class UserResponseDatabase_Factory implements Factory {
   private final Provider<Context> contextProvider;
 
   public UserResponseDatabase_Factory(Provider<Context> contextProvider) {

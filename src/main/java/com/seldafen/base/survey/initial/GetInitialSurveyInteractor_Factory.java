@@ -1,26 +1,26 @@
 package com.seldafen.base.survey.initial;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.MemoryCache;
 import com.seldafen.base.legacy_survey.SurveyApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
 /**
  * Supplies GetInitialSurveyInteractor with the SurveyApi, the MemoryCache and the ioDispatcher.
  */
-public final class GetInitialSurveyInteractor_Factory implements b_2 {
+public final class GetInitialSurveyInteractor_Factory implements Factory {
   private final Provider<SurveyApi> surveyApiProvider;
 
   private final Provider<MemoryCache> memoryCacheProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public GetInitialSurveyInteractor_Factory(Provider<SurveyApi> surveyApiProvider,
-      Provider<MemoryCache> memoryCacheProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<MemoryCache> memoryCacheProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.surveyApiProvider = surveyApiProvider;
     this.memoryCacheProvider = memoryCacheProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -32,7 +32,7 @@ public final class GetInitialSurveyInteractor_Factory implements b_2 {
   }
 
   public static GetInitialSurveyInteractor_Factory create(Provider<SurveyApi> surveyApiProvider,
-      Provider<MemoryCache> memoryCacheProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<MemoryCache> memoryCacheProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetInitialSurveyInteractor_Factory(surveyApiProvider, memoryCacheProvider, ioDispatcherProvider);
   }
 
@@ -41,7 +41,7 @@ public final class GetInitialSurveyInteractor_Factory implements b_2 {
    * both paths build the interactor the same way.
    */
   public static GetInitialSurveyInteractor newInstance(SurveyApi surveyApi,
-      MemoryCache memoryCache, I_2 ioDispatcher) {
+      MemoryCache memoryCache, CoroutineDispatcher ioDispatcher) {
     return new GetInitialSurveyInteractor(surveyApi, memoryCache, ioDispatcher);
   }
 }

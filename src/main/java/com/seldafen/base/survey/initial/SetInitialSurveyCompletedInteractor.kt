@@ -30,7 +30,7 @@ class SetInitialSurveyCompletedInteractor @Inject constructor(
 		val logToConsole = Constants.isDebug
 		if (logToConsole || logToCrashlytics) {
 			try {
-				val line = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+				val line = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
 				if (logToConsole) {
 					when (type) {
 						APLogger.Type.Info    -> Log.i(TAG, line)

@@ -1,12 +1,12 @@
 package com.seldafen.base.survey.initial;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
 import com.seldafen.base.legacy_survey.user_response.SyncUserResponseInteractor;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -14,17 +14,17 @@ import javax.inject.Provider;
  * Supplies SetInitialSurveyCompletedInteractor with SharedPreferences, SyncUserResponseInteractor
  * and the ioDispatcher.
  */
-public final class SetInitialSurveyCompletedInteractor_Factory implements b_2 {
+public final class SetInitialSurveyCompletedInteractor_Factory implements Factory {
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   private final Provider<SyncUserResponseInteractor> syncUserResponseInteractorProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public SetInitialSurveyCompletedInteractor_Factory(
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<SyncUserResponseInteractor> syncUserResponseInteractorProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.syncUserResponseInteractorProvider = syncUserResponseInteractorProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -43,13 +43,13 @@ public final class SetInitialSurveyCompletedInteractor_Factory implements b_2 {
   public static SetInitialSurveyCompletedInteractor_Factory create(
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<SyncUserResponseInteractor> syncUserResponseInteractorProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new SetInitialSurveyCompletedInteractor_Factory(sharedPreferencesProvider, syncUserResponseInteractorProvider, ioDispatcherProvider);
   }
 
   public static SetInitialSurveyCompletedInteractor newInstance(
       SharedPreferences sharedPreferences,
-      SyncUserResponseInteractor syncUserResponseInteractor, I_2 ioDispatcher) {
+      SyncUserResponseInteractor syncUserResponseInteractor, CoroutineDispatcher ioDispatcher) {
     return new SetInitialSurveyCompletedInteractor(sharedPreferences, syncUserResponseInteractor, ioDispatcher);
   }
 }

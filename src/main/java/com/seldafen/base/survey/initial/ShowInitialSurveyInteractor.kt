@@ -19,7 +19,7 @@ class ShowInitialSurveyInteractor @Inject constructor(
 	 */
 	private val isFirstRun: Boolean get() = sharedPreferences.getBoolean("REQU_FIRST_RUN", true)
 
-	private suspend fun preloadInitialSurvey() = getInitialSurveyInteractor(preloadImage = false)
+	private suspend fun preloadInitialSurvey() = getInitialSurveyInteractor(ignoreError = false)
 
 	private fun markInitialSurveyCompleted() {
 		sharedPreferences
@@ -60,7 +60,7 @@ class ShowInitialSurveyInteractor @Inject constructor(
 		val logToConsole = Constants.isDebug
 		if (logToConsole || logToCrashlytics) {
 			try {
-				val line = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+				val line = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
 				if (logToConsole) {
 					when (type) {
 						APLogger.Type.Info    -> Log.i(TAG, line)

@@ -1,6 +1,6 @@
 package com.seldafen.base.survey.initial;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies ShowInitialSurveyInteractor with SharedPreferences and a GetInitialSurveyInteractor.
  */
-public final class ShowInitialSurveyInteractor_Factory implements b_2 {
+public final class ShowInitialSurveyInteractor_Factory implements Factory {
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   private final Provider<GetInitialSurveyInteractor> getInitialSurveyInteractorProvider;

@@ -79,8 +79,8 @@ class GetUserAddressInteractor @Inject constructor(
 
     // Logs to logcat in debug builds; to Crashlytics in debug builds, or always when requested.
     private fun log(type: APLogger.Type, message: String, alwaysToCrashlytics: Boolean = false) {
-        val toLogcat = Constants.isDebug()
-        val toCrashlytics = alwaysToCrashlytics || Constants.isDebug()
+        val toLogcat = Constants.isDebug
+        val toCrashlytics = alwaysToCrashlytics || Constants.isDebug
         // Skip building the text when it would go nowhere.
         if (!toLogcat && !toCrashlytics) return
         try {

@@ -1,13 +1,13 @@
 package com.seldafen.base.user.address;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.seldafen.base.user.UserApi;
 import com.seldafen.base.user.location.GetUserLocationInteractor;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -15,19 +15,19 @@ import javax.inject.Provider;
  * Builds a GetUserAddressInteractor from four providers. Nothing is resolved when the factory is
  * constructed; every dependency is fetched inside get().
  */
-public final class GetUserAddressInteractor_Factory implements b_2 {
+public final class GetUserAddressInteractor_Factory implements Factory {
   private final Provider<GetUserLocationInteractor> getUserLocationInteractorProvider;
 
   private final Provider<UserApi> userApiProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public GetUserAddressInteractor_Factory(
       Provider<GetUserLocationInteractor> getUserLocationInteractorProvider,
       Provider<UserApi> userApiProvider, Provider<Context> contextProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.getUserLocationInteractorProvider = getUserLocationInteractorProvider;
     this.userApiProvider = userApiProvider;
     this.contextProvider = contextProvider;
@@ -44,7 +44,7 @@ public final class GetUserAddressInteractor_Factory implements b_2 {
   public static GetUserAddressInteractor_Factory create(
       Provider<GetUserLocationInteractor> getUserLocationInteractorProvider,
       Provider<UserApi> userApiProvider, Provider<Context> contextProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetUserAddressInteractor_Factory(getUserLocationInteractorProvider, userApiProvider, contextProvider, ioDispatcherProvider);
   }
 
@@ -54,7 +54,7 @@ public final class GetUserAddressInteractor_Factory implements b_2 {
    */
   public static GetUserAddressInteractor newInstance(
       GetUserLocationInteractor getUserLocationInteractor, UserApi userApi, Context context,
-      I_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new GetUserAddressInteractor(getUserLocationInteractor, userApi, context, ioDispatcher);
   }
 }

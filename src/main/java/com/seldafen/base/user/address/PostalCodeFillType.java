@@ -1,7 +1,7 @@
 package com.seldafen.base.user.address;
 
-import V5.a_2;
-import V5.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public enum PostalCodeFillType {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries<PostalCodeFillType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String value;
@@ -28,7 +28,7 @@ public enum PostalCodeFillType {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<PostalCodeFillType> getEntries() {
         return $ENTRIES;
     }
 

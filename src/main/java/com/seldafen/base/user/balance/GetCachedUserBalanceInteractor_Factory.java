@@ -1,6 +1,6 @@
 package com.seldafen.base.user.balance;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.MemoryCache;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Takes only the memory cache; no API or dispatcher is injected here.
  */
-public final class GetCachedUserBalanceInteractor_Factory implements b_2 {
+public final class GetCachedUserBalanceInteractor_Factory implements Factory {
   private final Provider<MemoryCache> memoryCacheProvider;
 
   public GetCachedUserBalanceInteractor_Factory(Provider<MemoryCache> memoryCacheProvider) {

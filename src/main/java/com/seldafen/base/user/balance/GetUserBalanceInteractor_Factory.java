@@ -1,26 +1,26 @@
 package com.seldafen.base.user.balance;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.MemoryCache;
 import com.seldafen.base.user.UserApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
 /**
  * Same pattern as the cached-balance factory, but it also injects the user API and the dispatcher.
  */
-public final class GetUserBalanceInteractor_Factory implements b_2 {
+public final class GetUserBalanceInteractor_Factory implements Factory {
   private final Provider<UserApi> userApiProvider;
 
   private final Provider<MemoryCache> memoryCacheProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public GetUserBalanceInteractor_Factory(Provider<UserApi> userApiProvider,
-      Provider<MemoryCache> memoryCacheProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<MemoryCache> memoryCacheProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.userApiProvider = userApiProvider;
     this.memoryCacheProvider = memoryCacheProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -33,7 +33,7 @@ public final class GetUserBalanceInteractor_Factory implements b_2 {
   }
 
   public static GetUserBalanceInteractor_Factory create(Provider<UserApi> userApiProvider,
-      Provider<MemoryCache> memoryCacheProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<MemoryCache> memoryCacheProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetUserBalanceInteractor_Factory(userApiProvider, memoryCacheProvider, ioDispatcherProvider);
   }
 
@@ -42,7 +42,7 @@ public final class GetUserBalanceInteractor_Factory implements b_2 {
    * the constructor.
    */
   public static GetUserBalanceInteractor newInstance(UserApi userApi, MemoryCache memoryCache,
-      I_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new GetUserBalanceInteractor(userApi, memoryCache, ioDispatcher);
   }
 }

@@ -73,7 +73,7 @@ class ValidateDateOfBirthInteractor @Inject constructor(
         // The raw date of birth is logged only when Constants.isDebug is set.
         if (logToLogcat || logToCrashlytics) {
             try {
-                val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                 if (logToLogcat) {
                     when (type) {
                         APLogger.Type.Info -> Log.i(TAG, text)

@@ -1,18 +1,18 @@
 package com.seldafen.base.user.date_of_birth;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
 /**
  * The dispatcher provider is the only dependency.
  */
-public final class ValidateDateOfBirthInteractor_Factory implements b_2 {
-  private final Provider<I_2> ioDispatcherProvider;
+public final class ValidateDateOfBirthInteractor_Factory implements Factory {
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public ValidateDateOfBirthInteractor_Factory(Provider<I_2> ioDispatcherProvider) {
+  public ValidateDateOfBirthInteractor_Factory(Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
 
@@ -23,11 +23,11 @@ public final class ValidateDateOfBirthInteractor_Factory implements b_2 {
   }
 
   public static ValidateDateOfBirthInteractor_Factory create(
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new ValidateDateOfBirthInteractor_Factory(ioDispatcherProvider);
   }
 
-  public static ValidateDateOfBirthInteractor newInstance(I_2 ioDispatcher) {
+  public static ValidateDateOfBirthInteractor newInstance(CoroutineDispatcher ioDispatcher) {
     return new ValidateDateOfBirthInteractor(ioDispatcher);
   }
 }

@@ -1,27 +1,27 @@
 package com.seldafen.base.user.delete;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.account.DeviceApi;
 import com.seldafen.base.account.logout.LogoutInteractor;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
 /**
  * Builds DeleteUserInteractor from the device API, the logout interactor and the dispatcher.
  */
-public final class DeleteUserInteractor_Factory implements b_2 {
+public final class DeleteUserInteractor_Factory implements Factory {
   private final Provider<DeviceApi> deviceApiProvider;
 
   private final Provider<LogoutInteractor> logoutInteractorProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public DeleteUserInteractor_Factory(Provider<DeviceApi> deviceApiProvider,
       Provider<LogoutInteractor> logoutInteractorProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.deviceApiProvider = deviceApiProvider;
     this.logoutInteractorProvider = logoutInteractorProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -36,12 +36,12 @@ public final class DeleteUserInteractor_Factory implements b_2 {
 
   public static DeleteUserInteractor_Factory create(Provider<DeviceApi> deviceApiProvider,
       Provider<LogoutInteractor> logoutInteractorProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new DeleteUserInteractor_Factory(deviceApiProvider, logoutInteractorProvider, ioDispatcherProvider);
   }
 
   public static DeleteUserInteractor newInstance(DeviceApi deviceApi,
-      LogoutInteractor logoutInteractor, I_2 ioDispatcher) {
+      LogoutInteractor logoutInteractor, CoroutineDispatcher ioDispatcher) {
     // Parameter order must stay aligned with the DeleteUserInteractor constructor.
     return new DeleteUserInteractor(deviceApi, logoutInteractor, ioDispatcher);
   }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing status field in the JSON decodes to null.
  */
 @Serializable
-internal data class UserDeletionResponse(
+data class UserDeletionResponse(
     @SerialName("status")
     val status: String? = null
 )

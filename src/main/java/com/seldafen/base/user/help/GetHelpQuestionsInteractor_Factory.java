@@ -1,26 +1,26 @@
 package com.seldafen.base.user.help;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.MemoryCache;
 import com.seldafen.base.account.DeviceApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
 /**
  * Builds GetHelpQuestionsInteractor from the device API, the memory cache and the dispatcher.
  */
-public final class GetHelpQuestionsInteractor_Factory implements b_2 {
+public final class GetHelpQuestionsInteractor_Factory implements Factory {
   private final Provider<DeviceApi> deviceApiProvider;
 
   private final Provider<MemoryCache> memoryCacheProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public GetHelpQuestionsInteractor_Factory(Provider<DeviceApi> deviceApiProvider,
-      Provider<MemoryCache> memoryCacheProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<MemoryCache> memoryCacheProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.deviceApiProvider = deviceApiProvider;
     this.memoryCacheProvider = memoryCacheProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -34,7 +34,7 @@ public final class GetHelpQuestionsInteractor_Factory implements b_2 {
   }
 
   public static GetHelpQuestionsInteractor_Factory create(Provider<DeviceApi> deviceApiProvider,
-      Provider<MemoryCache> memoryCacheProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<MemoryCache> memoryCacheProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetHelpQuestionsInteractor_Factory(deviceApiProvider, memoryCacheProvider, ioDispatcherProvider);
   }
 
@@ -43,7 +43,7 @@ public final class GetHelpQuestionsInteractor_Factory implements b_2 {
    * constructor.
    */
   public static GetHelpQuestionsInteractor newInstance(DeviceApi deviceApi, MemoryCache memoryCache,
-      I_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new GetHelpQuestionsInteractor(deviceApi, memoryCache, ioDispatcher);
   }
 }

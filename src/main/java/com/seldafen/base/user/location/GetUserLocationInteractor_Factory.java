@@ -1,10 +1,10 @@
 package com.seldafen.base.user.location;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.app.provider.LocationProvider;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Builds GetUserLocationInteractor from two providers. Each get() asks both providers again, so
  * any sharing of instances depends on how those providers are bound.
  */
-public final class GetUserLocationInteractor_Factory implements b_2 {
+public final class GetUserLocationInteractor_Factory implements Factory {
   private final Provider<LocationProvider> locationProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public GetUserLocationInteractor_Factory(Provider<LocationProvider> locationProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.locationProvider = locationProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -30,12 +30,12 @@ public final class GetUserLocationInteractor_Factory implements b_2 {
   }
 
   public static GetUserLocationInteractor_Factory create(
-      Provider<LocationProvider> locationProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<LocationProvider> locationProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetUserLocationInteractor_Factory(locationProvider, ioDispatcherProvider);
   }
 
   public static GetUserLocationInteractor newInstance(LocationProvider locationProvider,
-      I_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new GetUserLocationInteractor(locationProvider, ioDispatcher);
   }
 }

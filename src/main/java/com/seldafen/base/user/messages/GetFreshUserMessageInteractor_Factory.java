@@ -1,10 +1,10 @@
 package com.seldafen.base.user.messages;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.account.DeviceApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -12,16 +12,16 @@ import javax.inject.Provider;
  * Supplies GetFreshUserMessageInteractor. Every get() pulls a value from each of its three
  * providers.
  */
-public final class GetFreshUserMessageInteractor_Factory implements b_2 {
+public final class GetFreshUserMessageInteractor_Factory implements Factory {
   private final Provider<DeviceApi> deviceApiProvider;
 
   private final Provider<UserMessageRepository> userMessageRepositoryProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public GetFreshUserMessageInteractor_Factory(Provider<DeviceApi> deviceApiProvider,
       Provider<UserMessageRepository> userMessageRepositoryProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.deviceApiProvider = deviceApiProvider;
     this.userMessageRepositoryProvider = userMessageRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -38,12 +38,12 @@ public final class GetFreshUserMessageInteractor_Factory implements b_2 {
   public static GetFreshUserMessageInteractor_Factory create(
       Provider<DeviceApi> deviceApiProvider,
       Provider<UserMessageRepository> userMessageRepositoryProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetFreshUserMessageInteractor_Factory(deviceApiProvider, userMessageRepositoryProvider, ioDispatcherProvider);
   }
 
   public static GetFreshUserMessageInteractor newInstance(DeviceApi deviceApi,
-      UserMessageRepository userMessageRepository, I_2 ioDispatcher) {
+      UserMessageRepository userMessageRepository, CoroutineDispatcher ioDispatcher) {
     return new GetFreshUserMessageInteractor(deviceApi, userMessageRepository, ioDispatcher);
   }
 }

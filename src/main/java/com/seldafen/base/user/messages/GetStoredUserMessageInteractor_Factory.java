@@ -1,8 +1,8 @@
 package com.seldafen.base.user.messages;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Supplies GetStoredUserMessageInteractor from the message repository and ioDispatcher alone.
  * Unlike the fresh-message variant, it takes no DeviceApi.
  */
-public final class GetStoredUserMessageInteractor_Factory implements b_2 {
+public final class GetStoredUserMessageInteractor_Factory implements Factory {
   private final Provider<UserMessageRepository> userMessageRepositoryProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public GetStoredUserMessageInteractor_Factory(
       Provider<UserMessageRepository> userMessageRepositoryProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.userMessageRepositoryProvider = userMessageRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -30,12 +30,12 @@ public final class GetStoredUserMessageInteractor_Factory implements b_2 {
 
   public static GetStoredUserMessageInteractor_Factory create(
       Provider<UserMessageRepository> userMessageRepositoryProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetStoredUserMessageInteractor_Factory(userMessageRepositoryProvider, ioDispatcherProvider);
   }
 
   public static GetStoredUserMessageInteractor newInstance(
-      UserMessageRepository userMessageRepository, I_2 ioDispatcher) {
+      UserMessageRepository userMessageRepository, CoroutineDispatcher ioDispatcher) {
     return new GetStoredUserMessageInteractor(userMessageRepository, ioDispatcher);
   }
 }

@@ -1,8 +1,8 @@
 package com.seldafen.base.user.messages;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Supplies GetUnreadMessagesInteractor from the same repository type that the stored-message
  * factory uses.
  */
-public final class GetUnreadMessagesInteractor_Factory implements b_2 {
+public final class GetUnreadMessagesInteractor_Factory implements Factory {
   private final Provider<UserMessageRepository> userMessagesRepositoryProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public GetUnreadMessagesInteractor_Factory(
       Provider<UserMessageRepository> userMessagesRepositoryProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.userMessagesRepositoryProvider = userMessagesRepositoryProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -31,12 +31,12 @@ public final class GetUnreadMessagesInteractor_Factory implements b_2 {
 
   public static GetUnreadMessagesInteractor_Factory create(
       Provider<UserMessageRepository> userMessagesRepositoryProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetUnreadMessagesInteractor_Factory(userMessagesRepositoryProvider, ioDispatcherProvider);
   }
 
   public static GetUnreadMessagesInteractor newInstance(UserMessageRepository userMessages,
-      I_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new GetUnreadMessagesInteractor(userMessages, ioDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package com.seldafen.base.user.messages;
 
-import M5.c_2;
+import dagger.internal.InstanceFactory;
 
 import android.content.Context;
 
@@ -29,6 +29,6 @@ public final class SyncGetUserMessagesWorker_AssistedFactory_Impl implements Syn
    */
   public static Provider<SyncGetUserMessagesWorker_AssistedFactory> create(
       SyncGetUserMessagesWorker_Factory delegateFactory) {
-    return c_2.a(new SyncGetUserMessagesWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new SyncGetUserMessagesWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

@@ -1,6 +1,6 @@
 package com.seldafen.base.user.messages;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds UserMessageDatabase from a Context. Every get() constructs a new database object, so
  * sharing depends on how this factory is bound.
  */
-public final class UserMessageDatabase_Factory implements b_2 {
+public final class UserMessageDatabase_Factory implements Factory {
   private final Provider<Context> contextProvider;
 
   public UserMessageDatabase_Factory(Provider<Context> contextProvider) {

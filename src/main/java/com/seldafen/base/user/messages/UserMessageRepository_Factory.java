@@ -1,6 +1,6 @@
 package com.seldafen.base.user.messages;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds UserMessageRepository from shared preferences and the message database.
  */
-public final class UserMessageRepository_Factory implements b_2 {
+public final class UserMessageRepository_Factory implements Factory {
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   private final Provider<UserMessageDatabase> userMessageDatabaseProvider;

@@ -29,7 +29,7 @@ data class Cash(
 	/**
 	 * Compares amounts only and ignores currency.
 	 */
-	fun compareTo(cash: Cash): Int =
+	operator fun compareTo(cash: Cash): Int =
 			amount.compareTo(cash.amount)
 
 	private fun standardFormat(): String = try {

@@ -99,7 +99,7 @@ class GetPaymentOptionsInteractor @Inject constructor(
     private fun log(type: APLogger.Type, message: String, logToConsole: Boolean, logToCrashlytics: Boolean) {
         if (!logToConsole && !logToCrashlytics) return
         try {
-            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
             if (logToConsole) {
                 when (type) {
                     APLogger.Type.Info -> Log.i(TAG, text)

@@ -1,12 +1,12 @@
 package com.seldafen.base.user.payment;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.MemoryCache;
 import com.seldafen.base.user.UserApi;
 import com.seldafen.base.user.payment.gift.UpdateFreshGiftOptionsInteractor;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds GetPaymentOptionsInteractor from five dependencies: the user API, the payment option
  * database, the gift-option updater, a memory cache and the ioDispatcher.
  */
-public final class GetPaymentOptionsInteractor_Factory implements b_2 {
+public final class GetPaymentOptionsInteractor_Factory implements Factory {
   private final Provider<UserApi> userApiProvider;
 
   private final Provider<PaymentOptionDatabase> paymentOptionDatabaseProvider;
@@ -23,12 +23,12 @@ public final class GetPaymentOptionsInteractor_Factory implements b_2 {
 
   private final Provider<MemoryCache> memoryCacheProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public GetPaymentOptionsInteractor_Factory(Provider<UserApi> userApiProvider,
       Provider<PaymentOptionDatabase> paymentOptionDatabaseProvider,
       Provider<UpdateFreshGiftOptionsInteractor> updateFreshGiftOptionsInteractorProvider,
-      Provider<MemoryCache> memoryCacheProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<MemoryCache> memoryCacheProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.userApiProvider = userApiProvider;
     this.paymentOptionDatabaseProvider = paymentOptionDatabaseProvider;
     this.updateFreshGiftOptionsInteractorProvider = updateFreshGiftOptionsInteractorProvider;
@@ -46,7 +46,7 @@ public final class GetPaymentOptionsInteractor_Factory implements b_2 {
   public static GetPaymentOptionsInteractor_Factory create(Provider<UserApi> userApiProvider,
       Provider<PaymentOptionDatabase> paymentOptionDatabaseProvider,
       Provider<UpdateFreshGiftOptionsInteractor> updateFreshGiftOptionsInteractorProvider,
-      Provider<MemoryCache> memoryCacheProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<MemoryCache> memoryCacheProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetPaymentOptionsInteractor_Factory(userApiProvider, paymentOptionDatabaseProvider, updateFreshGiftOptionsInteractorProvider, memoryCacheProvider, ioDispatcherProvider);
   }
 
@@ -57,7 +57,7 @@ public final class GetPaymentOptionsInteractor_Factory implements b_2 {
   public static GetPaymentOptionsInteractor newInstance(UserApi userApi,
       PaymentOptionDatabase paymentOptionDatabase,
       UpdateFreshGiftOptionsInteractor updateFreshGiftOptions, MemoryCache memoryCache,
-      I_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new GetPaymentOptionsInteractor(userApi, paymentOptionDatabase, updateFreshGiftOptions, memoryCache, ioDispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package com.seldafen.base.user.payment;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds PaymentOptionDatabase from a Context. Each get() constructs a new database object, so
  * sharing depends on how this factory is bound.
  */
-public final class PaymentOptionDatabase_Factory implements b_2 {
+public final class PaymentOptionDatabase_Factory implements Factory {
   private final Provider<Context> contextProvider;
 
   public PaymentOptionDatabase_Factory(Provider<Context> contextProvider) {

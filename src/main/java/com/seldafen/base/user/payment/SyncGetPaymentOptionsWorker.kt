@@ -54,7 +54,7 @@ class SyncGetPaymentOptionsWorker(
             wp.enqueueUniqueWork("${TAG}OneTime", ExistingWorkPolicy.KEEP, workRequest)
 
             val message = "Scheduled $TAG"
-            val debug = Constants.isDebug()
+            val debug = Constants.isDebug
             // If logging itself throws, the message falls back to println in debug builds so
             // scheduling is unaffected.
             try {
@@ -90,7 +90,7 @@ class SyncGetPaymentOptionsWorker(
             wp.enqueueUniquePeriodicWork(TAG, ExistingPeriodicWorkPolicy.KEEP, workRequest)
 
             val message = "Scheduled Periodic $TAG"
-            val debug = Constants.isDebug()
+            val debug = Constants.isDebug
             try {
                 val line = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                 if (debug) {
@@ -117,7 +117,7 @@ class SyncGetPaymentOptionsWorker(
             syncGetPaymentOptions()
         } catch (cause: Throwable) {
             val message = "syncGetPaymentOptions() error, cause=$cause"
-            val debug = Constants.isDebug()
+            val debug = Constants.isDebug
             try {
                 val line = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                 if (debug) {

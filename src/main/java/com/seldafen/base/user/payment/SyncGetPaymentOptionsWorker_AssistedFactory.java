@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import w1.b_2;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 
 /**
  * A worker is built only from the context and parameters supplied at run time.
  */
-public interface SyncGetPaymentOptionsWorker_AssistedFactory extends b_2 {
+public interface SyncGetPaymentOptionsWorker_AssistedFactory extends WorkerAssistedFactory<ListenableWorker> {
   @Override
   @NonNull
   ListenableWorker create(@NonNull Context appContext,

@@ -1,6 +1,6 @@
 package com.seldafen.base.user.payment;
 
-import M5.c_2;
+import dagger.internal.InstanceFactory;
 
 import android.content.Context;
 
@@ -30,6 +30,6 @@ public final class SyncGetPaymentOptionsWorker_AssistedFactory_Impl implements S
    */
   public static Provider<SyncGetPaymentOptionsWorker_AssistedFactory> create(
       SyncGetPaymentOptionsWorker_Factory delegateFactory) {
-    return c_2.a(new SyncGetPaymentOptionsWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new SyncGetPaymentOptionsWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

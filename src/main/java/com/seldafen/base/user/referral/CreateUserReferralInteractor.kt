@@ -45,8 +45,8 @@ class CreateUserReferralInteractor @Inject constructor(
                     }
             }.onSuccess {
                 val type = APLogger.Type.Debug
-                val logToCrashlytics = Constants.isDebug()
-                val logToConsole = Constants.isDebug()
+                val logToCrashlytics = Constants.isDebug
+                val logToConsole = Constants.isDebug
                 // Success is logged only in debug builds, to console and Crashlytics.
                 if (logToConsole || logToCrashlytics) {
                     try {
@@ -80,7 +80,7 @@ class CreateUserReferralInteractor @Inject constructor(
             }.onFailure {
                 val message = "createUserReferral() error, cause=$it"
                 val type = APLogger.Type.Error
-                val logToConsole = Constants.isDebug()
+                val logToConsole = Constants.isDebug
                 // Failures are logged to Crashlytics in every build, while console output stays
                 // debug-only.
                 try {

@@ -1,13 +1,13 @@
 package com.seldafen.base.user.referral;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
 import com.seldafen.base.account.DeviceApi;
 import com.seldafen.base.app.install_key.GetInstallKeyInteractor;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -15,19 +15,19 @@ import javax.inject.Provider;
  * Builds a new CreateUserReferralInteractor on every get() from four providers; nothing is
  * resolved or cached until then.
  */
-public final class CreateUserReferralInteractor_Factory implements b_2 {
+public final class CreateUserReferralInteractor_Factory implements Factory {
   private final Provider<DeviceApi> deviceApiProvider;
 
   private final Provider<GetInstallKeyInteractor> getInstallKeyInteractorProvider;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public CreateUserReferralInteractor_Factory(Provider<DeviceApi> deviceApiProvider,
       Provider<GetInstallKeyInteractor> getInstallKeyInteractorProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.deviceApiProvider = deviceApiProvider;
     this.getInstallKeyInteractorProvider = getInstallKeyInteractorProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -48,13 +48,13 @@ public final class CreateUserReferralInteractor_Factory implements b_2 {
       Provider<DeviceApi> deviceApiProvider,
       Provider<GetInstallKeyInteractor> getInstallKeyInteractorProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new CreateUserReferralInteractor_Factory(deviceApiProvider, getInstallKeyInteractorProvider, sharedPreferencesProvider, ioDispatcherProvider);
   }
 
   public static CreateUserReferralInteractor newInstance(DeviceApi deviceApi,
       GetInstallKeyInteractor getInstallKeyInteractor, SharedPreferences sharedPreferences,
-      I_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new CreateUserReferralInteractor(deviceApi, getInstallKeyInteractor, sharedPreferences, ioDispatcher);
   }
 }

@@ -1,13 +1,13 @@
 package com.seldafen.base.user.referral;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
 import com.seldafen.base.MemoryCache;
 import com.seldafen.base.user.UserApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -15,18 +15,18 @@ import javax.inject.Provider;
  * Builds a new GetUserReferralInteractor on every get(); all four dependencies are fetched fresh
  * from their providers each time.
  */
-public final class GetUserReferralInteractor_Factory implements b_2 {
+public final class GetUserReferralInteractor_Factory implements Factory {
   private final Provider<UserApi> userApiProvider;
 
   private final Provider<MemoryCache> memoryCacheProvider;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public GetUserReferralInteractor_Factory(Provider<UserApi> userApiProvider,
       Provider<MemoryCache> memoryCacheProvider, Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.userApiProvider = userApiProvider;
     this.memoryCacheProvider = memoryCacheProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -42,12 +42,12 @@ public final class GetUserReferralInteractor_Factory implements b_2 {
 
   public static GetUserReferralInteractor_Factory create(Provider<UserApi> userApiProvider,
       Provider<MemoryCache> memoryCacheProvider, Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetUserReferralInteractor_Factory(userApiProvider, memoryCacheProvider, sharedPreferencesProvider, ioDispatcherProvider);
   }
 
   public static GetUserReferralInteractor newInstance(UserApi userApi, MemoryCache memoryCache,
-      SharedPreferences sharedPreferences, I_2 ioDispatcher) {
+      SharedPreferences sharedPreferences, CoroutineDispatcher ioDispatcher) {
     return new GetUserReferralInteractor(userApi, memoryCache, sharedPreferences, ioDispatcher);
   }
 }

@@ -35,7 +35,7 @@ class LoginWithEmailRepository @Inject constructor(
     fun resolveIsSignInWithEmailLink(deepLinkProvider: DeepLinkProvider): Boolean {
         val uri = deepLinkProvider.data?.uri
         val isSignInWithEmailLink = !uri.isNullOrBlank() && firebaseAuth.isSignInWithEmailLink(uri)
-        APLogger.d(TAG, "resolveIsSignInWithEmailLink() isSignInWithEmailLink=$isSignInWithEmailLink, emailLink=$uri")
+        APLogger.logDebug(TAG, "resolveIsSignInWithEmailLink() isSignInWithEmailLink=$isSignInWithEmailLink, emailLink=$uri")
         // The URI is kept even when it is not a sign-in link. Any non-blank deep link therefore
         // counts as a link in getEmailLoginState.
         emailLink = uri
@@ -49,20 +49,20 @@ class LoginWithEmailRepository @Inject constructor(
         val savedEmail = email
         // Email and link are captured once, so the callback saves the exact email that was sent.
         val savedEmailLink = emailLink ?: ""
-        APLogger.d(TAG, "signInWithEmailLink() email=$savedEmail, emailLink=$savedEmailLink")
+        APLogger.logDebug(TAG, "signInWithEmailLink() email=$savedEmail, emailLink=$savedEmailLink")
         try {
             // If the link is empty or is not a sign-in link, neither callback runs.
             if (savedEmailLink.isNotEmpty() && firebaseAuth.isSignInWithEmailLink(savedEmailLink)) {
                 firebaseAuth.signInWithEmailLink(savedEmail, savedEmailLink)
                     .addOnCompleteListener { task ->
                         if (task.isSuccessful) {
-                            APLogger.d(TAG, "checkPendingSignInWithEmailLink() success, signed in with email link")
+                            APLogger.logDebug(TAG, "checkPendingSignInWithEmailLink() success, signed in with email link")
                             saveLastLoginMethodInteractor(savedEmail, LoginMethod.Email)
                             onSuccess.invoke()
                         } else {
-                            APLogger.e(
+                            APLogger.logError(
                                 TAG,
-                                cause = task.exception,
+                                throwable = task.exception,
                                 message = "checkPendingSignInWithEmailLink() failure"
                             )
                             onFailure.invoke(
@@ -80,7 +80,7 @@ class LoginWithEmailRepository @Inject constructor(
     }
 
     fun saveLastLoginEmail(email: String) {
-        APLogger.d(TAG, "saveLastLoginEmail() email=$email")
+        APLogger.logDebug(TAG, "saveLastLoginEmail() email=$email")
         sharedPreferences.edit()
             .putString("last_login_email", email)
             .apply()
@@ -93,7 +93,7 @@ class LoginWithEmailRepository @Inject constructor(
     val email: String
         get() {
             val lastLoginEmail = sharedPreferences.getString("last_login_email", null)
-            APLogger.d(TAG, "getLastLoginEmail() lastLoginEmail=$lastLoginEmail")
+            APLogger.logDebug(TAG, "getLastLoginEmail() lastLoginEmail=$lastLoginEmail")
             return lastLoginEmail ?: ""
         }
 

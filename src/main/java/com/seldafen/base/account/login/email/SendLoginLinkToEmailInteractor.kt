@@ -28,7 +28,7 @@ class SendLoginLinkToEmailInteractor @Inject constructor(
 		// Both flags read Constants.isDebug, so nothing is logged outside debug builds.
 		if (startLogToConsole || startLogToCrashlytics) {
 			try {
-				val text = if (APLogger.short) startMessage else "isMain=${APLogger.isMainThread}; $startMessage"
+				val text = if (APLogger.short) startMessage else "isMain=${APLogger.isMainThread()}; $startMessage"
 				if (startLogToConsole) {
 					when (startType) {
 						APLogger.Type.Info -> Log.i(TAG, text)
@@ -64,7 +64,7 @@ class SendLoginLinkToEmailInteractor @Inject constructor(
 		val successLogToConsole = Constants.isDebug
 		if (successLogToConsole || successLogToCrashlytics) {
 			try {
-				val text = if (APLogger.short) successMessage else "isMain=${APLogger.isMainThread}; $successMessage"
+				val text = if (APLogger.short) successMessage else "isMain=${APLogger.isMainThread()}; $successMessage"
 				if (successLogToConsole) {
 					when (successType) {
 						APLogger.Type.Info -> Log.i(TAG, text)

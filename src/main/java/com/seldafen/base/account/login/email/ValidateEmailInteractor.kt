@@ -26,7 +26,7 @@ class ValidateEmailInteractor @Inject constructor() {
 		// change the result.
 		if (emailLogToConsole || emailLogToCrashlytics) {
 			try {
-				val text = if (APLogger.short) emailMessage else "isMain=${APLogger.isMainThread}; $emailMessage"
+				val text = if (APLogger.short) emailMessage else "isMain=${APLogger.isMainThread()}; $emailMessage"
 				if (emailLogToConsole) {
 					when (emailType) {
 						APLogger.Type.Info -> Log.i(TAG, text)
@@ -63,7 +63,7 @@ class ValidateEmailInteractor @Inject constructor() {
 		val resultLogToConsole = Constants.isDebug
 		if (resultLogToConsole || resultLogToCrashlytics) {
 			try {
-				val text = if (APLogger.short) resultMessage else "isMain=${APLogger.isMainThread}; $resultMessage"
+				val text = if (APLogger.short) resultMessage else "isMain=${APLogger.isMainThread()}; $resultMessage"
 				if (resultLogToConsole) {
 					when (resultType) {
 						APLogger.Type.Info -> Log.i(TAG, text)

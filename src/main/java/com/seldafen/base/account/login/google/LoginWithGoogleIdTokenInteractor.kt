@@ -50,8 +50,8 @@ constructor(
     private fun logDebug(message: String) {
         // The type is fixed, so the when below only ever takes the Debug branch.
         val type = APLogger.Type.Debug
-        val logToCrashlytics = Constants.isDebug()
-        val logToConsole = Constants.isDebug()
+        val logToCrashlytics = Constants.isDebug
+        val logToConsole = Constants.isDebug
         if (logToConsole || logToCrashlytics) {
             try {
                 val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"

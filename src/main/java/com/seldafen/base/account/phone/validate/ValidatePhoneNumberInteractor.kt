@@ -8,8 +8,8 @@ import com.seldafen.base.account.phone.PhoneNumber
 import com.seldafen.base.account.phone.createFromFullPhoneNumber
 import com.seldafen.base.app.APLogger
 import javax.inject.Inject
-import l4.PhoneNumberUtil
-import l4.PhoneNumberUtil.PhoneNumberFormat
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat
 
 class ValidatePhoneNumberInteractor @Inject constructor(
     private val phoneNumberUtil: PhoneNumberUtil

@@ -1,10 +1,10 @@
 package com.seldafen.base.account.phone.validate;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import l4.f_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,11 +12,11 @@ import l4.f_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ValidatePhoneNumberInteractor_Factory implements b_2 {
-  private final Provider<f_2> phoneNumberUtilProvider;
+public final class ValidatePhoneNumberInteractor_Factory implements Factory {
+  private final Provider<PhoneNumberUtil> phoneNumberUtilProvider;
 
   // The provider is stored unchecked, so a null one fails only when get() runs.
-  public ValidatePhoneNumberInteractor_Factory(Provider<f_2> phoneNumberUtilProvider) {
+  public ValidatePhoneNumberInteractor_Factory(Provider<PhoneNumberUtil> phoneNumberUtilProvider) {
     this.phoneNumberUtilProvider = phoneNumberUtilProvider;
   }
 
@@ -26,11 +26,11 @@ public final class ValidatePhoneNumberInteractor_Factory implements b_2 {
   }
 
   public static ValidatePhoneNumberInteractor_Factory create(
-      Provider<f_2> phoneNumberUtilProvider) {
+      Provider<PhoneNumberUtil> phoneNumberUtilProvider) {
     return new ValidatePhoneNumberInteractor_Factory(phoneNumberUtilProvider);
   }
 
-  public static ValidatePhoneNumberInteractor newInstance(f_2 phoneNumberUtil) {
+  public static ValidatePhoneNumberInteractor newInstance(PhoneNumberUtil phoneNumberUtil) {
     return new ValidatePhoneNumberInteractor(phoneNumberUtil);
   }
 }

@@ -11,6 +11,6 @@ enum class PhoneNumberVerificationStatus(val value: String) {
         /**
          * Returns null for any value that matches no status exactly, including case differences.
          */
-        fun byValue(value: String): PhoneNumberVerificationStatus? = entries.find { it.value == value }
+        fun byValue(value: String?): PhoneNumberVerificationStatus? = entries.find { it.value == value }
     }
 }

@@ -1,10 +1,10 @@
 package com.seldafen.base.account.security.verify;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.account.DeviceApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class VerifySecurityStatusInteractor_Factory implements b_2 {
+public final class VerifySecurityStatusInteractor_Factory implements Factory {
   private final Provider<DeviceApi> deviceApiProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public VerifySecurityStatusInteractor_Factory(Provider<DeviceApi> deviceApiProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.deviceApiProvider = deviceApiProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -33,12 +33,12 @@ public final class VerifySecurityStatusInteractor_Factory implements b_2 {
 
   // Stores the providers without calling them, so resolution waits until get().
   public static VerifySecurityStatusInteractor_Factory create(
-      Provider<DeviceApi> deviceApiProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<DeviceApi> deviceApiProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new VerifySecurityStatusInteractor_Factory(deviceApiProvider, ioDispatcherProvider);
   }
 
   public static VerifySecurityStatusInteractor newInstance(DeviceApi deviceApi,
-      I_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new VerifySecurityStatusInteractor(deviceApi, ioDispatcher);
   }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so entries missing a key still decode.
  */
 @Serializable
-internal data class NotificationFrequencyResponse(
+data class NotificationFrequencyResponse(
     val title: String? = null,
     val value: Int? = null,
     val default: Boolean? = null,

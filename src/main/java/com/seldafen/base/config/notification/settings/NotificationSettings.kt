@@ -22,8 +22,8 @@ public data class NotificationSettings(
             ?: emptyList(),
         // Both survey types start selected; the frequency flagged as default is preselected.
         selection = NotificationSettingsSelection(
-            isShortSurveysEnabled = true,
-            isLongSurveysEnabled = true,
+            isShortSurveysSelected = true,
+            isLongSurveysSelected = true,
             frequency = response.frequency?.firstOrNull { it.default == true }
                 ?.let { f -> NotificationFrequency(f) }
         )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decode.
  */
 @Serializable
-internal data class NotificationSettingsResponse(
+data class NotificationSettingsResponse(
     @SerialName("shortSurveys") val isShortSurveysEnabled: Boolean? = null,
     @SerialName("longSurveys") val isLongSurveysEnabled: Boolean? = null,
     val frequency: List<NotificationFrequencyResponse>? = null,

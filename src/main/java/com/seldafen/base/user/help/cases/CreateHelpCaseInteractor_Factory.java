@@ -1,10 +1,10 @@
 package com.seldafen.base.user.help.cases;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.account.DeviceApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Unlike the help-case listing factory, this one injects no memory cache, only the device API and
  * the dispatcher.
  */
-public final class CreateHelpCaseInteractor_Factory implements b_2 {
+public final class CreateHelpCaseInteractor_Factory implements Factory {
   private final Provider<DeviceApi> deviceApiProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public CreateHelpCaseInteractor_Factory(Provider<DeviceApi> deviceApiProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.deviceApiProvider = deviceApiProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -30,12 +30,12 @@ public final class CreateHelpCaseInteractor_Factory implements b_2 {
   }
 
   public static CreateHelpCaseInteractor_Factory create(Provider<DeviceApi> deviceApiProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new CreateHelpCaseInteractor_Factory(deviceApiProvider, ioDispatcherProvider);
   }
 
   public static CreateHelpCaseInteractor newInstance(DeviceApi deviceApi,
-      I_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new CreateHelpCaseInteractor(deviceApi, ioDispatcher);
   }
 }

@@ -1,26 +1,26 @@
 package com.seldafen.base.user.help.cases;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.MemoryCache;
 import com.seldafen.base.account.DeviceApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
 /**
  * Builds GetRalreMexInteractor from the device API, the memory cache and the dispatcher.
  */
-public final class GetRalreMexInteractor_Factory implements b_2 {
+public final class GetRalreMexInteractor_Factory implements Factory {
   private final Provider<DeviceApi> deviceApiProvider;
 
   private final Provider<MemoryCache> memoryCacheProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public GetRalreMexInteractor_Factory(Provider<DeviceApi> deviceApiProvider,
-      Provider<MemoryCache> memoryCacheProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<MemoryCache> memoryCacheProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.deviceApiProvider = deviceApiProvider;
     this.memoryCacheProvider = memoryCacheProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -34,7 +34,7 @@ public final class GetRalreMexInteractor_Factory implements b_2 {
   }
 
   public static GetRalreMexInteractor_Factory create(Provider<DeviceApi> deviceApiProvider,
-      Provider<MemoryCache> memoryCacheProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<MemoryCache> memoryCacheProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetRalreMexInteractor_Factory(deviceApiProvider, memoryCacheProvider, ioDispatcherProvider);
   }
 
@@ -42,7 +42,7 @@ public final class GetRalreMexInteractor_Factory implements b_2 {
    * Parameter order must stay aligned with the GetRalreMexInteractor constructor.
    */
   public static GetRalreMexInteractor newInstance(DeviceApi deviceApi, MemoryCache memoryCache,
-      I_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new GetRalreMexInteractor(deviceApi, memoryCache, ioDispatcher);
   }
 }

@@ -29,7 +29,7 @@ class CancelPaymentInteractor @Inject constructor(
                 PaymentRequest(request)
             }
             // Failures always reach Crashlytics, even in release builds. Successes are logged only
-            // in debug builds, because both defaults follow Constants.isDebug().
+            // in debug builds, because both defaults follow Constants.isDebug.
             response.onSuccess { result ->
                 log("cancelPayment() success, result=$result", APLogger.Type.Debug)
             }.onFailure { cause ->
@@ -43,8 +43,8 @@ class CancelPaymentInteractor @Inject constructor(
     private fun log(
         message: String,
         type: APLogger.Type,
-        logToConsole: Boolean = Constants.isDebug(),
-        logToCrashlytics: Boolean = Constants.isDebug()
+        logToConsole: Boolean = Constants.isDebug,
+        logToCrashlytics: Boolean = Constants.isDebug
     ) {
         // This skips building the text when neither output is enabled.
         if (!logToConsole && !logToCrashlytics) return

@@ -1,10 +1,10 @@
 package com.seldafen.base.user.payment.cancel;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.account.DeviceApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Builds a CancelPaymentInteractor from two providers. Every get() makes a new interactor, because
  * newInstance always calls the constructor.
  */
-public final class CancelPaymentInteractor_Factory implements b_2 {
+public final class CancelPaymentInteractor_Factory implements Factory {
     private final Provider<DeviceApi> deviceApiProvider;
 
-    private final Provider<I_2> ioDispatcherProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
     public CancelPaymentInteractor_Factory(Provider<DeviceApi> deviceApiProvider,
-                                           Provider<I_2> ioDispatcherProvider) {
+                                           Provider<CoroutineDispatcher> ioDispatcherProvider) {
         this.deviceApiProvider = deviceApiProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
     }
@@ -31,14 +31,14 @@ public final class CancelPaymentInteractor_Factory implements b_2 {
     }
 
     public static CancelPaymentInteractor_Factory create(Provider<DeviceApi> deviceApiProvider,
-                                                         Provider<I_2> ioDispatcherProvider) {
+                                                         Provider<CoroutineDispatcher> ioDispatcherProvider) {
         return new CancelPaymentInteractor_Factory(deviceApiProvider, ioDispatcherProvider);
     }
 
     /**
      * Builds an interactor without providers. Arguments pass through in the constructor's order.
      */
-    public static CancelPaymentInteractor newInstance(DeviceApi deviceApi, I_2 ioDispatcher) {
+    public static CancelPaymentInteractor newInstance(DeviceApi deviceApi, CoroutineDispatcher ioDispatcher) {
         return new CancelPaymentInteractor(deviceApi, ioDispatcher);
     }
 }

@@ -1,24 +1,24 @@
 package com.seldafen.base.user.payment.gift;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
 /**
  * Builds a GetGiftOptionsInteractor from three providers. Every get() returns a new interactor.
  */
-public final class GetGiftOptionsInteractor_Factory implements b_2 {
+public final class GetGiftOptionsInteractor_Factory implements Factory {
     private final Provider<GiftOptionDatabase> giftOptionDatabaseProvider;
 
     private final Provider<UpdateFreshGiftOptionsInteractor> updateFreshGiftOptionsInteractorProvider;
 
-    private final Provider<I_2> ioDispatcherProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
     public GetGiftOptionsInteractor_Factory(Provider<GiftOptionDatabase> giftOptionDatabaseProvider,
                                             Provider<UpdateFreshGiftOptionsInteractor> updateFreshGiftOptionsInteractorProvider,
-                                            Provider<I_2> ioDispatcherProvider) {
+                                            Provider<CoroutineDispatcher> ioDispatcherProvider) {
         this.giftOptionDatabaseProvider = giftOptionDatabaseProvider;
         this.updateFreshGiftOptionsInteractorProvider = updateFreshGiftOptionsInteractorProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
@@ -35,7 +35,7 @@ public final class GetGiftOptionsInteractor_Factory implements b_2 {
     public static GetGiftOptionsInteractor_Factory create(
             Provider<GiftOptionDatabase> giftOptionDatabaseProvider,
             Provider<UpdateFreshGiftOptionsInteractor> updateFreshGiftOptionsInteractorProvider,
-            Provider<I_2> ioDispatcherProvider) {
+            Provider<CoroutineDispatcher> ioDispatcherProvider) {
         return new GetGiftOptionsInteractor_Factory(giftOptionDatabaseProvider, updateFreshGiftOptionsInteractorProvider, ioDispatcherProvider);
     }
 
@@ -44,7 +44,7 @@ public final class GetGiftOptionsInteractor_Factory implements b_2 {
      * are handed straight to the constructor.
      */
     public static GetGiftOptionsInteractor newInstance(
-            GiftOptionDatabase giftOptionDatabase, UpdateFreshGiftOptionsInteractor updateFreshGiftOptionsInteractor, I_2 ioDispatcher) {
+            GiftOptionDatabase giftOptionDatabase, UpdateFreshGiftOptionsInteractor updateFreshGiftOptionsInteractor, CoroutineDispatcher ioDispatcher) {
         return new GetGiftOptionsInteractor(giftOptionDatabase, updateFreshGiftOptionsInteractor, ioDispatcher);
     }
 }

@@ -1,6 +1,6 @@
 package com.seldafen.base.user.payment.gift;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a GiftOptionDatabase from a Context provider. Every get() opens a new GiftOptionDatabase
  * object rather than reusing one.
  */
-public final class GiftOptionDatabase_Factory implements b_2 {
+public final class GiftOptionDatabase_Factory implements Factory {
     private final Provider<Context> contextProvider;
 
     public GiftOptionDatabase_Factory(Provider<Context> contextProvider) {

@@ -2,7 +2,7 @@ package com.seldafen.base.user.payment.gift;
 
 import java.util.List;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public final class GiftOptionMocks {
     @NotNull
     public static final GiftOptionMocks INSTANCE = new GiftOptionMocks();
     @NotNull
-    private static final List<GiftOption> defaultOptions = s_2.n();
+    private static final List<GiftOption> defaultOptions = CollectionsKt.emptyList();
 
     private GiftOptionMocks() {
     }

@@ -27,14 +27,14 @@ class UpdateFreshGiftOptionsInteractor @Inject constructor(
             // Reached only after the fetch and mapping succeed, so a failed request leaves stored
             // options untouched by this call.
             giftOptionDatabase.update(
-                optionList = newOptions
+                giftOptionList = newOptions
             )
             Unit
         }
             .onSuccess {
                 // Both flags read the same setting, so success is logged only in debug builds.
-                val useLog = Constants.isDebug()
-                val useCrashlytics = Constants.isDebug()
+                val useLog = Constants.isDebug
+                val useCrashlytics = Constants.isDebug
                 if (useLog || useCrashlytics) {
                     try {
                         val message = if (APLogger.short) {
@@ -58,7 +58,7 @@ class UpdateFreshGiftOptionsInteractor @Inject constructor(
             }
             .onFailure { error ->
                 val text = "updateGiftOptions() error, cause=$error"
-                val useLog = Constants.isDebug()
+                val useLog = Constants.isDebug
                 try {
                     val message = if (APLogger.short) {
                         text

@@ -1,10 +1,10 @@
 package com.seldafen.base.user.payment.gift;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.account.DeviceApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -12,16 +12,16 @@ import javax.inject.Provider;
  * Builds an UpdateFreshGiftOptionsInteractor from three providers. Every get() returns a new
  * interactor.
  */
-public final class UpdateFreshGiftOptionsInteractor_Factory implements b_2 {
+public final class UpdateFreshGiftOptionsInteractor_Factory implements Factory {
     private final Provider<DeviceApi> deviceApiProvider;
 
     private final Provider<GiftOptionDatabase> giftOptionDatabaseProvider;
 
-    private final Provider<I_2> ioDispatcherProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
     public UpdateFreshGiftOptionsInteractor_Factory(Provider<DeviceApi> deviceApiProvider,
                                                     Provider<GiftOptionDatabase> giftOptionDatabaseProvider,
-                                                    Provider<I_2> ioDispatcherProvider) {
+                                                    Provider<CoroutineDispatcher> ioDispatcherProvider) {
         this.deviceApiProvider = deviceApiProvider;
         this.giftOptionDatabaseProvider = giftOptionDatabaseProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
@@ -36,7 +36,7 @@ public final class UpdateFreshGiftOptionsInteractor_Factory implements b_2 {
 
     public static UpdateFreshGiftOptionsInteractor_Factory create(Provider<DeviceApi> deviceApiProvider,
                                                                   Provider<GiftOptionDatabase> giftOptionDatabaseProvider,
-                                                                  Provider<I_2> ioDispatcherProvider) {
+                                                                  Provider<CoroutineDispatcher> ioDispatcherProvider) {
         return new UpdateFreshGiftOptionsInteractor_Factory(deviceApiProvider, giftOptionDatabaseProvider, ioDispatcherProvider);
     }
 
@@ -46,7 +46,7 @@ public final class UpdateFreshGiftOptionsInteractor_Factory implements b_2 {
      */
     public static UpdateFreshGiftOptionsInteractor newInstance(DeviceApi deviceApi,
                                                                GiftOptionDatabase giftOptionDatabase,
-                                                               I_2 ioDispatcher) {
+                                                               CoroutineDispatcher ioDispatcher) {
         return new UpdateFreshGiftOptionsInteractor(deviceApi, giftOptionDatabase, ioDispatcher);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * of failing.
  */
 @Serializable
-internal data class PaymentRequestRequestResponse(
+data class PaymentRequestRequestResponse(
     val id: Long? = null,
     val addresseeName: String? = null,
     val amt: Double? = null,

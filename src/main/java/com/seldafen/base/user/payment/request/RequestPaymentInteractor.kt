@@ -29,8 +29,8 @@ class RequestPaymentInteractor @Inject constructor(
             runCatching { PaymentRequest(deviceApi.requestPayment(PaymentRequestRequestResponse(request))) }
                 .onSuccess {
                     val message = "requestPayment() success"
-                    val isDebug = Constants.isDebug()
-                    val isLogcat = Constants.isDebug()
+                    val isDebug = Constants.isDebug
+                    val isLogcat = Constants.isDebug
                     if (isLogcat || isDebug) {
                         // Logging errors are caught here because an exception thrown inside
                         // onSuccess would escape invoke despite the successful request.
@@ -59,7 +59,7 @@ class RequestPaymentInteractor @Inject constructor(
                 }
                 .onFailure {
                     val message = "requestPayment() error, cause=$it"
-                    val isDebug = Constants.isDebug()
+                    val isDebug = Constants.isDebug
                     try {
                         val line = if (APLogger.short) {
                             message

@@ -1,10 +1,10 @@
 package com.seldafen.base.user.payment.request;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.account.DeviceApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Builds a RequestPaymentInteractor from two providers. Every get() makes a new interactor, since
  * newInstance always calls the constructor.
  */
-public final class RequestPaymentInteractor_Factory implements b_2 {
+public final class RequestPaymentInteractor_Factory implements Factory {
     private final Provider<DeviceApi> deviceApiProvider;
 
-    private final Provider<I_2> ioDispatcherProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
     public RequestPaymentInteractor_Factory(Provider<DeviceApi> deviceApiProvider,
-                                            Provider<I_2> ioDispatcherProvider) {
+                                            Provider<CoroutineDispatcher> ioDispatcherProvider) {
         this.deviceApiProvider = deviceApiProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
     }
@@ -30,14 +30,14 @@ public final class RequestPaymentInteractor_Factory implements b_2 {
     }
 
     public static RequestPaymentInteractor_Factory create(Provider<DeviceApi> deviceApiProvider,
-                                                          Provider<I_2> ioDispatcherProvider) {
+                                                          Provider<CoroutineDispatcher> ioDispatcherProvider) {
         return new RequestPaymentInteractor_Factory(deviceApiProvider, ioDispatcherProvider);
     }
 
     /**
      * Builds an interactor without providers. Arguments pass through in the constructor's order.
      */
-    public static RequestPaymentInteractor newInstance(DeviceApi deviceApi, I_2 ioDispatcher) {
+    public static RequestPaymentInteractor newInstance(DeviceApi deviceApi, CoroutineDispatcher ioDispatcher) {
         return new RequestPaymentInteractor(deviceApi, ioDispatcher);
     }
 }

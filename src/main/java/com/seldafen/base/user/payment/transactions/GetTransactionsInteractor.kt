@@ -41,7 +41,7 @@ class GetTransactionsInteractor @Inject constructor(
 
             // The cache was just cleared so later calls don't replay a list that may be stale.
             val message = "getTransactions() error, cause=$cause"
-            val isDebug = Constants.isDebug()
+            val isDebug = Constants.isDebug
             try {
                 val line = if (APLogger.short) {
                     message

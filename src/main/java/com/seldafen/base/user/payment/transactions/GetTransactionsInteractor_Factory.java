@@ -1,27 +1,27 @@
 package com.seldafen.base.user.payment.transactions;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.MemoryCache;
 import com.seldafen.base.account.DeviceApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
 /**
  * Builds a GetTransactionsInteractor from three providers. Every get() returns a new interactor.
  */
-public final class GetTransactionsInteractor_Factory implements b_2 {
+public final class GetTransactionsInteractor_Factory implements Factory {
     private final Provider<DeviceApi> deviceApiProvider;
 
     private final Provider<MemoryCache> memoryCacheProvider;
 
-    private final Provider<I_2> ioDispatcherProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
     public GetTransactionsInteractor_Factory(Provider<DeviceApi> deviceApiProvider,
                                              Provider<MemoryCache> memoryCacheProvider,
-                                             Provider<I_2> ioDispatcherProvider) {
+                                             Provider<CoroutineDispatcher> ioDispatcherProvider) {
         this.deviceApiProvider = deviceApiProvider;
         this.memoryCacheProvider = memoryCacheProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
@@ -36,7 +36,7 @@ public final class GetTransactionsInteractor_Factory implements b_2 {
 
     public static GetTransactionsInteractor_Factory create(Provider<DeviceApi> deviceApiProvider,
                                                            Provider<MemoryCache> memoryCacheProvider,
-                                                           Provider<I_2> ioDispatcherProvider) {
+                                                           Provider<CoroutineDispatcher> ioDispatcherProvider) {
         return new GetTransactionsInteractor_Factory(deviceApiProvider, memoryCacheProvider, ioDispatcherProvider);
     }
 
@@ -45,7 +45,7 @@ public final class GetTransactionsInteractor_Factory implements b_2 {
      * API, memory cache, then the ioDispatcher value.
      */
     public static GetTransactionsInteractor newInstance(DeviceApi deviceApi, MemoryCache memoryCache,
-                                                        I_2 ioDispatcher) {
+                                                        CoroutineDispatcher ioDispatcher) {
         return new GetTransactionsInteractor(deviceApi, memoryCache, ioDispatcher);
     }
 }

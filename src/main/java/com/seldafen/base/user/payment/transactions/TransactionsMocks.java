@@ -2,7 +2,7 @@ package com.seldafen.base.user.payment.transactions;
 
 import java.util.List;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public final class TransactionsMocks {
     @NotNull
     public static final TransactionsMocks INSTANCE = new TransactionsMocks();
     @NotNull
-    private static final List<Transaction> defaultTransactions = s_2.n();
+    private static final List<Transaction> defaultTransactions = CollectionsKt.emptyList();
 
     private TransactionsMocks() {
     }

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class VerifyPaymentAddressRequestResponse(
+data class VerifyPaymentAddressRequestResponse(
 
     @SerialName("email")
     val email: String?,

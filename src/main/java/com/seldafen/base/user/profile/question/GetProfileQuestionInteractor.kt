@@ -31,15 +31,15 @@ class GetProfileQuestionInteractor @Inject constructor(
             log(
                 type = APLogger.Type.Debug,
                 message = "getProfileQuestion() success, question=$question",
-                logToCrashlytics = Constants.isDebug(),
-                logToConsole = Constants.isDebug(),
+                logToCrashlytics = Constants.isDebug,
+                logToConsole = Constants.isDebug,
             )
         }.onFailure { error ->
             log(
                 type = APLogger.Type.Error,
                 message = "getProfileQuestion() error, cause=$error",
                 logToCrashlytics = true,
-                logToConsole = Constants.isDebug(),
+                logToConsole = Constants.isDebug,
             )
         }
     }

@@ -1,10 +1,10 @@
 package com.seldafen.base.user.profile.question;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.legacy_survey.SurveyApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Builds a GetProfileQuestionInteractor from a SurveyApi provider and an ioDispatcher provider.
  * Every get() returns a new interactor.
  */
-public final class GetProfileQuestionInteractor_Factory implements b_2 {
+public final class GetProfileQuestionInteractor_Factory implements Factory {
     private final Provider<SurveyApi> surveyApiProvider;
 
-    private final Provider<I_2> ioDispatcherProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
     public GetProfileQuestionInteractor_Factory(Provider<SurveyApi> surveyApiProvider,
-                                                Provider<I_2> ioDispatcherProvider) {
+                                                Provider<CoroutineDispatcher> ioDispatcherProvider) {
         this.surveyApiProvider = surveyApiProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
     }
@@ -30,14 +30,14 @@ public final class GetProfileQuestionInteractor_Factory implements b_2 {
     }
 
     public static GetProfileQuestionInteractor_Factory create(Provider<SurveyApi> surveyApiProvider,
-                                                              Provider<I_2> ioDispatcherProvider) {
+                                                              Provider<CoroutineDispatcher> ioDispatcherProvider) {
         return new GetProfileQuestionInteractor_Factory(surveyApiProvider, ioDispatcherProvider);
     }
 
     /**
      * Builds an interactor without providers. Arguments pass through in the constructor's order.
      */
-    public static GetProfileQuestionInteractor newInstance(SurveyApi surveyApi, I_2 ioDispatcher) {
+    public static GetProfileQuestionInteractor newInstance(SurveyApi surveyApi, CoroutineDispatcher ioDispatcher) {
         return new GetProfileQuestionInteractor(surveyApi, ioDispatcher);
     }
 }

@@ -1,10 +1,10 @@
 package com.seldafen.base.user.profile.subcategory;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import com.seldafen.base.legacy_survey.SurveyApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Builds a new GetProfileSubcategoriesInteractor on every get(); this factory keeps no instance,
  * so any sharing is decided by the providers.
  */
-public final class GetProfileSubcategoriesInteractor_Factory implements b_2 {
+public final class GetProfileSubcategoriesInteractor_Factory implements Factory {
   private final Provider<SurveyApi> surveyApiProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public GetProfileSubcategoriesInteractor_Factory(Provider<SurveyApi> surveyApiProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.surveyApiProvider = surveyApiProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -30,12 +30,12 @@ public final class GetProfileSubcategoriesInteractor_Factory implements b_2 {
   }
 
   public static GetProfileSubcategoriesInteractor_Factory create(
-      Provider<SurveyApi> surveyApiProvider, Provider<I_2> ioDispatcherProvider) {
+      Provider<SurveyApi> surveyApiProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new GetProfileSubcategoriesInteractor_Factory(surveyApiProvider, ioDispatcherProvider);
   }
 
   public static GetProfileSubcategoriesInteractor newInstance(SurveyApi surveyApi,
-      I_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new GetProfileSubcategoriesInteractor(surveyApi, ioDispatcher);
   }
 }

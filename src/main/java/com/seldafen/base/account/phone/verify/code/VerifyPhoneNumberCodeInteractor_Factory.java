@@ -1,12 +1,12 @@
 package com.seldafen.base.account.phone.verify.code;
 
-import M5.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
 import com.seldafen.base.account.DeviceApi;
 
-import j6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -16,16 +16,16 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class VerifyPhoneNumberCodeInteractor_Factory implements b_2 {
+public final class VerifyPhoneNumberCodeInteractor_Factory implements Factory {
   private final Provider<DeviceApi> deviceApiProvider;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<I_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public VerifyPhoneNumberCodeInteractor_Factory(Provider<DeviceApi> deviceApiProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.deviceApiProvider = deviceApiProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
@@ -40,13 +40,13 @@ public final class VerifyPhoneNumberCodeInteractor_Factory implements b_2 {
 
   public static VerifyPhoneNumberCodeInteractor_Factory create(Provider<DeviceApi> deviceApiProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<I_2> ioDispatcherProvider) {
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new VerifyPhoneNumberCodeInteractor_Factory(deviceApiProvider, sharedPreferencesProvider, ioDispatcherProvider);
   }
 
   // Bypasses the providers for callers that already hold all three dependencies.
   public static VerifyPhoneNumberCodeInteractor newInstance(DeviceApi deviceApi,
-      SharedPreferences sharedPreferences, I_2 ioDispatcher) {
+      SharedPreferences sharedPreferences, CoroutineDispatcher ioDispatcher) {
     return new VerifyPhoneNumberCodeInteractor(deviceApi, sharedPreferences, ioDispatcher);
   }
 }

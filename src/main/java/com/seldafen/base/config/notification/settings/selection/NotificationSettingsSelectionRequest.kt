@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class NotificationSettingsSelectionRequest(
+data class NotificationSettingsSelectionRequest(
     @SerialName("shortSurveys") val isShortSurveysSelected: Boolean,
     @SerialName("longSurveys") val isLongSurveysSelected: Boolean,
     @SerialName("frequency") val frequency: Int?,

@@ -1,0 +1,5 @@
+package com.seldafen.base.account.login
+
+enum class LoginScreenType {
+    CreateAccount, LogIn, LogInWithEmail
+}
