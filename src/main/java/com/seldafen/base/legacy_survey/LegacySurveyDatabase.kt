@@ -112,7 +112,7 @@ class LegacySurveyDatabase @Inject constructor(
         ) {
             logDebug("updateExistingSurvey, updating: $uuid")
         } else {
-            logDebug("updateExistingSurvey, skipping: $uuid (no user response)")
+            logDebug("updateExistingSurvey, skipping: $uuid (has a user response)")
             return
         }
 

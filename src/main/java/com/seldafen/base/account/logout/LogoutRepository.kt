@@ -102,7 +102,7 @@ class LogoutRepository @Inject constructor(
                 channel.send(Result.success(type))
             } catch (e: Throwable) {
                 log(APLogger.Type.Error, "logout() error=$e", e)
-                channel.send(Result.success(type))
+                channel.send(Result.failure(e))
             }
         }
     }

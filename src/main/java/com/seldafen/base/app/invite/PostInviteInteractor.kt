@@ -32,8 +32,8 @@ class PostInviteInteractor @Inject constructor(
         runCatching {
             // Saved before the network call, so the id stays stored even if the post fails.
             saveInviteIdToPreferences(inviteId)
-            // An HTTP error response still lands in onSuccess; only thrown exceptions reach
-            // onFailure.
+            // An HTTP error status is thrown as APNetworkException by the network setup, so it
+            // reaches onFailure like any other exception.
             deviceApi.postInviteInstalled(InstallCampaignRequest(inviteId, getInstallKeyInteractor.invoke()))
         }.onSuccess {
             val type = APLogger.Type.Debug

@@ -20,7 +20,7 @@ import com.seldafen.base.app.APLogger
 
 import java.util.concurrent.TimeUnit
 
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 
 /**
  * The extra constructor argument means WorkManager's default factory cannot build this worker, so
@@ -137,8 +137,8 @@ class SyncGetPaymentOptionsWorker(
 
     // Succeeds only when the interactor delivered a payment options list
     private suspend fun syncGetPaymentOptions(): Result {
-        // Only the first emission is read; a null value counts as failure.
-        val paymentOptions = getPaymentOptionsInteractor.invoke(true).first()
+        // The last emission is read, so a failed fetch throws here instead of ending as success.
+        val paymentOptions = getPaymentOptionsInteractor.invoke(true).last()
         return paymentOptions?.let { Result.success() } ?: Result.failure()
     }
 

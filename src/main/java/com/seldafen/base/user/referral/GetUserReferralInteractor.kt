@@ -64,8 +64,7 @@ public class GetUserReferralInteractor @Inject constructor(
             .apply()
     }
 
-    public val cached: UserReferral?
-        get() = memoryCache.userReferral
+    public fun getCached(): UserReferral? = memoryCache.userReferral
 
     public companion object {
         private const val TAG = "GetUserReferralInteractor"

@@ -23,7 +23,7 @@ class LoginWithEmailRepository @Inject constructor(
     /**
      * A link with no stored email yields LinkWithoutEmail rather than Pending.
      */
-    fun getEmailLoginState(): EmailLoginState =
+    val emailLoginState: EmailLoginState get() =
         if (!emailLink.isNullOrBlank() && email.isNotBlank()) {
             EmailLoginState.Pending
         } else if (!emailLink.isNullOrBlank()) {
@@ -37,7 +37,7 @@ class LoginWithEmailRepository @Inject constructor(
         val isSignInWithEmailLink = !uri.isNullOrBlank() && firebaseAuth.isSignInWithEmailLink(uri)
         APLogger.logDebug(TAG, "resolveIsSignInWithEmailLink() isSignInWithEmailLink=$isSignInWithEmailLink, emailLink=$uri")
         // The URI is kept even when it is not a sign-in link. Any non-blank deep link therefore
-        // counts as a link in getEmailLoginState.
+        // counts as a link in emailLoginState.
         emailLink = uri
         return isSignInWithEmailLink
     }
@@ -87,7 +87,7 @@ class LoginWithEmailRepository @Inject constructor(
     }
 
     /**
-     * Read from preferences on every access. A missing value becomes "", which getEmailLoginState
+     * Read from preferences on every access. A missing value becomes "", which emailLoginState
      * treats as no email.
      */
     val email: String

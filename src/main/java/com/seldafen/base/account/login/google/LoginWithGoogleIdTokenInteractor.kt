@@ -23,14 +23,14 @@ constructor(
     private val saveLoginMethodInteractor: SaveLoginMethodInteractor
 ) {
 
-    suspend operator fun invoke(intent: Intent?): Result<Unit> {
+    suspend operator fun invoke(data: Intent?): Result<Unit> {
         // Every exception, including a missing account or a rejected credential, is returned as
         // Result.failure instead of being thrown.
         return runCatching {
-            logDebug("invoke() data=$intent")
+            logDebug("invoke() data=$data")
             // A null account throws here, so the caller gets a failure rather than a sign-in
             // attempt without a token.
-            val account: GoogleSignInAccount = googleSignInProvider.getSignInAccount(intent)!!
+            val account: GoogleSignInAccount = googleSignInProvider.getSignInAccount(data)!!
             val idToken: String? = account.idToken
             // Logs only whether an ID token exists, so the token value never reaches logcat or
             // Crashlytics.

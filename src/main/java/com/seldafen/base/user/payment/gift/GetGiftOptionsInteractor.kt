@@ -20,7 +20,7 @@ class GetGiftOptionsInteractor @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
-    fun invoke(): Flow<List<GiftOption>> {
+    operator fun invoke(): Flow<List<GiftOption>> {
         return flow {
             val storedGiftOptions = getStoredGiftOptions().getOrNull().orEmpty()
             emit(storedGiftOptions)

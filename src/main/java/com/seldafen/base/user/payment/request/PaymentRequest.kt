@@ -7,10 +7,10 @@ import com.seldafen.base.util.DateHolder
 import java.util.Date
 
 /**
- * The primary constructor is private, so instances are built from a PaymentRequestRequestResponse
+ * Built by the payment screens from the user's choice, or from a PaymentRequestRequestResponse
  * through the secondary constructor.
  */
-data class PaymentRequest private constructor(
+data class PaymentRequest(
     val id: Long?,
     val addresseeName: String?,
     val amt: Double?,

@@ -32,7 +32,7 @@ data class PaymentRequestRequestResponse(
     /**
      * Enum names go out as wire strings, so renaming a PaymentType or PaymentStatus constant
      * changes what is sent. An Unknown status becomes null rather than the text "Unknown". Both
-     * dates are sent as their toString() text, and a null date stays null.
+     * dates are sent in the network format, and a null date stays null.
      */
     constructor(paymentRequest: PaymentRequest): this(
         id = paymentRequest.id,
@@ -40,12 +40,12 @@ data class PaymentRequestRequestResponse(
         amt = paymentRequest.amt,
         confirmationId = paymentRequest.confirmationId,
         counterPartyId = paymentRequest.counterPartyId,
-        createdDate = paymentRequest.createdDate?.toString(),
+        createdDate = paymentRequest.createdDate?.formatAsNetworkString(),
         externalBatchId = paymentRequest.externalBatchId,
         externalRequestId = paymentRequest.externalRequestId,
         externalStatus = paymentRequest.externalStatus,
         installKey = paymentRequest.installKey,
-        lastModifiedDate = paymentRequest.lastModifiedDate?.toString(),
+        lastModifiedDate = paymentRequest.lastModifiedDate?.formatAsNetworkString(),
         paymentAddress = paymentRequest.paymentAddress,
         paymentCreditAmount = paymentRequest.paymentCreditAmount,
         paymentCurrency = paymentRequest.paymentCurrency,
