@@ -1,0 +1,126 @@
+package com.seldafen.base
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.firebase.FirebaseApp
+import com.j256.ormlite.android.apptools.OpenHelperManager
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.auth.FirebaseAuth
+import com.seldafen.base.account.login.SaveLoginMethodInteractor
+import com.seldafen.base.account.login.email.LoginWithEmailRepository
+import com.seldafen.base.account.logout.LogoutInteractor
+import com.seldafen.base.account.logout.LogoutRepository
+import com.seldafen.base.account.access_token.GetAccessTokenInteractor
+import com.seldafen.base.app.AppConfig
+import com.seldafen.base.app.database.APDatabaseHelper
+import com.seldafen.base.app.install_key.GetInstallKeyInteractor
+import com.seldafen.base.app.network.NetworkAuthorizationInterceptor
+import com.seldafen.base.app.network.NetworkExceptionInterceptor
+import com.seldafen.base.app.network.NetworkModule
+import com.seldafen.base.app.network.UserAgentHeaderInterceptor
+import com.seldafen.base.app.network.XHeadersInterceptor
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import retrofit2.Retrofit
+
+/**
+ * A server on 127.0.0.1 that answers each "METHOD /path" as told and records the requests; the
+ * app's network setup is pointed at it through the base-URL setting.
+ */
+class TestBackend(private val context: Context) : AutoCloseable {
+    class Request(val method: String, val path: String, val headers: Map<String, String>, val body: String)
+
+    val requests = CopyOnWriteArrayList<Request>()
+    private val answers = ConcurrentHashMap<String, Pair<Int, String>>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val request = Request(
+                exchange.requestMethod,
+                exchange.requestURI.path,
+                exchange.requestHeaders.mapValues { it.value.first() },
+                exchange.requestBody.readBytes().decodeToString(),
+            )
+            requests += request
+            val (code, body) = answers["${request.method} ${request.path}"] ?: (404 to "{}")
+            val bytes = body.encodeToByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+
+    val port: Int get() = server.address.port
+    val prefs: SharedPreferences = context.getSharedPreferences("REQU_PREFS", Context.MODE_PRIVATE)
+    val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance(
+        FirebaseApp.getApps(context).firstOrNull() ?: FirebaseApp.initializeApp(
+            context,
+            FirebaseOptions.Builder().setApiKey("test-key").setApplicationId("1:1:android:1").setProjectId("requ").build(),
+        )!!
+    )
+    val memoryCache = MemoryCache()
+    val logoutRepository = LogoutRepository(
+        prefs, firebaseAuth, LoginWithEmailRepository(firebaseAuth, prefs, SaveLoginMethodInteractor(prefs)),
+        memoryCache, context, Dispatchers.IO,
+    )
+
+    init {
+        // What the app's manifest declares for Play services.
+        context.applicationInfo.metaData = Bundle().apply { putInt("com.google.android.gms.version", 12451000) }
+        System.setProperty(Constants.API_BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/api/")
+    }
+
+    fun answer(method: String, path: String, code: Int = 200, body: String = "{}") {
+        answers["$method $path"] = code to body
+    }
+
+    /** The Retrofit the app builds, with every interceptor in place. */
+    fun retrofit(): Retrofit {
+        val appConfig = AppConfig("4.3.1", 3293, context.packageName, "14", null)
+        return NetworkModule.provideRetrofit(
+            NetworkModule.provideOkHttpClient(
+                NetworkModule.provideLoggingInterceptor(),
+                XHeadersInterceptor(context, appConfig, GetInstallKeyInteractor(prefs)),
+                UserAgentHeaderInterceptor(appConfig),
+                NetworkAuthorizationInterceptor(
+                    GetAccessTokenInteractor(firebaseAuth, Dispatchers.IO),
+                    LogoutInteractor(logoutRepository),
+                ),
+                NetworkExceptionInterceptor(),
+            )
+        )
+    }
+
+    inline fun <reified T> api(): T = retrofit().create(T::class.java)
+
+    override fun close() {
+        // The database helper is shared statically; the next test opens its own database.
+        APDatabaseHelper.create(context).close()
+        OpenHelperManager.setHelper(null)
+        server.stop(0)
+        System.clearProperty(Constants.API_BASE_URL_PROPERTY)
+    }
+}
+
+/** What WorkManager hands a worker it starts. */
+fun workerParameters(input: Data = Data.EMPTY): WorkerParameters {
+    val executor = Executors.newSingleThreadExecutor()
+    return WorkerParameters(
+        UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+        WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+        ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") },
+    )
+}
+
