@@ -2,15 +2,18 @@ package com.seldafen.base
 
 import com.seldafen.base.app.install_key.GetInstallKeyInteractor
 import com.seldafen.base.config.ConfigApi
+import com.seldafen.base.config.document.GetDocumentInteractor
 import com.seldafen.base.config.feature_toggles.FeatureToggle
 import com.seldafen.base.config.feature_toggles.GetFreshFeatureTogglesInteractor
 import com.seldafen.base.config.feature_toggles.IsFeatureToggleEnabledInteractor
 import com.seldafen.base.config.feature_toggles.SaveFeatureToggleInteractor
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +24,12 @@ import org.robolectric.RuntimeEnvironment
 class ConfigAndNetworkTest {
     private val backend = TestBackend(RuntimeEnvironment.getApplication())
 
-    @After fun stop() = backend.close()
+    private val locale = Locale.getDefault()
+
+    @After fun stop() {
+        Locale.setDefault(locale)
+        backend.close()
+    }
 
     @Test fun featureTogglesAreFetchedSavedAndRead() = runBlocking {
         backend.answer(
@@ -56,6 +64,18 @@ class ConfigAndNetworkTest {
 
         assertTrue(fetch().isFailure)
         assertTrue(IsFeatureToggleEnabledInteractor(backend.prefs)(FeatureToggle.Type.WalletV2))
+    }
+
+    @Test fun documentIsFetchedOnceInTheDeviceLanguage() = runBlocking {
+        Locale.setDefault(Locale.GERMAN)
+        backend.answer("GET", "/api/v2/config/document/privacy-policy", body = """{"title":"Datenschutz","body":"Text"}""")
+        val getDocument = GetDocumentInteractor(backend.api<ConfigApi>(), backend.memoryCache, Dispatchers.IO)
+
+        assertEquals("Datenschutz", getDocument(Constants.DocumentType.PrivacyPolicy).getOrThrow().title)
+        assertEquals("Datenschutz", getDocument.cached(Constants.DocumentType.PrivacyPolicy)?.title)
+        getDocument(Constants.DocumentType.PrivacyPolicy)
+        assertEquals("lang=de", backend.requests.single().query)
+        assertNull(getDocument.cached(Constants.DocumentType.TermsAndConditions))
     }
 
     @Test fun installKeyIsCreatedOnceAndKept() {

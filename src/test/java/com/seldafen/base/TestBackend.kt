@@ -40,7 +40,7 @@ import retrofit2.Retrofit
  * app's network setup is pointed at it through the base-URL setting.
  */
 class TestBackend(private val context: Context) : AutoCloseable {
-    class Request(val method: String, val path: String, val headers: Map<String, String>, val body: String)
+    class Request(val method: String, val path: String, val query: String?, val headers: Map<String, String>, val body: String)
 
     val requests = CopyOnWriteArrayList<Request>()
     private val answers = ConcurrentHashMap<String, Pair<Int, String>>()
@@ -49,6 +49,7 @@ class TestBackend(private val context: Context) : AutoCloseable {
             val request = Request(
                 exchange.requestMethod,
                 exchange.requestURI.path,
+                exchange.requestURI.query,
                 exchange.requestHeaders.mapValues { it.value.first() },
                 exchange.requestBody.readBytes().decodeToString(),
             )

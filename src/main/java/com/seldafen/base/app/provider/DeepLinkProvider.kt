@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.seldafen.base.Constants
 
 interface DeepLinkProvider {
-    val data: Data
+    val data: Data?
 
     data class Data(val uri: String?, val extras: Bundle?) {
         /**
