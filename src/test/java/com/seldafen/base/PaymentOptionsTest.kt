@@ -1,6 +1,9 @@
 package com.seldafen.base
 
 import com.seldafen.base.account.DeviceApi
+import com.seldafen.base.charity.CharityDatabase
+import com.seldafen.base.charity.GetStoredCharitiesInteractor
+import com.seldafen.base.charity.UpdateFreshCharitiesInteractor
 import com.seldafen.base.user.UserApi
 import com.seldafen.base.user.payment.GetPaymentOptionsInteractor
 import com.seldafen.base.user.payment.PaymentOptionDatabase
@@ -14,6 +17,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +66,19 @@ class PaymentOptionsTest {
         backend.answer("GET", path, body = options("Revolut"))
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
         assertEquals(listOf("Revolut"), PaymentOptionDatabase(context).getAll().map { it.optionName })
+    }
+
+    @Test fun charitiesAreReplacedByANonEmptyListAndReadByPriority() = runBlocking {
+        val path = "/_ah/api/deviceApi/v1/getCharities"
+        val update = UpdateFreshCharitiesInteractor(backend.api<DeviceApi>(), CharityDatabase(context), Dispatchers.IO)
+        val stored = GetStoredCharitiesInteractor(CharityDatabase(context), Dispatchers.IO)
+        backend.answer("GET", path, body = """{"items":[{"charityName":"Shelter","priority":2},{"charityName":"Water","priority":1}]}""")
+
+        assertTrue(update().isSuccess)
+        assertEquals(listOf("Water", "Shelter"), stored().getOrThrow().map { it.name })
+
+        backend.answer("GET", path, body = """{"items":[]}""")
+        assertTrue(update().isSuccess)
+        assertEquals(listOf("Water", "Shelter"), stored().getOrThrow().map { it.name })
     }
 }
