@@ -78,6 +78,8 @@ class TestBackend(private val context: Context) : AutoCloseable {
     )
 
     init {
+        // OrmLite keeps one helper for the process; another test may have left a different one.
+        OpenHelperManager.setHelper(null)
         // What the app's manifest declares for Play services.
         context.applicationInfo.metaData = Bundle().apply { putInt("com.google.android.gms.version", 12451000) }
         System.setProperty(Constants.API_BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/api/")
