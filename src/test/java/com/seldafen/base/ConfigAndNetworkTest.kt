@@ -1,5 +1,6 @@
 package com.seldafen.base
 
+import com.seldafen.base.app.APError
 import com.seldafen.base.app.install_key.GetInstallKeyInteractor
 import com.seldafen.base.config.ConfigApi
 import com.seldafen.base.config.document.GetDocumentInteractor
@@ -76,6 +77,21 @@ class ConfigAndNetworkTest {
         getDocument(Constants.DocumentType.PrivacyPolicy)
         assertEquals("lang=de", backend.requests.single().query)
         assertNull(getDocument.cached(Constants.DocumentType.TermsAndConditions))
+    }
+
+    @Test fun failedCallsBecomeTheErrorsTheScreensShow() = runBlocking {
+        val path = "/api/v2/config/notification"
+        suspend fun failure() = runCatching { backend.api<ConfigApi>().getNotificationSettings() }.exceptionOrNull()!!
+
+        backend.answer("GET", path, code = 403, body = """{"error":{"code":403,"message":"Not in your country"}}""")
+        assertEquals(APError.NetworkError.HttpForbidden, APError(failure()))
+        assertEquals(APError.FromBackend("Not in your country", 403), APError(failure(), mockedReturnBackendMessage = true))
+
+        backend.answer("GET", path, code = 503)
+        assertEquals(APError.NetworkError.ServerError, APError(failure(), mockedReturnBackendMessage = true))
+
+        backend.close()
+        assertEquals(APError.NetworkError.HttpUnreachable, APError(failure()))
     }
 
     @Test fun installKeyIsCreatedOnceAndKept() {
