@@ -19,6 +19,7 @@ import com.seldafen.base.Constants
 import com.seldafen.base.analytics.APEventLogger
 import com.seldafen.base.analytics.UserProperty
 import com.seldafen.base.app.APLogger
+import com.seldafen.base.app.network.APNetworkException
 import java.io.IOException
 import java.net.URLDecoder
 
@@ -43,7 +44,7 @@ class SyncInviteInstalledWorker(
                 APLogger.Type.Info,
                 "syncInviteReceived() no campaign is present, cause=$e",
                 logToCrashlytics = true,
-                printToLogcat = Constants.isDebug()
+                printToLogcat = Constants.isDebug
             )
             saveInstallFromReferrerSuccess()
             Result.success()
@@ -54,8 +55,8 @@ class SyncInviteInstalledWorker(
         log(
             APLogger.Type.Debug,
             "syncInviteReceived() parsing: $urlString",
-            logToCrashlytics = Constants.isDebug(),
-            printToLogcat = Constants.isDebug()
+            logToCrashlytics = Constants.isDebug,
+            printToLogcat = Constants.isDebug
         )
         // The "?" turns the decoded referrer into a query string so Uri can read its parameters,
         // e.g. "utm_source=x&utm_campaign=abc" becomes "?utm_source=x&utm_campaign=abc", giving
@@ -69,8 +70,8 @@ class SyncInviteInstalledWorker(
         log(
             APLogger.Type.Debug,
             "syncInviteReceived(), got a campaign id: $inviteId",
-            logToCrashlytics = Constants.isDebug(),
-            printToLogcat = Constants.isDebug()
+            logToCrashlytics = Constants.isDebug,
+            printToLogcat = Constants.isDebug
         )
         // The install source is set only once a non-empty campaign id has been found.
         APEventLogger.setUserProperty(
@@ -82,13 +83,14 @@ class SyncInviteInstalledWorker(
     }
 
     private suspend fun syncInviteReceived(inviteId: String): Result {
-        // Only success saves the referrer flag. An IOException retries the work, and any other
-        // error fails it, with the flag left unset in both cases.
+        // Only success saves the referrer flag. A network IOException retries the work, and any
+        // other error, an HTTP error status included, fails it, with the flag left unset in both
+        // cases.
         return postInviteInteractor(inviteId)
             .map { Result.success() }
             .onSuccess { saveInstallFromReferrerSuccess() }
             .recover { exception ->
-                if (exception is IOException) {
+                if (exception is IOException && exception !is APNetworkException) {
                     APLogger.w(
                         "syncInviteReceived() error, retrying, cause=$exception!",
                         null,
@@ -100,7 +102,7 @@ class SyncInviteInstalledWorker(
                         APLogger.Type.Error,
                         "syncInviteReceived() error, cause=$exception",
                         logToCrashlytics = true,
-                        printToLogcat = Constants.isDebug()
+                        printToLogcat = Constants.isDebug
                     )
                     Result.failure()
                 }
@@ -144,9 +146,9 @@ class SyncInviteInstalledWorker(
                 )
             log(
                 APLogger.Type.Verbose,
-                "Scheduled Periodic SyncInviteInstalledWorker with $KEY_REFERRER_URL=${referrerDetails}",
-                logToCrashlytics = Constants.isDebug(),
-                printToLogcat = Constants.isDebug()
+                "Scheduled SyncInviteInstalledWorker with $KEY_REFERRER_URL=${referrerDetails}",
+                logToCrashlytics = Constants.isDebug,
+                printToLogcat = Constants.isDebug
             )
         }
 
