@@ -1,7 +1,13 @@
 package com.seldafen.base
 
 import android.content.ContextWrapper
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
 import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.seldafen.base.account.Account
+import com.seldafen.base.account.GetAccountInteractor
+import com.seldafen.base.account.login.LoginMethod
 import com.seldafen.base.account.logout.LogoutInteractor
 import com.seldafen.base.account.logout.LogoutRepository
 import com.seldafen.base.account.logout.LogoutType
@@ -17,6 +23,7 @@ import com.seldafen.base.util.WorkHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,6 +76,28 @@ class AccountTest {
         assertTrue(runCatching { backend.api<ConfigApi>().getNotificationSettings() }.isFailure)
         withTimeout(5000) { backend.logoutRepository.observe().first() }.onSuccess { assertEquals(LogoutType.Forced, it) }
         assertNull(backend.prefs.getString("REQU_ACCOUNT_EMAIL", null))
+    }
+
+    @Test fun accountStateFollowsSignInAndTheLastLoginMethod() = runBlocking {
+        // What the app module hands it: the default app's FirebaseAuth and the app's preferences.
+        val getAccount = GetAccountInteractor(Firebase.auth, backend.prefs)
+        Firebase.auth.signOut()
+        // An empty last login email falls back to the account email; an unknown method reads as none.
+        backend.prefs.edit().putString("last_login_email", "").putString("REQU_ACCOUNT_EMAIL", "a@mail.example")
+            .putString("key.last_login_method", "phone").commit()
+        assertEquals(Account.LoggedOut("a@mail.example", null), getAccount())
+
+        backend.answer(
+            "POST", "/identitytoolkit.googleapis.com/v1/accounts:signInWithIdp",
+            body = """{"localId":"u1","email":"ann@mail.example","idToken":"t1","refreshToken":"r1","expiresIn":"3600"}""",
+        )
+        Firebase.auth.useEmulator("127.0.0.1", backend.port)
+        Firebase.auth.signInWithCredential(GoogleAuthProvider.getCredential("google-id", null)).await()
+        SaveLoginMethodInteractor(backend.prefs)("ann@mail.example", LoginMethod.Google)
+        assertEquals(Account.LoggedIn("ann@mail.example", LoginMethod.Google), getAccount())
+
+        Firebase.auth.signOut()
+        assertEquals(Account.LoggedOut("ann@mail.example", LoginMethod.Google), getAccount())
     }
 
     @Test fun phoneNumbersAreValidated() {
