@@ -6,6 +6,7 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
+import com.seldafen.base.Constants
 import com.seldafen.base.app.AppConfig
 import com.seldafen.requ.app.APApp
 import dagger.Module
@@ -14,6 +15,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 @Module(includes = [])
 @InstallIn(SingletonComponent::class)
@@ -23,7 +25,10 @@ abstract class AppModule {
 
         @Singleton @Provides fun getPreferences(@ApplicationContext context: Context): SharedPreferences = APApp.getSharedPreferences(context)
 
-        @Singleton @Provides fun createFirebaseAuth(): FirebaseAuth = Firebase.auth
+        /** With the backend setting, sign-in goes to the auth emulator on that same server. */
+        @Singleton @Provides fun createFirebaseAuth(): FirebaseAuth = Firebase.auth.apply {
+            System.getProperty(Constants.API_BASE_URL_PROPERTY)?.toHttpUrl()?.let { useEmulator(it.host, it.port) }
+        }
 
         /**
          * The version fields are fixed literals. The AppsFlyer UID is read once, when this

@@ -7,25 +7,30 @@ import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GetTokenResult;
+import com.seldafen.base.Constants;
 import com.seldafen.web.googmsg.deviceApi.DeviceApi;
 
 import java.io.IOException;
+import java.net.URI;
 import java.util.concurrent.ExecutionException;
 
 /**
- * Builds the Endpoints DeviceApi client for a user. The root URL is the setting named by
- * ROOT_URL_SETTING (a system property), else DeviceApi.DEFAULT_ROOT_URL.
+ * Builds the Endpoints DeviceApi client for a user. The root URL derives from the app's one
+ * backend setting, the system property requ.apiBaseUrl, else it is DeviceApi.DEFAULT_ROOT_URL.
  */
 public class DeviceApiProvider {
 
     /**
-     * Points both Endpoints clients (deviceApi and surveyApi) at one other root URL, such as a
-     * local stand-in: "http://127.0.0.1:8080/_ah/api/". Unset, each keeps its own default.
+     * With requ.apiBaseUrl set (e.g. "http://127.0.0.1:8080/api/"), both Endpoints clients (deviceApi
+     * and surveyApi) use that server's "/_ah/api/" root; unset, each keeps its own default.
      */
-    public static final String ROOT_URL_SETTING = "com.seldafen.endpoints.rootUrl";
-
     static String rootUrl(String defaultRootUrl) {
-        return System.getProperty(ROOT_URL_SETTING, defaultRootUrl);
+        String apiBaseUrl = System.getProperty(Constants.API_BASE_URL_PROPERTY);
+        if (apiBaseUrl == null) {
+            return defaultRootUrl;
+        }
+        URI base = URI.create(apiBaseUrl);
+        return base.getScheme() + "://" + base.getRawAuthority() + "/_ah/api/";
     }
 
     /**

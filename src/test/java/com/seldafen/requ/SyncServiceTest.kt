@@ -13,6 +13,7 @@ import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.j256.ormlite.android.apptools.OpenHelperManager
+import com.seldafen.base.Constants
 import com.seldafen.requ.db.RequDBHelper
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -66,7 +67,7 @@ class SyncServiceTest {
         }
         server.start()
         val root = "http://127.0.0.1:${server.address.port}"
-        System.setProperty(DeviceApiProvider.ROOT_URL_SETTING, "$root/_ah/api/")
+        System.setProperty(Constants.API_BASE_URL_PROPERTY, "$root/api/")
 
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
@@ -79,6 +80,9 @@ class SyncServiceTest {
         auth.useEmulator("127.0.0.1", server.address.port)
         background.submit { Tasks.await(auth.signInWithCredential(GoogleAuthProvider.getCredential("google-id", null))) }.get()
 
+        // OpenHelperManager holds one helper class per process; the domain layer's tests use another.
+        OpenHelperManager.setHelper(null)
+        OpenHelperManager.setOpenHelperClass(null)
         helper = OpenHelperManager.getHelper(app, RequDBHelper::class.java)
         helper.clearTables(helper.writableDatabase, helper.connectionSource)
     }
@@ -86,7 +90,9 @@ class SyncServiceTest {
     @After
     fun stopBackend() {
         if (::server.isInitialized) server.stop(0)
-        System.clearProperty(DeviceApiProvider.ROOT_URL_SETTING)
+        System.clearProperty(Constants.API_BASE_URL_PROPERTY)
+        OpenHelperManager.setHelper(null)
+        OpenHelperManager.setOpenHelperClass(null)
         background.shutdown()
     }
 
