@@ -178,7 +178,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         "GET v2/survey/initial-survey" -> initialSurvey(survey(seed.str("initialSurvey")!!, account))
         "POST insertUserResponse" -> respond(account, body)
         // Balance, transactions and payments
-        "GET getBalance", "GET v2/user/balance" -> balance(account, false)
+        "GET v2/user/balance" -> balance(account, false)
         "GET v2/user/balance-details" -> balance(account, true)
         "GET getTransactions" -> obj("items" to account.transactions.reversed())
         "POST requestPayment" -> requestPayment(account, body)
@@ -251,7 +251,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
                 ?: throw Refused(404, "No such invite", "notFound")
             null
         }
-        "GET getUserReferral", "GET v2/user/referral" -> referral(account)
+        "GET v2/user/referral" -> referral(account)
         // Help, messages and profile
         "GET getHelpData" -> obj("helpQuestions" to seed.array("helpQuestions"))
         "GET getUserCases" -> obj("items" to account.cases)

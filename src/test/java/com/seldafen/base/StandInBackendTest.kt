@@ -1,10 +1,13 @@
 package com.seldafen.base
 
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.location.Location
 import android.os.Bundle
 import android.os.Looper
+import auth.GoogleIdTokenProvider
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
@@ -17,6 +20,7 @@ import com.seldafen.base.account.login.SaveLoginMethodInteractor_Factory
 import com.seldafen.base.account.login.email.LoginWithEmailRepository
 import com.seldafen.base.account.login.email.LoginWithEmailRepository_Factory
 import com.seldafen.base.account.login.email.SendLoginLinkToEmailInteractor_Factory
+import com.seldafen.base.account.login.google.LoginWithGoogleIdTokenInteractor_Factory
 import com.seldafen.base.account.logout.LogoutInteractor_Factory
 import com.seldafen.base.account.logout.LogoutRepository_Factory
 import com.seldafen.base.account.phone.verify.PhoneNumberVerificationStatus
@@ -151,6 +155,16 @@ class StandInBackendTest {
         outcome!!.getOrThrow()
     }
 
+    /** The Google sign-in: the device's account picker answers with an account whose ID token names it. */
+    private fun signInWithGoogle(email: String) {
+        val account = GoogleSignInAccount.zab(
+            """{"id":"1","tokenId":"$email","email":"$email","expirationTime":${Long.MAX_VALUE / 1000},"obfuscatedIdentifier":"1","grantedScopes":[]}""")
+        val pickerResult = Intent().putExtra("googleSignInAccount", account)
+        runBlocking {
+            LoginWithGoogleIdTokenInteractor_Factory.newInstance(auth, GoogleIdTokenProvider(), SaveLoginMethodInteractor_Factory.newInstance(prefs))(pickerResult)
+        }.getOrThrow()
+    }
+
     private fun emulatorList(name: String) =
         Json.parseToJsonElement(URL("${root}emulator/v1/projects/requ/$name").readText()).jsonObject.getValue(name).jsonArray
 
@@ -192,7 +206,7 @@ class StandInBackendTest {
 
     @Test
     fun aPaymentOverTheBalanceIsRefusedAndACancelledOneIsRestored() {
-        signIn("bob@example.com")
+        signInWithGoogle("bob@example.com")
         val deviceApi = ApiModule_Companion_ProvideDeviceApiFactory.provideDeviceApi(retrofit)
         val request = RequestPaymentInteractor_Factory.newInstance(deviceApi, io)
         fun payment(amount: Double) = PaymentRequest(null, "Bob", amount, null, null, null, null, null, null, null, null, "bob-paypal",
@@ -209,7 +223,7 @@ class StandInBackendTest {
 
     @Test
     fun aPhoneNumberIsVerifiedOnlyWithTheCodeSentToIt() {
-        signIn("cat@example.com")
+        signInWithGoogle("cat@example.com")
         val deviceApi = ApiModule_Companion_ProvideDeviceApiFactory.provideDeviceApi(retrofit)
         runBlocking { VerifyPhoneNumberInteractor_Factory.newInstance(deviceApi, io)("+447700900123") }.getOrThrow()
         val code = emulatorList("verificationCodes").single().jsonObject.getValue("code").jsonPrimitive.content
