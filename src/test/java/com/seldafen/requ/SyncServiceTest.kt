@@ -91,9 +91,10 @@ class SyncServiceTest {
     fun stopBackend() {
         if (::server.isInitialized) server.stop(0)
         System.clearProperty(Constants.API_BASE_URL_PROPERTY)
-        OpenHelperManager.setHelper(null)
-        OpenHelperManager.setOpenHelperClass(null)
         background.shutdown()
+        // One helper class per process: the next test may open the other generation's database
+        OpenHelperManager.releaseHelper()
+        OpenHelperManager.setOpenHelperClass(null)
     }
 
     private fun doWork(syncType: String, vararg extras: Pair<String, String>): ListenableWorker.Result {
