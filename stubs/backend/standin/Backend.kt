@@ -199,8 +199,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
             }
             body.with("verified" to verified)
         }
-        "GET getPaymentOptions" -> obj("paymentOptionList" to seed.array("paymentOptions"))
-        "GET v2/user/payment-options" -> obj("options" to seed.array("paymentOptions").map { it.jsonObject.with("orderNo" to it.jsonObject["sortOrder"]) })
+        "GET getPaymentOptions", "GET v2/user/payment-options" -> obj("paymentOptionList" to seed.array("paymentOptions"))
         "GET getGiftCards" -> obj("giftOptions" to seed.array("giftCards"))
         "GET getCharities" -> obj("items" to seed.array("charities"))
         // Account and security
