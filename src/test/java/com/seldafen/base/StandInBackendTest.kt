@@ -2,9 +2,7 @@ package com.seldafen.base
 
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ServiceInfo
 import android.location.Location
-import android.os.Bundle
 import android.os.Looper
 import auth.GoogleIdTokenProvider
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -98,18 +96,6 @@ class StandInBackendTest {
         OpenHelperManager.setOpenHelperClass(null)
         root = "http://127.0.0.1:${backend.start(0)}/"
         System.setProperty(Constants.API_BASE_URL_PROPERTY, "${root}api/")
-        // The Firebase components that the merged manifest registers (Crashlytics among them).
-        shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-            packageName = app.packageName
-            name = "com.google.firebase.components.ComponentDiscoveryService"
-            applicationInfo = app.applicationInfo
-            metaData = Bundle().apply {
-                for (registrar in listOf("FirebaseCommonKtxRegistrar", "crashlytics.CrashlyticsRegistrar", "datatransport.TransportRegistrar",
-                    "installations.FirebaseInstallationsRegistrar", "sessions.FirebaseSessionsRegistrar")) {
-                    putString("com.google.firebase.components:com.google.firebase.$registrar", "com.google.firebase.components.ComponentRegistrar")
-                }
-            }
-        })
         FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
             .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("requ").build())
