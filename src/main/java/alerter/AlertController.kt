@@ -2,32 +2,28 @@ package alerter
 
 import android.app.Activity
 import android.view.ViewGroup
+import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.ViewCompat
 import app.compose.state.StatusIcon
 import java.lang.ref.WeakReference
-import z0.d_2
 
 /**
  * Wrapper that creates an [AlertLayout] and shows it on an activity.
  */
-class AlertController(activity: Activity, private val notificationType: StatusIcon, private val text: d_2, private val duration: Long, private val vibrationEnabled: Boolean, private val swipeToDismiss: Boolean, private val soundEnabled: Boolean) {
+class AlertController(activity: Activity, private val notificationType: StatusIcon, private val text: AnnotatedString, private val duration: Long, private val vibrationEnabled: Boolean, private val swipeToDismiss: Boolean, private val soundEnabled: Boolean) {
 
   /**
    * A weak reference so the controller does not keep the activity alive. show() does nothing once
    * it is gone.
    */
   private val activityRef = WeakReference<Activity>(activity)
-  /**
-   * The layout is built on first access and reused by every later show() on this controller.
-   */
-  private val alertLazy: AlertLayout? by lazy { prepareAlert() }
 
   // region BUILDER =====================================================================================================
 
   class Builder {
 
     private var notificationType = StatusIcon.Success
-    private var text: d_2 = d_2("")
+    private var text: AnnotatedString = AnnotatedString("")
     /**
      * This overrides AlertLayout's 3000 ms default.
      */
@@ -41,7 +37,7 @@ class AlertController(activity: Activity, private val notificationType: StatusIc
       return this
     }
 
-    fun setText(text: d_2): Builder {
+    fun setText(text: AnnotatedString): Builder {
       this.text = text
       return this
     }
@@ -67,10 +63,10 @@ class AlertController(activity: Activity, private val notificationType: StatusIc
     if (alert == null) {
       return
     }
-    // Detaching happens in the block passed to n, not right away.
-    ViewCompat.e(alert)
-      .b(0f)
-      .n {
+    // Detaching happens in the end action, not right away.
+    ViewCompat.animate(alert)
+      .alpha(0f)
+      .withEndAction {
         removeChildView(alert)
       }
   }
@@ -103,7 +99,7 @@ class AlertController(activity: Activity, private val notificationType: StatusIc
   private fun dismissExisting(activity: Activity) {
     val decorView = activity.window?.decorView
     val decorViewChild = decorView as? ViewGroup ?: return
-    for (i in 0..decorViewChild.childCount) {
+    for (i in 0 until decorViewChild.childCount) {
       val viewChild = decorViewChild.getChildAt(i)
       val alert: AlertLayout = viewChild as? AlertLayout ?: continue
       // Only alerts still attached to a window are removed.
@@ -113,8 +109,12 @@ class AlertController(activity: Activity, private val notificationType: StatusIc
     }
   }
 
+  /**
+   * A new layout for every show(), since the one shown before may still be attached while it
+   * fades out.
+   */
   private val alertView: AlertLayout?
-    get() = alertLazy
+    get() = prepareAlert()
 
   private fun showOnUiThread(activity: Activity) {
     // Make sure we only have a max of 1 alert view attached to the screen.

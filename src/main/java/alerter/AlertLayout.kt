@@ -24,13 +24,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.core.view.ViewCompat
 import app.compose2.Notification
 import app.compose.state.StatusIcon
 import app.theme.AppDimens
-import theme.AppTheme
-import z0.d_2
+import app.theme.AppTheme
+import com.seldafen.requ.R
 
 /**
  * Alert layout for creating and managing the alert and its content.
@@ -64,7 +65,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
   private val composeView: ComposeView = ComposeView(context)
 
   // Data for compose
-  private val textState = mutableStateOf<d_2?>(null)
+  private val textState = mutableStateOf<AnnotatedString?>(null)
   private val notificationTypeState = mutableStateOf(StatusIcon.Success)
 
   private var hideRunnable: Runnable? = null
@@ -104,9 +105,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
 
           Box(modifier = Modifier.shadow(elevation = 18.dp, clip = false), contentAlignment = Alignment.Center) {
             Notification(
-              statusIcon = notificationTypeState.value,
-              alertText = textState.value ?: d_2(""),
-              animate = true
+              type = notificationTypeState.value,
+              text = textState.value ?: AnnotatedString(""),
+              showIcon = true
             )
           }
 
@@ -119,7 +120,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
     // Add this view
     clipChildren = false
     isHapticFeedbackEnabled = true
-    ViewCompat.L0(this, 2_147_483_647f)
+    ViewCompat.setTranslationZ(this, 2_147_483_647f)
 
     layout.addView(composeView)
     addView(layout)
@@ -359,7 +360,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
    *
    * @param text Text.
    */
-  fun setText(text: d_2?) {
+  fun setText(text: AnnotatedString?) {
     textState.value = text
   }
 

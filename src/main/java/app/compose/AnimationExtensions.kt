@@ -14,15 +14,15 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.util.lerp
-import f0.g_2
-import s.I_2
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 
 /**
  * Progress runs 0 to 1, and with the default Reverse mode back to 0; the delay applies before
  * every iteration.
  */
 @Composable
-fun infiniteRepeatable(label: String, duration: Int = 800, delay: Int = 0, easing: Easing = I_2.n(), repeat: RepeatMode = RepeatMode.Reverse): State<Float> {
+fun infiniteRepeatable(label: String, duration: Int = 800, delay: Int = 0, easing: Easing = FastOutSlowInEasing, repeat: RepeatMode = RepeatMode.Reverse): State<Float> {
   val transition = rememberInfiniteTransition(label)
   // These arguments select the library infiniteRepeatable, not this composable.
   return transition.animateFloat(0f, 1f, infiniteRepeatable(tween(duration, delay, easing), repeat), "$label Infinite-Progress")
@@ -44,7 +44,7 @@ fun TextStyle.interpolateFontSize(minFontSize: TextUnit, fraction: Float) =
 
 // Interpolates each channel in a shared color space, then converts to the end color's space
 fun lerpColor(start: Color, end: Color, fraction: Float): Color {
-  val sa = g_2.a.t()
+  val sa = ColorSpaces.Oklab
   val colorStart = start.convert(sa)
   val colorEnd = end.convert(sa)
   

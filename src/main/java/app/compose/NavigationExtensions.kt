@@ -17,7 +17,7 @@ val LocalBackStackEntry: ProvidableCompositionLocal<NavHostController> = staticC
  * @param activity Activity to finish if no back stack exists
  */
 fun NavHostController.finishIfNoBackStack(activity: Activity) {
-  if (!this.T()) {
+  if (!this.popBackStack()) {
     activity.finish()
   }
 }

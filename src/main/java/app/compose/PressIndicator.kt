@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.compose
 
 import androidx.compose.animation.core.Animatable
@@ -15,7 +17,7 @@ internal class PressIndicator: IndicationInstance {
         drawContent()
 
         drawRect(
-            color = AppColors2.Grey177,
+            color = AppColors2.grey177,
             size = size,
             alpha = rippleAlpha.value
         )

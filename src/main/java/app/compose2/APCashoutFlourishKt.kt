@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.compose.getWithoutScale
+import app.compose.withoutScale
 import app.compose.modifiers.conditionalClickable
 import com.seldafen.base.user.payment.Cash
 
@@ -54,7 +54,7 @@ private fun FlourishText(
 ) {
     APText(
         "Your effort paid off!",
-        appearance.getWithoutScale(),
+        appearance.withoutScale,
         modifier,
         textAlign = appearance.textAlign
     )

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.compose2
 
 import androidx.annotation.DrawableRes
@@ -49,7 +51,7 @@ private fun APCheckbox(
     val boxModifier = modifier.conditionalClickable(
         onClick = onClick,
         enabled = enabled,
-        rippleEffect = rememberRipple(radius = contentPadding)
+        indication = rememberRipple(radius = contentPadding)
     )
     Box(boxModifier, contentAlignment = Alignment.Center) {
         // Crossfade keys on the drawable id, so each state change fades over 150 ms instead of

@@ -1,5 +1,6 @@
 package app.compose2
 
+import com.seldafen.requ.R
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
@@ -20,7 +21,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.compose.modifiers.drawWithLayer
+import app.compose.modifiers.drawLayered
 import app.theme.AppColors2
 import kotlin.random.Random
 
@@ -39,7 +40,7 @@ fun APVisibilityIcon(
         painter = painterResource(R.drawable.visibility_off_24px),
         contentDescription = null,
         tint = tint,
-        modifier = modifier.drawWithLayer {
+        modifier = modifier.drawLayered {
             // The icon is drawn first so the clearing line below has its pixels to erase.
             drawContent()
             // Both ends move 16dp on each axis, so the slash runs at 45 degrees.
@@ -112,8 +113,8 @@ private fun APCoinIcon(
 ) {
     Box(modifier.aspectRatio(1f)) {
         APImage(
-            ico = R.drawable.circle_2,
-            mirror = false,
+            resId = R.drawable.circle_2,
+            mirrorInRtl = false,
             modifier = Modifier
                 .fillMaxSize()
                 .graphicsLayer {

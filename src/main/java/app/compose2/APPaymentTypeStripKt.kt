@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.compose.getWithoutScale
+import app.compose.withoutScale
 import app.theme.AppColors
 import app.theme.AppDimens
 import app.theme.AppFonts
@@ -87,7 +87,7 @@ private fun OtherPaymentBox(hiddenCount: Int) {
             // Shifts the drawn text up by 1dp without changing the layout, nudging it toward the
             // circle's centre.
             APText("+$hiddenCount",
-                AppFonts.caption.copy(fontWeight = FontWeight.Bold).getWithoutScale(),
+                AppFonts.caption.copy(fontWeight = FontWeight.Bold).withoutScale,
                 Modifier.graphicsLayer { translationY = -1.dp.toPx() }
             )
         }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.compose2
 
 import androidx.annotation.DrawableRes

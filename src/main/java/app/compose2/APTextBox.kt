@@ -53,9 +53,9 @@ import app.navigation.PhoneNumberInputFormatter
 import app.theme.AppColors2
 import app.theme.AppDimens
 import app.theme.AppShapes
-import app.theme.AppTypography
-import app.theme.appTheme
+import app.theme.appColors
 import com.seldafen.base.account.phone.PhoneNumber
+import app.theme.AppFonts
 
 /**
  * Phone input with a country code prefix. The number is kept as digits only and shown through the
@@ -144,7 +144,7 @@ fun APPhoneTextBox(
                     Box(
                         modifier = Modifier
                             .padding(vertical = AppDimens.verticalPadding)
-                            .background(if (enabled) appTheme().textBox.divider else appTheme().textBox.disabled)
+                            .background(if (enabled) appColors().textBox.divider else appColors().textBox.disabledText)
                             .fillMaxHeight()
                             .width(AppDimens.borderWidth)
                     )
@@ -286,15 +286,15 @@ private fun TextField(
                 onFocusChange(it.isFocused)
             },
         enabled = enabled,
-        textStyle = AppTypography.body.copy(
-            color = if (enabled) appTheme().textBox.text else appTheme().textBox.disabled
+        textStyle = AppFonts.body.copy(
+            color = if (enabled) appColors().textBox.text else appColors().textBox.disabledText
         ),
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = true,
         maxLines = 1,
         visualTransformation = visualTransformation,
-        cursorBrush = SolidColor(appTheme().textBox.cursor),
+        cursorBrush = SolidColor(appColors().textBox.cursor),
         decorationBox = { innerTextField ->
             val borderModifier = if (feedback == FeedbackType.Alert) {
                 // An alert outline takes priority over the focus outline, so an error stays marked
@@ -307,7 +307,7 @@ private fun TextField(
             }
 
             Box(
-                modifier = borderModifier.background(appTheme().textBox.background, AppShapes.textBox)
+                modifier = borderModifier.background(appColors().textBox.background, AppShapes.textBox)
             ) {
                 decorationBox(
                     {
@@ -316,8 +316,8 @@ private fun TextField(
                         if (value.isEmpty()) {
                             Text(
                                 text = placeholder,
-                                style = AppTypography.body,
-                                color = if (enabled) appTheme().textBox.placeholder else appTheme().textBox.disabled,
+                                style = AppFonts.body,
+                                color = if (enabled) appColors().textBox.placeholder else appColors().textBox.disabledText,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             )
@@ -379,13 +379,13 @@ private fun HelperText(
 
         Text(
             text = displayText,
-            style = AppTypography.caption,
+            style = AppFonts.caption,
             color = if (!enabled) {
-                appTheme().textBox.disabled
+                appColors().textBox.disabledText
             } else if (feedback == FeedbackType.Alert) {
-                appTheme().textBox.alert
+                appColors().textBox.alert
             } else {
-                appTheme().textBox.helper
+                appColors().textBox.helperText
             }
         )
     }
@@ -400,8 +400,8 @@ private fun Label(
     if (text != null) {
         Text(
             text = text,
-            style = AppTypography.caption,
-            color = if (enabled) appTheme().textBox.label else appTheme().textBox.disabled
+            style = AppFonts.caption,
+            color = if (enabled) appColors().textBox.labelText else appColors().textBox.disabledText
         )
 
         Spacer(Modifier.height(AppDimens.textSpacing))
@@ -437,15 +437,15 @@ private fun CountryCodeField(
                 text = country.getFlag(),
                 modifier = Modifier.alpha(if (enabled) 1f else 0.2f),
                 maxLines = 1,
-                style = AppTypography.body
+                style = AppFonts.body
             )
 
             // The leading space keeps the code apart from the flag.
             Text(
                 text = " ${country.phoneCode}",
                 maxLines = 1,
-                style = AppTypography.body.copy(
-                    color = if (enabled) appTheme().textBox.text else appTheme().textBox.disabled
+                style = AppFonts.body.copy(
+                    color = if (enabled) appColors().textBox.text else appColors().textBox.disabledText
                 )
             )
         }

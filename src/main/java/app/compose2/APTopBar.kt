@@ -1,5 +1,9 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.compose2
 
+import app.theme.AppColors2
+import com.seldafen.requ.R
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
@@ -31,12 +35,10 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.material.Text
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.foundation.layout.Column
-import style.textStyle
 import app.theme.AppDimens
-import theme.AppIcons
 import app.theme.AppShapes
-import app.theme.AppTypography
-import theme.appColors
+import app.theme.appColors
+import app.theme.AppFonts
 
 @Composable
 fun closeTopBar(
@@ -48,8 +50,8 @@ fun closeTopBar(
     Column(modifier = modifier.fillMaxWidth()) {
         topBarButton(onClick = onCloseClick) {
             // Without the back flag, the close image is shown instead of the back arrow.
-            if (!showBackIcon) APImage(res = R.drawable.ic_classpop_close_grey, isMedium = true)
-            else APIcon(AppIcons.back, AppIcons.backTint)
+            if (!showBackIcon) APImage(R.drawable.ic_classpop_close_grey, false)
+            else APBackIcon(AppColors2.iconBackground, AppColors2.iconTint)
         }
         title?.also { titleText(it, modifier = Modifier.padding(top = AppDimens.space12)) }
     }
@@ -64,7 +66,7 @@ fun handleTopBar(
         modifier = modifier
     ) {
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(AppDimens.space16),
             contentAlignment = Alignment.Center
@@ -100,7 +102,7 @@ fun progressTopBar(
             modifier = Modifier.alpha(backAlpha),
             onClick = { if (backEnabled) onBackClick() }
         ) {
-            backIcon()
+            APBackIcon(AppColors2.iconBackground, AppColors2.iconTint)
         }
         topBarProgress(
             progress = progress,
@@ -118,7 +120,7 @@ fun progressTopBar(
             modifier = Modifier.alpha(nextAlpha),
             onClick = { if (nextEnabled) onNextClick() }
         ) {
-            nextIcon()
+            APNextIcon(AppColors2.iconBackground, AppColors2.iconTint)
         }
     }
 }
@@ -135,7 +137,7 @@ fun titleTopBar(
         topBarButton(
             modifier = Modifier.alpha(backAlpha),
             onClick = { if (backEnabled) onBackClick() }
-        ) { backIcon() }
+        ) { APBackIcon(AppColors2.iconBackground, AppColors2.iconTint) }
         titleText(title, Modifier.padding(horizontal = AppDimens.space8).weight(1f), TextAlign.Center)
         // This empty box matches the back button's size, so the centred title sits at the middle
         // of the row and not of the remaining space.
@@ -151,7 +153,7 @@ private fun titleText(text: String, modifier: Modifier = Modifier, textAlign: Te
         color = appColors().topBar.title,
         textAlign = textAlign,
         maxLines = 3, overflow = TextOverflow.Ellipsis,
-        style = textStyle(AppTypography.topBarTitle)
+        style = AppFonts.topBarTitle
     )
 }
 
@@ -189,7 +191,7 @@ private fun topBarProgress(
     Box(
         modifier = modifier
             .clip(AppShapes.circleShape)
-            .background(appColors().topBar.progressTrack)
+            .background(appColors().topBar.track)
             .height(6.dp)
     ) {
         // Scaling inside graphicsLayer shrinks only what is drawn, so the fill keeps the full

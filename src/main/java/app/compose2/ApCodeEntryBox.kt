@@ -31,12 +31,12 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
-import app.compose.getWithoutScale
+import app.compose.withoutScale
 import app.theme.AppColors2
 import app.theme.AppDimens
 import app.theme.AppFonts
 import app.theme.AppShapes
-import app.theme.AppTypography
+import app.theme.appColors
 
 @Composable
 fun codeEntryBox(
@@ -133,8 +133,8 @@ private fun CodeEntryBox(
         },
         modifier = baseModifier,
         enabled = enabled,
-        textStyle = getWithoutScale(AppFonts.regular).copy(
-            color = AppTypography.current().colors.onSurface,
+        textStyle = AppFonts.regular.withoutScale.copy(
+            color = appColors().text.default,
             textAlign = TextAlign.Center
         ),
         keyboardOptions = keyboardOptions,
@@ -149,7 +149,7 @@ private fun CodeEntryBox(
                     // Green border only while focused.
                     if (hasFocus) it.border(AppDimens.stroke2, AppColors2.green205, AppShapes.buttonShape) else it
                 }
-                .background(AppTypography.current().colors.surface, AppShapes.buttonShape)
+                .background(appColors().containerBoxBackground, AppShapes.buttonShape)
             Box(
                 modifier = fieldModifier.padding(
                     horizontal = AppDimens.space16,

@@ -1,5 +1,6 @@
 package app.compose2
 
+import androidx.compose.ui.graphics.drawOutline
 import android.graphics.BlurMaskFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
@@ -35,12 +36,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.compose.lerpColor
 import app.theme.AppColors2
-import app.theme.AppTypography
 import com.seldafen.base.user.payment.Cash
 import kotlin.math.cos
 import kotlin.math.floor
 import kotlin.math.roundToInt
 import kotlin.math.sin
+import app.theme.appColors
 
 private val arcColors = listOf(
     Color(68, 160, 115),
@@ -133,7 +134,7 @@ fun CashArc(
             modifier = Modifier
                 .fillMaxSize()
                 .padding((arcStrokeSize / 2).dp)
-                .background(AppTypography.colors.background, CircleShape)
+                .background(appColors().windowBackground, CircleShape)
         )
     }
 }
@@ -158,7 +159,7 @@ fun CashArcButton(
     largePrimaryButton(
         modifier = modifier.fillMaxWidth(),
         text = text,
-        color = arcColor,
+        backgroundColor = arcColor,
         onClick = onClick
     )
 }

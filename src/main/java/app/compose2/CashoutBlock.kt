@@ -26,9 +26,9 @@ import app.compose.modifiers.screenPaddings
 import app.theme.AppDimens
 import app.theme.AppFonts
 import app.theme.AppShapes
-import app.theme.AppTypography
 import com.seldafen.base.user.payment.Cash
 import com.seldafen.base.user.payment.PaymentOption
+import app.theme.appColors
 
 /**
  * Top bar row: a notification bell with a fading badge, then the cash progress bar. The config
@@ -51,7 +51,7 @@ fun CashoutBlock(
     Row(
         modifier =
         modifier
-            .background(color = AppTypography.colors().topBar.background)
+            .background(color = appColors().top.background)
             .screenPaddings(applyScreenPadding)
             .padding(AppDimens.space12),
         horizontalArrangement = Arrangement.spacedBy(AppDimens.space8),
@@ -103,13 +103,13 @@ fun CashoutBlock(
             config =
             CashProgressLayoutConfig(
                 height = AppDimens.space36,
-                backgroundColor = AppTypography.colors().topBar.cashBackground,
-                progressColor = AppTypography.colors().topBar.cashProgress,
-                progressCashoutColor = AppTypography.colors().topBar.cashProgressCashout,
+                backgroundColor = appColors().top.progressBackground,
+                progressColor = appColors().top.progressFill,
+                progressCashoutColor = appColors().top.progressCashoutFill,
                 showCashout = true,
                 currentCash =
                 CashProgressLayoutConfig.CurrentCash(
-                    textColor = AppTypography.colors().topBar.currentCashText,
+                    textColor = appColors().top.cashText,
                     textStyle = AppFonts.label,
                     modifier =
                     Modifier.padding(
@@ -121,7 +121,7 @@ fun CashoutBlock(
                 ),
                 minimumCash =
                 CashProgressLayoutConfig.MinimumCash(
-                    textColor = AppTypography.colors().topBar.minimumCashText,
+                    textColor = appColors().top.payoutMinimumText,
                     textStyle = AppFonts.label,
                     modifier =
                     Modifier.padding(
@@ -129,7 +129,7 @@ fun CashoutBlock(
                             end = AppDimens.space8
                         )
                         .background(
-                            color = AppTypography.colors().topBar.minimumCashBackground,
+                            color = appColors().top.payoutMinimumBackground,
                             shape = AppShapes.tinyShape
                         )
                         .padding(horizontal = AppDimens.space4)

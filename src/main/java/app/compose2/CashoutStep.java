@@ -1,7 +1,7 @@
 package app.compose2;
 
-import V5.EnumEntries;
-import V5.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 enum CashoutStep {
     /**
@@ -14,6 +14,6 @@ enum CashoutStep {
     CashoutAvailable,
     Error;
 
-    private static final EnumEntries<CashoutStep> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<CashoutStep> entries = EnumEntriesKt.enumEntries(values());
 
 }

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
-import app.theme.AppTypography
+import app.theme.appColors
 
 @Composable
 public fun APDivider(
     modifier: Modifier = Modifier,
     isHidden: Boolean = false,
-    color: Color = AppTypography.colors().divider,
+    color: Color = appColors().containerBoxDivider,
 ) {
     // Hidden by alpha rather than left out, so the divider keeps its space and nearby content does
     // not shift.

@@ -1,5 +1,6 @@
 package app.compose2
 
+import com.seldafen.requ.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Arrangement

@@ -18,9 +18,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme.AppDimens
 import app.theme.AppFonts
-import app.theme.AppTypography
 import com.seldafen.base.app.APError
 import androidx.compose.material3.Text
+import app.theme.appColors
 
 @Composable
 fun ErrorContent(
@@ -37,7 +37,7 @@ fun ErrorContent(
             Text(
                 text = stringResource(screenError.titleRes),
                 modifier = Modifier.padding(bottom = AppDimens.space16).testTag("error:title"),
-                color = AppTypography.colors().text.primary,
+                color = appColors().text.default,
                 textAlign = TextAlign.Center,
                 style = AppFonts.title,
             )
@@ -46,7 +46,7 @@ fun ErrorContent(
         Text(
             text = stringResource(screenError.explanationRes),
             modifier = Modifier.padding(bottom = AppDimens.space4).testTag("error:explanationText"),
-            color = AppTypography.colors().text.primary,
+            color = appColors().text.default,
             textAlign = TextAlign.Center,
             style = AppFonts.body,
         )
@@ -63,8 +63,8 @@ fun ErrorContent(
                 text = stringResource(screenError.buttonRes),
                 enabled = !isLoading,
                 isLoading = isLoading,
-                containerColor = AppTypography.colors().button.container,
-                contentColor = AppTypography.colors().button.content,
+                containerColor = appColors().primaryButton.enabledBackground,
+                contentColor = appColors().primaryButton.enabledAction,
                 onClick = onActionClick,
             )
         }

@@ -26,17 +26,17 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.compose.modifiers.conditionalClickable
 import app.theme.AppDimens
-import app.theme.AppTypography
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.theme.appColors
 
 @Composable
 public fun ScrollBackFloatingButton(
     scrollState: ScrollState,
     modifier: Modifier = Modifier,
-    color: Color = AppTypography.colors().icon.primary,
-    background: Color = AppTypography.colors().buttonBackground,
+    color: Color = appColors().listItem.startIconTint,
+    background: Color = appColors().containerBoxBackground,
 ): Unit {
   val coroutineScope: CoroutineScope = rememberCoroutineScope()
   val shouldShow: Boolean = shouldShowScrollBack(scrollState.value)

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import app.theme.AppColors
+import app.theme.AppColors2 as AppColors
 import app.theme.AppDimens
 import app.theme.AppFonts
 import app.theme.AppShapes
@@ -78,8 +78,8 @@ private fun APGhostButton(
         onClick = onClick,
         modifier = modifier
             .defaultMinSize(minWidth = minSize, minHeight = minSize),
-        shape = AppShapes.Card,
-        color = AppColors.Transparent
+        shape = AppShapes.cardShape,
+        color = AppColors.transparent
     ) {
         Row(
             modifier = Modifier.padding(spacing),

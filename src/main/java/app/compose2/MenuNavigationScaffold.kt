@@ -14,7 +14,7 @@ import app.compose.menu.MenuBar
 import app.compose.shape.MenuShape
 import app.compose.shape.menuSurface
 import app.compose.state.MenuNavigationScaffoldState
-import app.theme.AppTypography
+import app.theme.appColors
 
 @Composable
 fun APMenuNavigationScaffold(
@@ -36,7 +36,7 @@ fun APMenuNavigationScaffold(
                 startDestination = startDestination,
                 modifier = Modifier.menuSurface(
                     shape = shape,
-                    color = AppTypography.current.colorScheme.surface,
+                    color = appColors().containerBoxBackground,
                     elevation = 25.dp
                 ),
                 builder = remember(navGraphBuilder, innerPaddingValues) {

@@ -20,8 +20,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import app.theme.AppColors2
 import app.theme.AppTheme
-import app.theme.AppTypography
-import app.util.asFragmentActivity
+import app.logging2.findFragmentActivity
+import app.theme.appColors
 
 @Composable
 fun ModalProgress(
@@ -43,12 +43,12 @@ fun ModalProgress(
         contentAlignment = Alignment.Center
     ) {
         ScrimOverlay(
-            visible = visible,
-            align = AppTypography.current.scrim,
-            onClick = onClick
+            enabled = visible,
+            color = appColors().modalProgressBackground,
+            onDismiss = onClick
         )
         progress(
-            color = Color(AppColors2.red217)
+            color = AppColors2.red217
         )
     }
 }
@@ -57,7 +57,7 @@ fun ModalProgress(
 // Adds a tagged progress overlay to the activity's decor view and removes it when leaving composition.
 @Composable
 fun ModalProgressEffect(visible: Boolean, tag: String) {
-    val activity = LocalContext.current.asFragmentActivity()
+    val activity = LocalContext.current.findFragmentActivity()
     // The effect below runs only once, so the overlay reads this State to follow later changes of
     // visible.
     val currentVisible = rememberUpdatedState(visible)

@@ -1,7 +1,7 @@
 package app.compose2;
 
-import V5.EnumEntries;
-import V5.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 enum NavigationRegion {
     /**
@@ -10,5 +10,5 @@ enum NavigationRegion {
     BottomBar,
     NavigationContent;
 
-    private static final EnumEntries<NavigationRegion> entries = EnumEntriesKt.a(values());
+    private static final EnumEntries<NavigationRegion> entries = EnumEntriesKt.enumEntries(values());
 }

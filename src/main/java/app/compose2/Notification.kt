@@ -17,7 +17,7 @@ import app.compose.state.StatusIcon
 import app.theme.AppDimens
 import app.theme.AppFonts
 import app.theme.AppShapes
-import app.theme.AppTypography
+import app.theme.appColors
 
 @Composable
 fun Notification(
@@ -27,9 +27,9 @@ fun Notification(
 ) {
     // The when must cover every StatusIcon, so a new value needs its own color here.
     val backgroundColor = when (type) {
-        StatusIcon.Success -> AppTypography.current.notification.success
-        StatusIcon.Warning -> AppTypography.current.notification.warning
-        StatusIcon.Error -> AppTypography.current.notification.error
+        StatusIcon.Success -> appColors().notification.successBackground
+        StatusIcon.Warning -> appColors().notification.warningBackground
+        StatusIcon.Error -> appColors().notification.errorBackground
     }
 
     // Background comes before padding, so the color and shape also fill the padded area.
@@ -50,7 +50,7 @@ fun Notification(
         }
         Text(
             text = text,
-            color = AppTypography.current.notification.text,
+            color = appColors().notification.textColor,
             style = AppFonts.regular
         )
     }

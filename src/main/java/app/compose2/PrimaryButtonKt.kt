@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import modifiers.conditionalClickable
+import app.compose.modifiers.conditionalClickable
 import app.theme.AppDimens
 import app.theme.AppFonts
 import app.theme.AppShapes

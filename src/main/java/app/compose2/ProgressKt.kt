@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import theme.appColors
+import app.theme.appColors
 
 @Composable
 fun progress(
@@ -17,7 +17,7 @@ fun progress(
     // default.
     androidx.compose.material.CircularProgressIndicator(
         modifier = modifier,
-        color = color ?: appColors().defaultColor,
+        color = color ?: appColors().progress,
         strokeWidth = strokeWidth
     )
 }

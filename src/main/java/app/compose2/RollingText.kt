@@ -31,7 +31,7 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.util.fastMaxBy
-import app.theme.themeColors
+import app.theme.appColors
 
 @Composable
 fun RollingText(
@@ -39,7 +39,7 @@ fun RollingText(
     style: TextStyle,
     modifier: Modifier = Modifier,
     animationSpec: AnimationSpec<Float> = tween(200),
-    textColor: Color = themeColors().text.primary,
+    textColor: Color = appColors().text.default,
 ){
     // Empty text is rendered plainly, because the measurement list below would be empty and the !!
     // on its maximum would throw.
@@ -109,7 +109,7 @@ fun RollingText(
         }
 
     }else{
-        StyledText(text, style, modifier)
+        APText(text, style, modifier)
     }
 
 }

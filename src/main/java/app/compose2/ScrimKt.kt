@@ -1,5 +1,6 @@
 package app.compose2
 
+import com.seldafen.requ.R
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas

@@ -2,7 +2,7 @@ package app.compose2
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -23,7 +23,8 @@ import androidx.compose.ui.unit.Dp
 import app.R
 import app.theme.AppDimens
 import app.theme.AppShapes
-import app.theme.AppTypography
+import app.theme.appColors
+import app.theme.AppFonts
 
 /**
  * Height and padding come from AppDimens; enabled and selectable together pick the background and
@@ -61,7 +62,7 @@ private fun showSelectionButton(
             horizontalArrangement = Arrangement.Start
         ) {
             // The tint follows selectable, while selected picks which pair of icons is drawn.
-            val color = if (selectable) AppTypography.colors().primary else AppTypography.colors().secondary
+            val color = if (selectable) appColors().selectionButton.enabledSelection else appColors().selectionButton.disabledSelection
             val imageResource = if (selected) R.drawable.ic_check_circle_outline else R.drawable.ic_radio_button_unchecked
             val iconResource = if (selected) R.drawable.ic_check_circle else R.drawable.ic_radio_button_checked
             // Both icons are centered in one Box, so the second is drawn exactly over the first.
@@ -82,7 +83,7 @@ private fun showSelectionButton(
             Spacer(Modifier.width(padding))
             // The weight gives the label all remaining width, so it is centered in that space
             // rather than in the whole button.
-            Text(text = text, style = AppTypography.buttonTextStyle, color = actionColor, textAlign = TextAlign.Center, modifier = Modifier.weight(1f))
+            Text(text = text, style = AppFonts.button, color = actionColor, textAlign = TextAlign.Center, modifier = Modifier.weight(1f))
         }
     }
 }

@@ -12,9 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.R
-import app.theme.AppTypography
 import kotlin.math.ceil
 import kotlin.math.roundToInt
+import app.theme.appColors
+import app.theme.AppFonts
 
 /**
  * count must not be NaN, since roundToInt throws on it.
@@ -28,7 +29,7 @@ fun starsBlock(count: Double, modifier : Modifier = Modifier) {
         modifier.background(Color(255, 250, 225), RoundedCornerShape(5.dp)).padding(start = 5.dp, end = 5.dp, top = 2.dp, bottom = 2.dp),
         horizontalArrangement = Arrangement.spacedBy(2.dp), verticalAlignment = Alignment.CenterVertically
     ) {
-        appText(text, AppTypography.countStyle)
-        icon(resource = R.drawable.ic_star_rate, tint = AppTypography.colors().onSurface, false)
+        APText(text, AppFonts.count)
+        icon(R.drawable.ic_star_rate, appColors().text.default, false)
     }
 }

@@ -9,8 +9,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compose.state.SurveyItem
 import app.theme.AppFonts
-import app.theme.AppTypography
 import com.seldafen.base.survey.SurveyType
+import app.theme.appColors
 
 // region SurveyBlock
 object SurveyBlockComposables {
@@ -28,7 +28,7 @@ object SurveyBlockComposables {
             Text(
                 text = animatedText,
                 modifier = Modifier.heightIn(min = 44.dp),
-                color = AppTypography.colors().surveyBlock.animatedText,
+                color = appColors().surveyBlock.cashText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = AppFonts.body

@@ -74,7 +74,7 @@ private fun TertiaryButton(
     horizontalPadding: Dp,
     containerColor: Color,
     contentColor: Color,
-    border: BorderStroke,
+    border: BorderStroke?,
     modifier: Modifier,
     onClick: () -> Unit
 ) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors2
-import app.theme.AppTypography
+import app.theme.appColors
 
 /**
  * Material switch
@@ -24,10 +24,10 @@ fun ToggleSwitch(
     }
 
     val colors = SwitchDefaults.colors(
-        checkedThumbColor = AppTypography.palette().switchColors.thumb,
-        checkedTrackColor = AppTypography.palette().switchColors.trackChecked,
-        uncheckedThumbColor = AppTypography.palette().switchColors.thumb,
-        uncheckedTrackColor = AppTypography.palette().switchColors.trackUnchecked,
+        checkedThumbColor = appColors().toggleSwitch.thumbColor,
+        checkedTrackColor = appColors().toggleSwitch.trackSelectedColor,
+        uncheckedThumbColor = appColors().toggleSwitch.thumbColor,
+        uncheckedTrackColor = appColors().toggleSwitch.trackUnselectedColor,
         uncheckedBorderColor = AppColors2.switchBorder
     )
 

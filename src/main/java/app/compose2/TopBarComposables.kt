@@ -8,23 +8,22 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.theme.AppColors2
 import app.theme.AppDimens
-import app.theme.AppTypography
 
 object TopBarComposables {
 
     val topBarSlot1 = @Composable {
-        backIcon(AppColors2.iconTint, AppColors2.iconBackground)
+        APBackIcon(AppColors2.iconBackground, AppColors2.iconTint)
     }
 
     /**
      * This renders exactly what topBarSlot1 renders.
      */
     val topBarSlot2 = @Composable {
-        backIcon(AppColors2.iconTint, AppColors2.iconBackground)
+        APBackIcon(AppColors2.iconBackground, AppColors2.iconTint)
     }
 
     val topBarSlot3 = @Composable {
-        nextIcon(AppColors2.iconTint, AppColors2.iconBackground)
+        APNextIcon(AppColors2.iconBackground, AppColors2.iconTint)
     }
 
     val topBarSlot4 = @Composable {
@@ -43,15 +42,15 @@ object TopBarComposables {
 
     val topBarSlot5 = @Composable {
         Column(
-            modifier = Modifier.background(color = AppTypography.colors.grey244),
+            modifier = Modifier.background(color = AppColors2.grey244),
             verticalArrangement = Arrangement.spacedBy(space = AppDimens.space16),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             //Close
             closeTopBar(title = null) {}
-            // This differs from the bar above only by showCheckIcon, so the two versions render
+            // This differs from the bar above only by showBackIcon, so the two versions render
             // side by side.
-            closeTopBar(title = null, showCheckIcon = true) {}
+            closeTopBar(title = null, showBackIcon = true) {}
             closeTopBar(title = "This is a TopBar title that is a bit longer in size, This is a TopBar title that is a bit longer in size") {}
 
             //Handle

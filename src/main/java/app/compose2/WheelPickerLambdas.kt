@@ -3,7 +3,7 @@ package app.compose2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextAlign
-import app.compose.getWithLowerScale
+import app.compose.withLowerScale
 import app.theme.AppFonts
 import com.seldafen.base.util.DateHolder
 import java.util.Date
@@ -18,7 +18,7 @@ object WheelPickerLambdas {
     val itemLabelLambda: @Composable WheelPickerScope.(Int, MonthItem) -> Unit = { _, item ->
         APText(
             item.displayName,
-            AppFonts.body.getWithLowerScale(),
+            AppFonts.body.withLowerScale,
             textAlign = TextAlign.Center
         )
     }
@@ -27,7 +27,7 @@ object WheelPickerLambdas {
     val itemTextLambda: @Composable WheelPickerScope.(Int, YearItem) -> Unit = { _, item ->
         APText(
             item.year.toString(),
-            AppFonts.body.getWithLowerScale(),
+            AppFonts.body.withLowerScale,
             textAlign = TextAlign.Center
         )
     }
@@ -41,7 +41,7 @@ object WheelPickerLambdas {
     }
 
     /**
-     * Uses itemPlainLambda, which skips getWithLowerScale, so this preview's text stays at the
+     * Uses itemPlainLambda, which skips withLowerScale, so this preview's text stays at the
      * unscaled body size.
      */
     val previewTenItemsLambda: @Composable ThemePreviewScope.() -> Unit = {

@@ -11,20 +11,23 @@ import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.LocalDensity
 import app.compose.isLargeScale
 import app.theme.AppDimens
-import x.N_2
-import x.T_2
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.navigationBars
 
 /**
  * Adds animated extra space below the content:
  * - a small fixed space while the remembered visibility flag is set and [isEnabled] is true
  * - otherwise a larger fixed space that depends on the display scale
  */
+@OptIn(ExperimentalLayoutApi::class)
 fun Modifier.buttonBottomPadding(
     isEnabled: Boolean = true
 ): Modifier = composed {
     val density = LocalDensity.current
-    val bottomInset = T_2.b(N_2.a).a(density)
-    val imeVisible = T_2.e(N_2.a)
+    val bottomInset = WindowInsets.navigationBars.getBottom(density)
+    val imeVisible = WindowInsets.isImeVisible
     // Seeded with the first inset, so the first composition takes the unchanged-inset branch and
     // copies imeVisible.
     val lastBottomInset = remember { mutableIntStateOf(bottomInset) }
@@ -49,7 +52,7 @@ fun Modifier.buttonBottomPadding(
     val targetPadding = if (lastImeVisible.value && isEnabled) {
         AppDimens.space8
     } else {
-        if (isLargeScale(density)) AppDimens.space28 else AppDimens.space44
+        if (density.isLargeScale) AppDimens.space28 else AppDimens.space44
     }
     val animatedPadding by animateDpAsState(
         targetValue = targetPadding,

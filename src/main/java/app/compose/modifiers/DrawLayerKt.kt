@@ -2,15 +2,16 @@ package app.compose.modifiers
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
-import e0.H_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.nativeCanvas
 
-fun Modifier.drawLayered(block: g0.c_2.() -> Unit) = drawWithContent {
+fun Modifier.drawLayered(block: ContentDrawScope.() -> Unit) = drawWithContent {
     saveLayerAndDraw(this) { block() }
 }
 
 // Runs the block inside a saved canvas layer and restores the canvas afterwards
-private fun saveLayerAndDraw(drawScope: g0.c_2, block: g0.c_2.() -> Unit) {
-    val canvas = H_2.d(drawScope.W0().g())
+private fun saveLayerAndDraw(drawScope: ContentDrawScope, block: ContentDrawScope.() -> Unit) {
+    val canvas = drawScope.drawContext.canvas.nativeCanvas
     val saveCount = canvas.saveLayer(null, null)
     drawScope.block()
     // Restoring to the saved count also pops any saves made inside block.

@@ -7,10 +7,12 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
-import x.N_2
-import x.P_2
-import x.T_2
-import x0.t_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.ui.semantics.isTraversalGroup
 
 @Composable
 private fun navigationBarHeightFromResources(): Int {
@@ -32,8 +34,8 @@ fun Modifier.screenPaddings(
         val density = LocalDensity.current
 
         val imePadding = if (includeNavigationBarPadding) {
-            val bottomInset = T_2.c(N_2.a).a(density)
-            val bottomPadding = T_2.b(N_2.a).a(density)
+            val bottomInset = WindowInsets.ime.getBottom(density)
+            val bottomPadding = WindowInsets.navigationBars.getBottom(density)
             // Fall back to the system resource when the inset reports zero
             val actualBottomPadding = if (bottomPadding == 0) {
                 navigationBarHeightFromResources()
@@ -51,13 +53,13 @@ fun Modifier.screenPaddings(
         }
 
         val statusBarsPadding = if (handleStatusBar) {
-            this.padding(P_2.b(T_2.d(N_2.a), density))
+            this.padding(WindowInsets.statusBars.asPaddingValues(density))
         } else {
             this
         }
 
         // Status bar padding comes first in the chain and the bottom padding follows it.
         statusBarsPadding.then(imePadding).semantics(mergeDescendants = false) {
-            t_2.a(this, true)
+            isTraversalGroup = true
         }
     }

@@ -43,7 +43,7 @@ fun Modifier.advancedShadow(
 
 fun Modifier.mediumShadow(
     elevation: Dp = 6.dp,
-    shape: Shape = AppShapes.DialogShape,
+    shape: Shape = AppShapes.dialogShape,
     clip: Boolean = false
 ): Modifier {
     // With clip set, no shadow is added and the receiver is returned as is.
@@ -51,8 +51,8 @@ fun Modifier.mediumShadow(
         Modifier.shadow(
             elevation = elevation,
             shape = shape,
-            ambientColor = AppColors2.ScrimDark,
-            spotColor = AppColors2.ScrimDark
+            ambientColor = AppColors2.scrimDark,
+            spotColor = AppColors2.scrimDark
         )
     }
     return then(modifier)
@@ -60,15 +60,15 @@ fun Modifier.mediumShadow(
 
 fun Modifier.softShadow(
     elevation: Dp = 3.dp,
-    shape: Shape = AppShapes.DialogShape,
+    shape: Shape = AppShapes.dialogShape,
     clip: Boolean = false
 ): Modifier {
     val modifier = if (clip) Modifier else {
         Modifier.shadow(
             elevation = elevation,
             shape = shape,
-            ambientColor = AppColors2.ScrimLight,
-            spotColor = AppColors2.ScrimLight
+            ambientColor = AppColors2.scrimLight,
+            spotColor = AppColors2.scrimLight
         )
     }
     return then(modifier)

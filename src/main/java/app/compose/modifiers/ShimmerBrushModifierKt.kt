@@ -50,7 +50,7 @@ fun Modifier.shimmerBackground(
 @Composable
 fun shimmerBrush(
     showShimmer: Boolean,
-    color: Color = appColors().shimmer,
+    color: Color = appColors().shimmerProgressBackground,
     shimmerWidth: Float = 1000f,
     colorDurationMillis: Int = 0,
     delayMillis: Int = 0,
@@ -86,9 +86,9 @@ fun shimmerBrush(
             )
             val translateAnimation by infiniteRepeatable(
                 label = "Shimmer",
-                durationMillis = durationMillis,
-                delayMillis = delayMillis,
-                repeatMode = repeatMode
+                duration = durationMillis,
+                delay = delayMillis,
+                repeat = repeatMode
             )
             // The gradient runs diagonally from the origin. An animated value of 0.5 with width
             // 1000 ends it at (500, 500).

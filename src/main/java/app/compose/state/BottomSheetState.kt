@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.compose.state
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.compose.state
 
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.runtime.Composable
@@ -72,9 +75,10 @@ private fun createDraggableState(
     val animationSpec = tween<Float>(durationMillis = 300)
     return AnchoredDraggableState(
         initialValue = initialValue,
-        animationSpec = animationSpec,
         positionalThreshold = { distance: Float -> distance * 0.5f },
         velocityThreshold = { with(density) { peekHeight.toPx() } },
+        snapAnimationSpec = animationSpec,
+        decayAnimationSpec = exponentialDecay(),
         confirmValueChange = confirmValueChange,
     )
 }

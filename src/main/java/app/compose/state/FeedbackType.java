@@ -8,9 +8,9 @@ public enum FeedbackType {
     Alert,
     Success;
 
-    private static final V5.a_2 entries;
+    private static final kotlin.enums.EnumEntries<FeedbackType> entries;
 
     static {
-        entries = V5.b_2.a(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

@@ -27,13 +27,13 @@ class FlingCalculator(
     private fun computeDeceleration(velocity: Float): Double {
         // The same friction product is a factor in both the log ratio and the distance.
         val frictionFactor = friction * physicalCoefficient
-        return SplineTables.computeLogRatio(velocity, frictionFactor)
+        return SplineTables.INSTANCE.computeLogRatio(velocity, frictionFactor)
     }
 
     /** 스크롤 이동 거리를 계산해 반환한다. */
     fun flingDistance(velocity: Float): Float {
         val deceleration = computeDeceleration(velocity)
-        val decelerationRate = DecayMath.decayRate
+        val decelerationRate = DecayMath.getDecayRate()
         val frictionFactor = friction * physicalCoefficient
         // Exponent scale rate / (rate - 1), applied to the log ratio to get distance.
         val decayFactor = decelerationRate / (decelerationRate - 1.0)
@@ -44,7 +44,7 @@ class FlingCalculator(
     /** 스크롤 duration을 계산해 반환한다. */
     fun flingDuration(velocity: Float): Long {
         val deceleration = computeDeceleration(velocity)
-        val decelerationRate = DecayMath.decayRate
+        val decelerationRate = DecayMath.getDecayRate()
         val durationFactor = deceleration / (decelerationRate - 1.0)
         // The exponential gives seconds, and the factor 1000 turns them into whole milliseconds,
         // truncated.
@@ -56,7 +56,7 @@ class FlingCalculator(
         // The same formulas as flingDistance and flingDuration, so for a given velocity all three
         // agree.
         val deceleration = computeDeceleration(velocity)
-        val decelerationRate = DecayMath.decayRate
+        val decelerationRate = DecayMath.getDecayRate()
         val frictionFactor = friction * physicalCoefficient
         val decayFactor = decelerationRate / (decelerationRate - 1.0)
         val expFactor = deceleration / (decelerationRate - 1.0)
@@ -94,7 +94,7 @@ class FlingCalculator(
                 duration > 0 -> time / duration.toFloat()
                 else -> 1f
             }
-            val interpolation = SplineTables.lookupSpline(fraction)
+            val interpolation = SplineTables.INSTANCE.lookupSpline(fraction)
             val position = interpolation.distanceCoefficient
             // distance is a magnitude, and the sign of the start velocity sets the direction. A
             // zero velocity gives position 0.
@@ -113,7 +113,7 @@ class FlingCalculator(
                 duration > 0 -> time / duration.toFloat()
                 else -> 1f
             }
-            val interpolation = SplineTables.lookupSpline(fraction)
+            val interpolation = SplineTables.INSTANCE.lookupSpline(fraction)
             val velocityScale = interpolation.velocityCoefficient
             val direction = kotlin.math.sign(initialVelocity)
             // The spline slope is scaled by distance per millisecond, and the factor 1000 turns it

@@ -9,13 +9,13 @@ public enum NavTab {
     Invite("invite", 2131952225, 2131231203),
     Profile("profile", 2131952226, 2131231204);
 
-    private static final V5.a_2 entries;
+    private static final kotlin.enums.EnumEntries<NavTab> entries;
     private final String route;
     private final int titleRes;
     private final int iconRes;
 
     static {
-        entries = V5.b_2.a(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
     NavTab(String route, int titleRes, int iconRes) {
@@ -27,7 +27,7 @@ public enum NavTab {
     /**
      * Always returns the same object, set once in the static initializer.
      */
-    public static V5.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<NavTab> getEntries() {
         return entries;
     }
 

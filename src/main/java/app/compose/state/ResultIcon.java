@@ -7,11 +7,11 @@ public enum ResultIcon {
     Success(2131231256),
     Error(2131231255);
 
-    private static final V5.a_2 entries;
+    private static final kotlin.enums.EnumEntries<ResultIcon> entries;
     private final int iconRes;
 
     static {
-        entries = V5.b_2.a(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
     ResultIcon(int iconRes) {

@@ -8,11 +8,11 @@ public enum StatusIcon {
     Warning(2131231214),
     Success(2131231213);
 
-    private static final V5.a_2 entries;
+    private static final kotlin.enums.EnumEntries<StatusIcon> entries;
     private final int iconRes;
 
     static {
-        entries = V5.b_2.a(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
     StatusIcon(int iconRes) {
