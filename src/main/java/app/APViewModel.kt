@@ -28,16 +28,16 @@ import kotlinx.coroutines.launch
  * - Action channel for UI events, collected while the lifecycle is at least STARTED
  * - Effect channel for one-time events
  * 
- * Use ViewActionEffect() in your composable to collect actions with lifecycle awareness.
+ * Use observeActions() in your composable to collect actions with lifecycle awareness.
  */
 abstract class APViewModel<ViewState, ViewAction> : ViewModel() {
 
-    abstract val tag: String?
+    abstract val logTag: String?
 
-    fun currentValue(): ViewState = stateFlow.value ?: defaultViewState()
+    val currentValue: ViewState get() = stateFlow.value ?: defaultState
 
     @Composable
-    fun ViewActionEffect(
+    fun observeActions(
         onAction: suspend (ViewAction) -> Unit
     ) {
         val lifecycleOwner = LocalLifecycleOwner.current
@@ -49,7 +49,7 @@ abstract class APViewModel<ViewState, ViewAction> : ViewModel() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // receiveAsFlow hands each action to only one collector, so two active
-                    // ViewActionEffect calls would split actions between them. collectLatest
+                    // observeActions calls would split actions between them. collectLatest
                     // cancels an unfinished onAction when a newer action arrives.
                     actionChannel.receiveAsFlow().collectLatest { action ->
                         logDebug("onEffectAction() action=$action")
@@ -60,16 +60,16 @@ abstract class APViewModel<ViewState, ViewAction> : ViewModel() {
         }
     }
 
-    abstract fun defaultViewState(): ViewState
+    abstract val defaultState: ViewState
 
-    fun setViewState(viewState: ViewState?) {
+    fun setState(viewState: ViewState?) {
         logDebug("setValue() viewState=$viewState")
-        // A null argument resets to defaultViewState(), so the flow never holds null from here.
-        stateFlow.value = viewState ?: defaultViewState()
+        // A null argument resets to defaultState, so the flow never holds null from here.
+        stateFlow.value = viewState ?: defaultState
     }
 
     /**
-     * The same action goes to both channels, one for ViewActionEffect and one for effects. A send
+     * The same action goes to both channels, one for observeActions and one for actions. A send
      * suspends only if that channel's buffer is full.
      */
     fun dispatchAction(action: ViewAction) {
@@ -81,10 +81,10 @@ abstract class APViewModel<ViewState, ViewAction> : ViewModel() {
 
     // Debug logging to logcat and Crashlytics, only in debug builds
     private fun logDebug(message: String) {
-        val tag = tag
+        val tag = logTag
         val type = APLogger.Type.Debug
-        val crashlytics = Constants.isDebug()
-        val logcat = Constants.isDebug()
+        val crashlytics = Constants.isDebug
+        val logcat = Constants.isDebug
         if (logcat || crashlytics) {
             try {
                 // A short logger drops the thread prefix.
@@ -112,12 +112,12 @@ abstract class APViewModel<ViewState, ViewAction> : ViewModel() {
     }
 
     /**
-     * Lazy, so the abstract defaultViewState() runs on first use rather than while the base
+     * Lazy, so the abstract defaultState is read on first use rather than while the base
      * constructor runs, before subclass fields exist.
      */
     private val stateFlow: MutableStateFlow<ViewState> by lazy {
         MutableStateFlow(
-            defaultViewState()
+            defaultState
         )
     }
     val viewState: StateFlow<ViewState> by lazy { stateFlow }
@@ -127,12 +127,12 @@ abstract class APViewModel<ViewState, ViewAction> : ViewModel() {
     // Channels
 
     /**
-     * Channel for UI actions, collected by ViewActionEffect().
+     * Channel for UI actions, collected by observeActions().
      */
     private val actionChannel = Channel<ViewAction>(Channel.BUFFERED)
 
     private val effectChannel = Channel<ViewAction>(Channel.BUFFERED)
 
-    val effects: Flow<ViewAction> = effectChannel.receiveAsFlow()
+    val actions: Flow<ViewAction> = effectChannel.receiveAsFlow()
 
 }

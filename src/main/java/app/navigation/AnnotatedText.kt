@@ -1,7 +1,7 @@
 package app.navigation
 
-import textmodel.AlertText
-import textmodel.SpanStyle
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 
 data class AnnotatedText(
     val text: String,
@@ -14,7 +14,7 @@ data class AnnotatedText(
         fun fromFormat(
             text: String,
             textArguments: List<AnnotatedText>
-        ): AlertText {
+        ): AnnotatedString {
             val formattedText =
                 if (textArguments.isNotEmpty()) {
                     // Each argument's text fills the format arguments in order. With no arguments,
@@ -29,7 +29,7 @@ data class AnnotatedText(
             return HtmlParser.addClickAnnotations(
                 HtmlParser.parseHtml(
                     HtmlParser.convertLineBreaks(
-                        HtmlParser.replaceSmartQuotes(AlertText(formattedText))
+                        HtmlParser.replaceSmartQuotes(AnnotatedString(formattedText))
                     )
                 ),
                 textArguments

@@ -1,20 +1,21 @@
 package app.navigation
 
-import textinput.OffsetMapping
-import textinput.TextTransformation
-import textinput.TransformedText
-import textmodel.AlertText
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
-abstract class FilteredTextTransformation : TextTransformation {
+abstract class FilteredTextTransformation : VisualTransformation {
 
     abstract fun shouldKeep(char: Char): Boolean
 
     abstract fun filter(sequence: CharSequence): CharSequence
 
-    override fun transform(text: AlertText): TransformedText {
-        val filteredCharSequence: CharSequence = filter(text)
+    override fun filter(text: AnnotatedString): TransformedText {
+        // The cast picks the character filter below, not this overload.
+        val filteredCharSequence: CharSequence = filter(text as CharSequence)
         return TransformedText(
-            text = AlertText(filteredCharSequence.toString()),
+            text = AnnotatedString(filteredCharSequence.toString()),
             offsetMapping = FilteredOffsetMapping(filteredCharSequence, this)
         )
     }

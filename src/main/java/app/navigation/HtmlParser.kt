@@ -1,31 +1,33 @@
 package app.navigation
 
-import graphics.ColorValue
-import textmodel.AlertText
-import textmodel.SpanStyle
-import textmodel.UrlAnnotation
-import textstyle.TextDecoration
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.UrlAnnotation
+import androidx.compose.ui.text.style.TextDecoration
+import app.theme.AppColors2
 
+@OptIn(ExperimentalTextApi::class)
 object HtmlParser {
 
     @JvmStatic
-    fun addClickAnnotations(source: AlertText, textArguments: List<AnnotatedText>): AlertText =
+    fun addClickAnnotations(source: AnnotatedString, textArguments: List<AnnotatedText>): AnnotatedString =
         applyClickSpans(source, textArguments)
 
     @JvmStatic
-    fun convertLineBreaks(source: AlertText): AlertText =
+    fun convertLineBreaks(source: AnnotatedString): AnnotatedString =
         replaceBreakTags(source)
 
     @JvmStatic
-    fun parseHtml(source: AlertText): AlertText =
+    fun parseHtml(source: AnnotatedString): AnnotatedString =
         parseTags(source)
 
     @JvmStatic
-    fun replaceSmartQuotes(source: AlertText): AlertText =
+    fun replaceSmartQuotes(source: AnnotatedString): AnnotatedString =
         replaceQuotes(source)
 
     private fun handleLinkTag(
-        builder: AlertText.Builder,
+        builder: AnnotatedString.Builder,
         text: String,
         charStartIndex: Int,
         tag: HtmlTag
@@ -42,7 +44,7 @@ object HtmlParser {
         val charEndIndex = text.indexOf(endTag, charStartIndex, ignoreCase = true) - tagContent.length
 
         builder.addStyle(
-            SpanStyle(linkColor, textDecoration = TextDecoration.underline),
+            SpanStyle(linkColor, textDecoration = TextDecoration.Underline),
             charStartIndex,
             charEndIndex
         )
@@ -68,7 +70,7 @@ object HtmlParser {
     }
 
     private fun handleBlockTag(
-        builder: AlertText.Builder,
+        builder: AnnotatedString.Builder,
         text: String,
         charStartIndex: Int,
         tag: HtmlTag
@@ -84,7 +86,7 @@ object HtmlParser {
     }
 
     private fun handleStyledTag(
-        builder: AlertText.Builder,
+        builder: AnnotatedString.Builder,
         text: String,
         charStartIndex: Int,
         tag: HtmlTag
@@ -106,13 +108,13 @@ object HtmlParser {
         "<.*?>".toRegex().find(text)
 
     private fun applyClickSpans(
-        source: AlertText,
+        source: AnnotatedString,
         textArguments: List<AnnotatedText>
-    ): AlertText {
+    ): AnnotatedString {
         if (textArguments.isEmpty()) {
             return source
         }
-        val builder = AlertText.Builder()
+        val builder = AnnotatedString.Builder()
 
         // Up to two trailing newlines are dropped, such as the pair left by a closing block tag.
         builder.append(source.removeSuffix("\n").removeSuffix("\n"))
@@ -133,12 +135,12 @@ object HtmlParser {
             )
         }
 
-        return builder.build()
+        return builder.toAnnotatedString()
     }
 
-    private fun replaceBreakTags(source: AlertText): AlertText {
-        val builder = AlertText.Builder()
-        builder.appendText(
+    private fun replaceBreakTags(source: AnnotatedString): AnnotatedString {
+        val builder = AnnotatedString.Builder()
+        builder.append(
             source.text
                 .replace("<br>", "\n")
                 .replace("<br/>", "\n")
@@ -146,11 +148,11 @@ object HtmlParser {
                 .split("\n")
                 .joinToString("\n") { it.trim() }
         )
-        return builder.build()
+        return builder.toAnnotatedString()
     }
 
-    private fun parseTags(source: AlertText): AlertText {
-        val builder = AlertText.Builder()
+    private fun parseTags(source: AnnotatedString): AnnotatedString {
+        val builder = AnnotatedString.Builder()
         var text = source.text
         var matchResult: MatchResult?
         var tagPattern: String?
@@ -159,8 +161,9 @@ object HtmlParser {
         do {
             matchResult = findTag(text)
             tagPattern = matchResult?.value?.removePrefix("<")?.removeSuffix(">")
+            // Only the tag name counts, so <a href="..."> is a link tag.
             foundTag =
-                tagPattern?.let { pattern -> HtmlTag.entries.find { it.name.equals(pattern, true) } }
+                tagPattern?.let { pattern -> HtmlTag.entries.find { it.name.equals(pattern.substringBefore(' '), true) } }
 
             foundTag?.let { tag ->
                 text = when (tag) {
@@ -195,22 +198,22 @@ object HtmlParser {
                 }
             } ?: run {
                 // The text is appended once, at the end, so the style offsets refer to it.
-                builder.appendText(text)
-                return builder.build()
+                builder.append(text)
+                return builder.toAnnotatedString()
             }
         } while (tagPattern != null)
 
-        builder.appendText(text)
-        return builder.build()
+        builder.append(text)
+        return builder.toAnnotatedString()
     }
 
-    private fun replaceQuotes(source: AlertText): AlertText {
-        val builder = AlertText.Builder()
+    private fun replaceQuotes(source: AnnotatedString): AnnotatedString {
+        val builder = AnnotatedString.Builder()
         // Only the right double quotation mark is replaced.
-        builder.appendText(source.text.replace("”", "\""))
-        return builder.build()
+        builder.append(source.text.replace("”", "\""))
+        return builder.toAnnotatedString()
     }
 
     private val linkColor
-        get() = ColorValue.primary
+        get() = AppColors2.blue
 }
