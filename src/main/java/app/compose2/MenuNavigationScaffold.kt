@@ -14,13 +14,14 @@ import app.compose.menu.MenuBar
 import app.compose.shape.MenuShape
 import app.compose.shape.menuSurface
 import app.compose.state.MenuNavigationScaffoldState
+import app.compose.state.NavTab
 import app.theme.appColors
 
 @Composable
 fun APMenuNavigationScaffold(
     state : MenuNavigationScaffoldState,
     startDestination : String,
-    onMenuItemClick : (MenuItem) -> Unit,
+    onMenuItemClick : (NavTab) -> Unit,
     navGraphBuilder : NavGraphBuilder.(innerPadding : PaddingValues) -> Unit,
     modifier : Modifier = Modifier,
     navController : NavHostController = rememberNavController()
@@ -46,7 +47,7 @@ fun APMenuNavigationScaffold(
         },
         bottomBar = {
             MenuBar(
-                menuState = state.selectedMenuState,
+                menuState = state.getSelectedMenuState(),
                 onMenuItemClick = onMenuItemClick,
                 shape = shape
             )
@@ -69,7 +70,7 @@ private fun MenuScaffoldLayout(
 
         // The bar is subcomposed and measured before the content because the content's bottom
         // padding depends on the bar's measured height.
-        val bottomBarPlaceables = subcompose(ScaffoldLayoutContent.BottomBar, bottomBar)
+        val bottomBarPlaceables = subcompose(NavigationRegion.BottomBar, bottomBar)
             .map { it.measure(looseConstraints) }
 
         // With several bar children the tallest decides; with none the height is 0 and no padding
@@ -77,7 +78,7 @@ private fun MenuScaffoldLayout(
         val bottomBarHeight = bottomBarPlaceables.maxByOrNull { it.height }?.height ?: 0
 
         // The navigation content gets the bottom bar's height as bottom padding
-        val bodyContentPlaceables = subcompose(ScaffoldLayoutContent.NavigationContent) {
+        val bodyContentPlaceables = subcompose(NavigationRegion.NavigationContent) {
             val innerPadding = PaddingValues(bottom = bottomBarHeight.toDp())
             content(innerPadding)
         }.map { it.measure(looseConstraints) }

@@ -31,6 +31,9 @@ class BottomSheetState(
     val targetValue: BottomSheetValue
         get() = anchoredDraggableState.targetValue
 
+    val currentValue: BottomSheetValue
+        get() = anchoredDraggableState.currentValue
+
     suspend fun show() {
         anchoredDraggableState.animateTo(targetValue = FullyShown)
     }
