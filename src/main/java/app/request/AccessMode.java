@@ -9,7 +9,7 @@ public enum AccessMode {
     WRITE_ONLY(false, true),
     DISABLED(false, false);
 
-    private static final V5.a_2 $ENTRIES = V5.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<AccessMode> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final boolean readable;
     private final boolean writable;
 

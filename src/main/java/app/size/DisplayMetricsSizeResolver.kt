@@ -11,7 +11,7 @@ internal class DisplayMetricsSizeResolver(
         val metrics = context.resources.displayMetrics
         // The longer display side is used for both sides, so the square covers either orientation.
         // For example, a 1080x2400 display gives a 2400x2400 size.
-        val size = max(metrics.widthPixels, metrics.heightPixels).px
+        val size = Dimension.Pixels(max(metrics.widthPixels, metrics.heightPixels))
         return app.size.Size(size, size)
     }
 

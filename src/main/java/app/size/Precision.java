@@ -1,7 +1,7 @@
 package app.size;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Precision {
     EXACT,
@@ -11,5 +11,5 @@ public enum Precision {
     /**
      * Holds the constants in declaration order: EXACT, INEXACT, AUTOMATIC.
      */
-    private static final EntryList entries = EntryLists.of(values());
+    private static final EnumEntries<Precision> entries = EnumEntriesKt.enumEntries(values());
 }

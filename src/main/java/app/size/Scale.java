@@ -1,7 +1,7 @@
 package app.size;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Scale {
     FILL,
@@ -10,5 +10,5 @@ public enum Scale {
     /**
      * Holds the constants in declaration order: FILL, FIT.
      */
-    private static final EntryList entries = EntryLists.of(values());
+    private static final EnumEntries<Scale> entries = EnumEntriesKt.enumEntries(values());
 }
