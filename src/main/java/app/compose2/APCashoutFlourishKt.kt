@@ -1,5 +1,6 @@
 package app.compose2
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +20,7 @@ import com.seldafen.base.user.payment.Cash
 fun APCashoutFlourish(
     cash: Cash,
     modifier: Modifier = Modifier,
-    appearance: CashoutFlourish = CashoutFlourish.variants.random()
+    appearance: CashoutFlourish = CashoutFlourish.all.random()
 ) {
     // remember keeps only the first appearance; later argument changes, including a new random
     // default, are ignored.
@@ -30,25 +31,25 @@ fun APCashoutFlourish(
             // random() throws on an empty list, as when only one variant exists; runCatching turns
             // that into null.
             variant.value = runCatching {
-                CashoutFlourish.variants.filter { it != variant.value }.random()
+                CashoutFlourish.all.filter { it != variant.value }.random()
             }.getOrNull() ?: variant.value
         }
     }
     val boxModifier = modifier
         .conditionalClickable(onClick = nextVariant)
-        .background(variant.value.color())
+        .background(variant.value.color)
         .padding(top = 36.dp)
         .fillMaxWidth()
 
     Box(
         modifier = boxModifier,
         contentAlignment = Alignment.Center,
-        content = { variant.value.layout(this, cash) }
+        content = { with(variant.value) { layout(cash) } }
     )
 }
 
 @Composable
-private fun FlourishText(
+internal fun FlourishTitle(
     appearance: TextStyle,
     modifier: Modifier = Modifier
 ) {
@@ -58,4 +59,10 @@ private fun FlourishText(
         modifier,
         textAlign = appearance.textAlign
     )
+}
+
+/** The cash amount of a flourish, in [color]. */
+@Composable
+internal fun FlourishText(text: String, appearance: TextStyle, modifier: Modifier = Modifier, color: Color) {
+    APText(text, appearance.withoutScale.copy(color = color), modifier, textAlign = appearance.textAlign)
 }

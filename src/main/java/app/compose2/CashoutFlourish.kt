@@ -24,11 +24,12 @@ import androidx.compose.ui.graphics.drawscope.withTransform
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.AppColors
+import app.theme.AppColors2 as AppColors
 import app.theme.AppDimens
 import app.theme.AppFonts
 import app.compose.modifiers.fractionalOffset
-import app.compose.text.nonScaledSp
+import app.compose.withoutScale
+import com.seldafen.requ.R
 import com.seldafen.base.user.payment.Cash
 
 /**
@@ -58,7 +59,7 @@ sealed interface CashoutFlourish {
             ) {
                 FlourishText(
                     "+${cash.format()}",
-                    AppFonts.heading.copy(fontSize = nonScaledSp(59.sp)),
+                    AppFonts.heading.copy(fontSize = 59.sp.withoutScale),
                     Modifier.align(Alignment.CenterHorizontally).rotate(20.27f).offset(x = 120.dp),
                     color = AppColors.red217
                 )
@@ -85,7 +86,7 @@ sealed interface CashoutFlourish {
                 val text = cash.format()
                 FlourishText(
                     text,
-                    AppFonts.title.copy(fontSize = nonScaledSp(59.sp)),
+                    AppFonts.title.copy(fontSize = 59.sp.withoutScale),
                     Modifier
                         .align(Alignment.TopCenter)
                         .rotate(-3.8f)
@@ -139,7 +140,7 @@ sealed interface CashoutFlourish {
 
         @Composable
         override fun BoxScope.layout(cash: Cash) {
-            coin(
+            APIcon(
                 R.drawable.background_cashout_coins,
                 Color(140, 29, 18),
                 false,
@@ -151,7 +152,7 @@ sealed interface CashoutFlourish {
             ) {
                 FlourishText(
                     cash.format(),
-                    AppFonts.subtitle.copy(fontSize = nonScaledSp(55.sp)),
+                    AppFonts.subtitle.copy(fontSize = 55.sp.withoutScale),
                     Modifier.align(Alignment.CenterHorizontally),
                     color = AppColors.accent
                 )
@@ -168,25 +169,25 @@ sealed interface CashoutFlourish {
 
         @Composable
         private fun topLeftCoins() {
-            coinGreen(Modifier.fractionalOffset(-0.18f, 0.24f).fillMaxWidth(0.52f).alpha(0.2f).rotate(45f))
-            coinGreen(Modifier.fractionalOffset(-0.2f, 0f).fillMaxWidth(0.29f).rotate(25f))
-            coinGreen(Modifier.fractionalOffset(-0.15f, 1.17f).fillMaxWidth(0.19f).rotate(-28f))
-            secondaryCoin(Modifier.fractionalOffset(0.95f, -0.1f).fillMaxWidth(0.17f).rotate(-13f))
+            APDollarCoinIcon(Modifier.fractionalOffset(-0.18f, 0.24f).fillMaxWidth(0.52f).alpha(0.2f).rotate(45f))
+            APDollarCoinIcon(Modifier.fractionalOffset(-0.2f, 0f).fillMaxWidth(0.29f).rotate(25f))
+            APDollarCoinIcon(Modifier.fractionalOffset(-0.15f, 1.17f).fillMaxWidth(0.19f).rotate(-28f))
+            APSelneTraCoinIcon(Modifier.fractionalOffset(0.95f, -0.1f).fillMaxWidth(0.17f).rotate(-13f))
         }
 
         @Composable
         private fun BoxScope.topRightCoins() {
-            coinGreen(Modifier.align(Alignment.TopEnd).fractionalOffset(0.15f, 0f).fillMaxWidth(0.65f).alpha(0.1f).rotate(-35f))
-            coinGreen(Modifier.align(Alignment.TopEnd).fractionalOffset(0.45f, 0f).fillMaxWidth(0.29f).rotate(50f))
-            coinGreen(Modifier.align(Alignment.TopEnd).fractionalOffset(-0.36f, 0.7f).fillMaxWidth(0.2f).rotate(-25f))
-            coinGreen(Modifier.align(Alignment.TopEnd).fractionalOffset(0.25f, 1.55f).fillMaxWidth(0.23f).rotate(-45f))
+            APDollarCoinIcon(Modifier.align(Alignment.TopEnd).fractionalOffset(0.15f, 0f).fillMaxWidth(0.65f).alpha(0.1f).rotate(-35f))
+            APDollarCoinIcon(Modifier.align(Alignment.TopEnd).fractionalOffset(0.45f, 0f).fillMaxWidth(0.29f).rotate(50f))
+            APDollarCoinIcon(Modifier.align(Alignment.TopEnd).fractionalOffset(-0.36f, 0.7f).fillMaxWidth(0.2f).rotate(-25f))
+            APDollarCoinIcon(Modifier.align(Alignment.TopEnd).fractionalOffset(0.25f, 1.55f).fillMaxWidth(0.23f).rotate(-45f))
         }
 
         @Composable
         private fun BoxScope.otherCoins() {
-            coinGreen(Modifier.align(Alignment.TopCenter).fractionalOffset(0f, 0.95f).fillMaxWidth(0.7f).alpha(0.2f).rotate(-15f))
-            coinGreen(Modifier.align(Alignment.TopStart).fractionalOffset(0f, 5f).fillMaxWidth(0.21f).rotate(-30f))
-            coinGreen(Modifier.align(Alignment.TopEnd).fractionalOffset(0.2f, 1.95f).fillMaxWidth(0.45f).rotate(55f))
+            APDollarCoinIcon(Modifier.align(Alignment.TopCenter).fractionalOffset(0f, 0.95f).fillMaxWidth(0.7f).alpha(0.2f).rotate(-15f))
+            APDollarCoinIcon(Modifier.align(Alignment.TopStart).fractionalOffset(0f, 5f).fillMaxWidth(0.21f).rotate(-30f))
+            APDollarCoinIcon(Modifier.align(Alignment.TopEnd).fractionalOffset(0.2f, 1.95f).fillMaxWidth(0.45f).rotate(55f))
         }
 
         @Composable
@@ -212,11 +213,11 @@ sealed interface CashoutFlourish {
             ) {
                 FlourishText(
                     cash.format(),
-                    AppFonts.heading.copy(fontSize = nonScaledSp(97.sp)),
+                    AppFonts.heading.copy(fontSize = 97.sp.withoutScale),
                     Modifier.align(Alignment.CenterHorizontally),
                     color = AppColors.white
                 )
-                coin(
+                APIcon(
                     R.drawable.background_cashout_fifth,
                     AppColors.red217,
                     false,

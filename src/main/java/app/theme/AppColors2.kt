@@ -159,6 +159,8 @@ object AppColors2 {
 
     // Roles that the components read, each one of the colors above.
     val accent = yellow255
+    val contrast = grey28
+    val textPrimary = grey28
     val alert = red217
     val focused = grey28
     val iconTint = grey28

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.graphicsLayer
  * Moves the layer by a fraction of its own size, e.g. fractionX 0.5 on a 200 px width shifts it
  * 100 px.
  */
-fun Modifier.scale(fractionX: Float, fractionY: Float) = graphicsLayer {
+fun Modifier.fractionalOffset(fractionX: Float, fractionY: Float) = graphicsLayer {
     translationX = size.width * fractionX
     translationY = size.height * fractionY
 }
