@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.compose2
 
 import android.view.MotionEvent
@@ -434,7 +436,7 @@ private fun CountryCodeField(
                 .then(modifier)
         ) {
             Text(
-                text = country.getFlag(),
+                text = country.flag,
                 modifier = Modifier.alpha(if (enabled) 1f else 0.2f),
                 maxLines = 1,
                 style = AppFonts.body

@@ -1,5 +1,8 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.compose2
 
+import com.seldafen.requ.R
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -101,14 +104,14 @@ fun CashoutBlock(
             cash = cash,
             paymentOptionList = paymentOptionList,
             config =
-            CashProgressLayoutConfig(
+            APCashProgressLayoutConfig(
                 height = AppDimens.space36,
                 backgroundColor = appColors().top.progressBackground,
                 progressColor = appColors().top.progressFill,
                 progressCashoutColor = appColors().top.progressCashoutFill,
                 showCashout = true,
                 currentCash =
-                CashProgressLayoutConfig.CurrentCash(
+                APCashProgressLayoutConfig.CurrentCash(
                     textColor = appColors().top.cashText,
                     textStyle = AppFonts.label,
                     modifier =
@@ -120,7 +123,7 @@ fun CashoutBlock(
                     )
                 ),
                 minimumCash =
-                CashProgressLayoutConfig.MinimumCash(
+                APCashProgressLayoutConfig.MinimumCash(
                     textColor = appColors().top.payoutMinimumText,
                     textStyle = AppFonts.label,
                     modifier =

@@ -1,5 +1,7 @@
 package app.compose2
 
+import com.seldafen.requ.R
+import app.logging2.stringResource
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -62,8 +64,8 @@ fun ErrorContent(
                 modifier = Modifier.align(Alignment.Center).defaultMinSize(minWidth = 212.dp),
                 text = stringResource(screenError.buttonRes),
                 enabled = !isLoading,
-                isLoading = isLoading,
-                containerColor = appColors().primaryButton.enabledBackground,
+                loading = isLoading,
+                backgroundColor = appColors().primaryButton.enabledBackground,
                 contentColor = appColors().primaryButton.enabledAction,
                 onClick = onActionClick,
             )

@@ -26,8 +26,9 @@ interface Destination {
             val route = if (arguments.isEmpty()) destination.route else {
                 destination.route.replaceAfter("/", arguments.joinToString("/"))
             }
-            // A null result from B() cancels the navigation, and the cancellation is only logged.
-            if (navHostController.B() == null) {
+            // Without a current entry (no graph yet) the navigation is canceled, and the
+            // cancellation is only logged.
+            if (navHostController.currentBackStackEntry == null) {
                 // Outside debug builds, only the template is logged, so argument values such as
                 // emails or phone numbers stay out of Crashlytics.
                 log("Navigation to: ${if (!Constants.isDebug) destination.route else route} canceled!")
@@ -45,7 +46,7 @@ interface Destination {
                 val text = if (APLogger.short) {
                     message
                 } else {
-                    "isMain=${APLogger.isMainThread}; $message"
+                    "isMain=${APLogger.isMainThread()}; $message"
                 }
                 if (debug) {
                     when (type) {
