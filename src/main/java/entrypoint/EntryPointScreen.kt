@@ -42,7 +42,7 @@ import modifiers.bottomBarPadding
 import app.navigation.AnnotatedText
 import app.theme.AppDimens
 import app.theme.AppTypography
-import theme.appColors
+import app.theme.appColors
 
 @Composable
 private fun EntryPointScreen(

@@ -58,13 +58,13 @@ import app.compose2.PrimaryButton
 import components.SurveyItem
 import components.TextL
 import dialogs.WelcomeDialog
-import effects.OnResumeEffect
-import extensions.findActivity
+import app.compose.effects.OnResumeEffect
+import app.logging2.findActivity
 import styles.rememberTextStyle
 import app.theme.AppTypography
 import theme.Dimens
 import theme.Palette
-import theme.appColors
+import app.theme.appColors
 
 /**
  * Wires the view model to the screen. The notification permission is read again on every resume,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.compose.LocalNavController
 import app.compose.finishIfNoBackStack
-import app.util.findActivity
+import app.logging2.findActivity
 import com.seldafen.requ.features.home.surveys.fill_out.FillOutSurveyAction
 import com.seldafen.requ.features.home.surveys.fill_out.SurveyFillOutProfilingViewModel
 

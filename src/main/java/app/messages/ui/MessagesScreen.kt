@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.border
 import androidx.activity.compose.BackHandler
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.effects.OnResumeEffect
+import app.compose.effects.OnResumeEffect
 import app.theme.AppColors2
 import app.theme.AppDimens
 import app.theme.AppFonts

@@ -52,7 +52,7 @@ import app.theme.AppTypography
 import app.theme.appColors
 import app.theme.isCompactScreen
 import app.theme.responsiveTextStyle
-import app.util.findActivity
+import app.logging2.findActivity
 
 @Composable
 fun NotificationSettingsScreen(

@@ -32,7 +32,7 @@ import app.compose2.AnnotatedClickableText
 import app.compose2.LargePrimaryButton
 import app.compose2.ModalProgressEffect
 import app.compose2.TitleTopBar
-import app.effects.OnResumeEffect
+import app.compose.effects.OnResumeEffect
 import app.navigation.AnnotatedText
 import app.theme.AppDimens
 import app.theme.AppFonts

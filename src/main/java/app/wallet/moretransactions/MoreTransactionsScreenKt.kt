@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.compose.lifecycle.OnResumeEffect
+import app.compose.effects.OnResumeEffect
 import app.compose.modifiers.screenPaddings
 import app.compose2.APDivider
 import app.compose2.RollingText

@@ -29,7 +29,7 @@ import app.gift.ListUtils;
 
 import app.AnalyticsEvent;
 
-import app.customtab.CustomTabLauncher;
+import browser.CustomTabLauncher;
 
 /**
  * Entry screen. The terms checkbox gates sign-in, and a signed-in user moves on to the security

@@ -2,10 +2,10 @@ package com.seldafen.requ.features.cashout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import navigation.LocalNavController
-import navigation.finishIfNoBackStack
+import app.compose.LocalNavController
+import app.compose.finishIfNoBackStack
 import app.logging2.ErrorDisplayUtils
-import ui.findActivity
+import app.logging2.findActivity
 
 /**
  * Actions need an activity to show alerts or finish. If none is found from the context, each

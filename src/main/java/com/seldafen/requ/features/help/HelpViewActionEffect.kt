@@ -2,10 +2,10 @@ package com.seldafen.requ.features.help
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import compose.finishIfNoBackStack
+import app.compose.finishIfNoBackStack
 import compose.getLocalNavController
 import app.navigation.Destination
-import util.findActivity
+import app.logging2.findActivity
 import util.resolveString
 import util.showAlert
 

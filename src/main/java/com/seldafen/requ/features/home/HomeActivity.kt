@@ -17,7 +17,7 @@ import app.gift.NotificationHelper
 import app.logging.HomeScreen
 import app.navigation.Destination
 import app.qualador.QualaDorOperation
-import theme.AppTheme
+import app.theme.AppTheme
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.seldafen.base.Constants

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import navigation.appNavControllerLocal
 import navigation.backStackNavControllerLocal
-import navigation.finishIfNoBackStack
-import navigation.navigateIfNotCurrent
-import navigation.navigateToRoot
-import utils.findFragmentActivity
+import app.compose.finishIfNoBackStack
+import app.compose.navigateIfNotCurrent
+import app.compose.navigateToRoot
+import app.logging2.findFragmentActivity
 import app.navigation.Destination
 import com.seldafen.requ.features.help.LegacyHelpActivity
 import com.seldafen.requ.features.user_balance.UserBalanceActivity

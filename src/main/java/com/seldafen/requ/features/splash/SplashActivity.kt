@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.seldafen.base.app.provider.DeepLinkProvider
 import screen.splashScreen
-import theme.AppTheme
+import app.theme.AppTheme
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseSplashActivity(), DeepLinkProvider {

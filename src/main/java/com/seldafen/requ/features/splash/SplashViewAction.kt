@@ -12,7 +12,7 @@ import com.seldafen.requ.features.home.HomeActivity
 import com.seldafen.requ.features.onboarding.OnboardingActivity
 import com.seldafen.requ.features.survey.initial.InitialSurveyHostActivity
 import app.compose.state.StatusIcon
-import util.findFragmentActivity
+import app.logging2.findFragmentActivity
 import util.resolveText
 import util.showAlert
 

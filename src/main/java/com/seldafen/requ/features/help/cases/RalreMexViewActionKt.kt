@@ -2,8 +2,8 @@ package com.seldafen.requ.features.help.cases
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import navigation.LocalNavController
-import navigation.finishIfNoBackStack
+import app.compose.LocalNavController
+import app.compose.finishIfNoBackStack
 import uiutils.ContextUtils
 import app.logging2.ErrorDisplayUtils
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import navigation.appNavControllerLocal
 import locals.homeViewModelLocal
-import utils.findFragmentActivity
+import app.logging2.findFragmentActivity
 import utils.resolve
 import utils.showAlert
 import browser.CustomTabLauncher

@@ -46,8 +46,8 @@ import profile.MyProfileState
 import theme.AppColors
 import app.theme.AppDimens
 import theme.AppTypo
-import theme.appColors
-import util.findActivity
+import app.theme.appColors
+import app.logging2.findActivity
 
 @Composable
 fun MyProfileScreen(

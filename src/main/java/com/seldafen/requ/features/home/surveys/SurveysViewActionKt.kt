@@ -10,9 +10,9 @@ import com.seldafen.requ.features.user_balance.UserBalanceActivity
 import com.seldafen.requ.features.verification.VerificationActivity
 import compose.localBackStackEntry
 import compose.localNavController
-import compose.navigateIfNotCurrent
+import app.compose.navigateIfNotCurrent
 import app.logging2.ErrorDisplayUtils
-import logging.findFragmentActivity
+import app.logging2.findFragmentActivity
 import navigation.Destinations.AppDestination
 import navigation.Destinations.TabDestination
 

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import com.seldafen.base.app.permission.PermissionState
 import com.seldafen.requ.features.home.HomeActivity
-import navigation.LocalNavController
-import navigation.finishIfNoBackStack
+import app.compose.LocalNavController
+import app.compose.finishIfNoBackStack
 import ui.rememberPermissionRequestLauncher
 import app.logging2.ErrorDisplayUtils
-import utils.findActivity
+import app.logging2.findActivity
 
 @Composable
 internal fun NotificationSettingsViewActionEffect(viewModel: NotificationSettingsViewModel) {

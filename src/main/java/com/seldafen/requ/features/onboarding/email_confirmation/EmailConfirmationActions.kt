@@ -3,10 +3,10 @@ package com.seldafen.requ.features.onboarding.email_confirmation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import browser.CustomTabLauncher
-import navigation.LocalNavController
-import navigation.navigateToRoot
+import app.compose.LocalNavController
+import app.compose.navigateToRoot
 import app.logging2.ErrorDisplayUtils
-import ui.findActivity
+import app.logging2.findActivity
 import app.navigation.Destination
 import com.seldafen.base.config.device.SyncDeviceWorker
 import com.seldafen.requ.features.account.security.AccountSecurityActivity

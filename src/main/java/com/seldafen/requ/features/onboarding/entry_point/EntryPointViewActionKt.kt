@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import browser.CustomTabLauncher
 import app.navigation.Destination
-import navigation.LocalNavController
-import ui.findFragmentActivity
+import app.compose.LocalNavController
+import app.logging2.findFragmentActivity
 import ui.getMessage
 import ui.showAlert
 

@@ -18,9 +18,9 @@ import com.seldafen.requ.features.account.security.AccountSecurityActivity
 import com.seldafen.requ.features.home.HomeActivity
 import com.seldafen.requ.features.survey.initial.InitialSurveyHostActivity
 import app.navigation.Destination
-import navigation.LocalNavController
-import navigation.navigateToRoot
-import ui.findFragmentActivity
+import app.compose.LocalNavController
+import app.compose.navigateToRoot
+import app.logging2.findFragmentActivity
 import ui.getMessage
 import ui.showAlert
 

@@ -25,7 +25,7 @@ import components.progressTopBar
 import app.navigation.Destination.InitialSurveyDestination
 import effects.OnLifecycleEffect
 import modifiers.screenPaddings
-import navigation.LocalNavController
+import app.compose.LocalNavController
 import app.survey.initial.QuestionIdArgs
 import retry.ProgressRetryContent
 import app.theme.AppDimens

@@ -3,9 +3,9 @@ package com.seldafen.requ.features.account.security.not_supported
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 
-import compose.LocalNavController
+import app.compose.LocalNavController
 import app.compose.state.StatusIcon
-import ui.findActivity
+import app.logging2.findActivity
 import ui.getMessage
 import ui.show
 import app.navigation.Destination

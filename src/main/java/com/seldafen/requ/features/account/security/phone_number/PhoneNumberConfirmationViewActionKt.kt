@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 
-import compose.LocalNavController
-import ui.findActivity
+import app.compose.LocalNavController
+import app.logging2.findActivity
 import ui.getMessage
 import ui.show
 import app.navigation.Destination

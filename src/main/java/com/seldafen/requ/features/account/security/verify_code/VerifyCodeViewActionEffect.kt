@@ -3,9 +3,9 @@ package com.seldafen.requ.features.account.security.verify_code
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
-import nav.finishIfNoBackStack
-import nav.LocalNavController
-import util.findActivity
+import app.compose.finishIfNoBackStack
+import app.compose.LocalNavController
+import app.logging2.findActivity
 import util.getMessage
 import util.hideKeyboard
 import util.showAlert

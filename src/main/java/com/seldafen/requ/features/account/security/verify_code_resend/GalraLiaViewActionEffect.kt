@@ -1,12 +1,12 @@
 package com.seldafen.requ.features.account.security.verify_code_resend
 
-import alert.findActivity
+import app.logging2.findActivity
 import alert.resolveMessage
 import alert.showAlert
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import navigation.LocalNavController
-import navigation.finishIfNoBackStack
+import app.compose.LocalNavController
+import app.compose.finishIfNoBackStack
 
 /**
  * Turns view-model actions into navigation and alerts for this screen.

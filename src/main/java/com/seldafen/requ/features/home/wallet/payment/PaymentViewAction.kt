@@ -3,12 +3,12 @@ package com.seldafen.requ.features.home.wallet.payment
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import com.seldafen.requ.R
-import compose.LocalNavController
-import compose.finishIfNoBackStack
-import customtab.CustomTabLauncher
+import app.compose.LocalNavController
+import app.compose.finishIfNoBackStack
+import browser.CustomTabLauncher
 import navigation.Destinations
 import app.logging2.ErrorDisplayUtils
-import utils.findFragmentActivity
+import app.logging2.findFragmentActivity
 
 @Composable
 fun PaymentViewActionEffect(viewModel: PaymentViewModel) {
