@@ -75,7 +75,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     logError("observeLogoutState(), error=$error", throwable)
                     ErrorDisplayUtils.showAlert(
                         this@BaseActivity,
-                        ErrorDisplayUtils.getAlertText(this@BaseActivity, error.alertRes),
+                        ErrorDisplayUtils.getMessage(this@BaseActivity, error.alertRes),
                         StatusIcon.Error
                     )
                 }
