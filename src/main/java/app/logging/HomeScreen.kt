@@ -28,9 +28,9 @@ import app.wallet.WalletNavigation
 import app.wallet.moretransactions.MoreTransactionsNavGraph
 import app.compose.state.BottomSheetState
 import app.compose.state.MenuNavigationScaffoldState
-import com.seldafen.requ.compose.state.rememberBottomSheetNavigator
-import com.seldafen.requ.compose.state.rememberBottomSheetState
-import com.seldafen.requ.compose.state.rememberMenuNavigationScaffoldState
+import app.compose.state.rememberBottomSheetNavigator
+import app.compose.state.rememberBottomSheetState
+import app.compose.state.rememberMenuNavigationScaffoldState
 import com.seldafen.requ.features.notification.settings.NotificationSettingsNavigation
 import document.screen.ReadDocumentNavigation
 import features.cashout.CashoutNavGraph

@@ -19,7 +19,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.modifiers.screenPaddings
 import com.seldafen.requ.compose.state.APSurveyBlockData
 import com.seldafen.requ.compose.state.SurveyBlockStyle
-import com.seldafen.requ.compose.state.rememberAPFlingBehavior
+import app.compose.state.rememberAPFlingBehavior
 import app.compose2.APCloseTopBar
 import app.compose2.surveyBlock
 import app.theme.AppDimens

@@ -35,7 +35,7 @@ import com.seldafen.requ.features.notification.settings.NotificationSettingsView
 import com.seldafen.requ.features.notification.settings.NotificationSettingsViewState
 import com.seldafen.requ.features.notification.settings.ShowNotificationSettingsEffects
 import app.compose2.ModalProgress
-import app.compose.APDivider
+import app.compose2.APDivider
 import app.compose2.ToggleSwitch
 import app.compose2.ErrorContent
 import app.compose.LifecycleEffect

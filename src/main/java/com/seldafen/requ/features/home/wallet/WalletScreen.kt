@@ -27,12 +27,12 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import modifiers.screenPaddings
+import app.compose.modifiers.screenPaddings
 import app.theme.AppTypography
 import app.theme.AppDimens
 import app.wallet.WalletBalanceContent
-import components.APWowImage
-import components.CashArcButton
+import app.compose2.APWowImage
+import app.compose2.CashArcButton
 import components.PaymentTypeStrip
 import effects.LaunchOnResumeEffect
 import com.seldafen.requ.R

@@ -19,12 +19,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.seldafen.requ.features.notification.settings.NotificationSettingsNavigation
 import com.seldafen.requ.features.survey.initial.InitialSurveyHostContract.InitialSurveyHostState
-import components.ModalProgressEffect
+import app.compose2.ModalProgressEffect
 import components.apTopBar
-import components.progressTopBar
+import app.compose2.progressTopBar
 import app.navigation.Destination.InitialSurveyDestination
 import effects.OnLifecycleEffect
-import modifiers.screenPaddings
+import app.compose.modifiers.screenPaddings
 import app.compose.LocalNavController
 import app.survey.initial.QuestionIdArgs
 import retry.ProgressRetryContent

@@ -7,7 +7,7 @@ import app.compose.finishIfNoBackStack
 import app.compose.LocalNavController
 import app.logging2.findActivity
 import util.getMessage
-import util.hideKeyboard
+import app.logging2.hideKeyboard
 import util.showAlert
 import navigation.Routes
 import app.verifycode.FocusRequesters
