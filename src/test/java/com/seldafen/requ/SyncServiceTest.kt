@@ -88,6 +88,10 @@ class SyncServiceTest {
         if (::server.isInitialized) server.stop(0)
         System.clearProperty(DeviceApiProvider.ROOT_URL_SETTING)
         background.shutdown()
+        // One helper class per process: the next test may open the other generation's database
+        helper.close()
+        OpenHelperManager.setHelper(null)
+        OpenHelperManager.setOpenHelperClass(null)
     }
 
     private fun doWork(syncType: String, vararg extras: Pair<String, String>): ListenableWorker.Result {

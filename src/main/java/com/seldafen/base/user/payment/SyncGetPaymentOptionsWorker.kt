@@ -20,7 +20,7 @@ import com.seldafen.base.app.APLogger
 
 import java.util.concurrent.TimeUnit
 
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 
 /**
  * The extra constructor argument means WorkManager's default factory cannot build this worker, so
@@ -54,7 +54,7 @@ class SyncGetPaymentOptionsWorker(
             wp.enqueueUniqueWork("${TAG}OneTime", ExistingWorkPolicy.KEEP, workRequest)
 
             val message = "Scheduled $TAG"
-            val debug = Constants.isDebug()
+            val debug = Constants.isDebug
             // If logging itself throws, the message falls back to println in debug builds so
             // scheduling is unaffected.
             try {
@@ -90,7 +90,7 @@ class SyncGetPaymentOptionsWorker(
             wp.enqueueUniquePeriodicWork(TAG, ExistingPeriodicWorkPolicy.KEEP, workRequest)
 
             val message = "Scheduled Periodic $TAG"
-            val debug = Constants.isDebug()
+            val debug = Constants.isDebug
             try {
                 val line = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                 if (debug) {
@@ -117,7 +117,7 @@ class SyncGetPaymentOptionsWorker(
             syncGetPaymentOptions()
         } catch (cause: Throwable) {
             val message = "syncGetPaymentOptions() error, cause=$cause"
-            val debug = Constants.isDebug()
+            val debug = Constants.isDebug
             try {
                 val line = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                 if (debug) {
@@ -137,8 +137,8 @@ class SyncGetPaymentOptionsWorker(
 
     // Succeeds only when the interactor delivered a payment options list
     private suspend fun syncGetPaymentOptions(): Result {
-        // Only the first emission is read; a null value counts as failure.
-        val paymentOptions = getPaymentOptionsInteractor.invoke(true).first()
+        // The last emission is read, so a failed fetch throws here instead of ending as success.
+        val paymentOptions = getPaymentOptionsInteractor.invoke(true).last()
         return paymentOptions?.let { Result.success() } ?: Result.failure()
     }
 

@@ -23,7 +23,7 @@ class LoginWithEmailRepository @Inject constructor(
     /**
      * A link with no stored email yields LinkWithoutEmail rather than Pending.
      */
-    fun getEmailLoginState(): EmailLoginState =
+    val emailLoginState: EmailLoginState get() =
         if (!emailLink.isNullOrBlank() && email.isNotBlank()) {
             EmailLoginState.Pending
         } else if (!emailLink.isNullOrBlank()) {
@@ -35,9 +35,9 @@ class LoginWithEmailRepository @Inject constructor(
     fun resolveIsSignInWithEmailLink(deepLinkProvider: DeepLinkProvider): Boolean {
         val uri = deepLinkProvider.data?.uri
         val isSignInWithEmailLink = !uri.isNullOrBlank() && firebaseAuth.isSignInWithEmailLink(uri)
-        APLogger.d(TAG, "resolveIsSignInWithEmailLink() isSignInWithEmailLink=$isSignInWithEmailLink, emailLink=$uri")
+        APLogger.logDebug(TAG, "resolveIsSignInWithEmailLink() isSignInWithEmailLink=$isSignInWithEmailLink, emailLink=$uri")
         // The URI is kept even when it is not a sign-in link. Any non-blank deep link therefore
-        // counts as a link in getEmailLoginState.
+        // counts as a link in emailLoginState.
         emailLink = uri
         return isSignInWithEmailLink
     }
@@ -49,20 +49,20 @@ class LoginWithEmailRepository @Inject constructor(
         val savedEmail = email
         // Email and link are captured once, so the callback saves the exact email that was sent.
         val savedEmailLink = emailLink ?: ""
-        APLogger.d(TAG, "signInWithEmailLink() email=$savedEmail, emailLink=$savedEmailLink")
+        APLogger.logDebug(TAG, "signInWithEmailLink() email=$savedEmail, emailLink=$savedEmailLink")
         try {
             // If the link is empty or is not a sign-in link, neither callback runs.
             if (savedEmailLink.isNotEmpty() && firebaseAuth.isSignInWithEmailLink(savedEmailLink)) {
                 firebaseAuth.signInWithEmailLink(savedEmail, savedEmailLink)
                     .addOnCompleteListener { task ->
                         if (task.isSuccessful) {
-                            APLogger.d(TAG, "checkPendingSignInWithEmailLink() success, signed in with email link")
+                            APLogger.logDebug(TAG, "checkPendingSignInWithEmailLink() success, signed in with email link")
                             saveLastLoginMethodInteractor(savedEmail, LoginMethod.Email)
                             onSuccess.invoke()
                         } else {
-                            APLogger.e(
+                            APLogger.logError(
                                 TAG,
-                                cause = task.exception,
+                                throwable = task.exception,
                                 message = "checkPendingSignInWithEmailLink() failure"
                             )
                             onFailure.invoke(
@@ -80,20 +80,20 @@ class LoginWithEmailRepository @Inject constructor(
     }
 
     fun saveLastLoginEmail(email: String) {
-        APLogger.d(TAG, "saveLastLoginEmail() email=$email")
+        APLogger.logDebug(TAG, "saveLastLoginEmail() email=$email")
         sharedPreferences.edit()
             .putString("last_login_email", email)
             .apply()
     }
 
     /**
-     * Read from preferences on every access. A missing value becomes "", which getEmailLoginState
+     * Read from preferences on every access. A missing value becomes "", which emailLoginState
      * treats as no email.
      */
     val email: String
         get() {
             val lastLoginEmail = sharedPreferences.getString("last_login_email", null)
-            APLogger.d(TAG, "getLastLoginEmail() lastLoginEmail=$lastLoginEmail")
+            APLogger.logDebug(TAG, "getLastLoginEmail() lastLoginEmail=$lastLoginEmail")
             return lastLoginEmail ?: ""
         }
 
