@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.compose.state
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
@@ -28,6 +30,9 @@ class BottomSheetState(
 
     val targetValue: BottomSheetValue
         get() = anchoredDraggableState.targetValue
+
+    val currentValue: BottomSheetValue
+        get() = anchoredDraggableState.currentValue
 
     suspend fun show() {
         anchoredDraggableState.animateTo(targetValue = FullyShown)
