@@ -34,14 +34,14 @@ import com.seldafen.requ.features.onboarding.entry_point.EntryPointViewModel
 import com.seldafen.requ.features.onboarding.entry_point.HandleViewActions
 import components.AnnotatedLinkText
 import components.AppCheckbox
-import app.compose2.GhostButton
-import app.compose2.PrimaryButton
+import app.compose2.APDefaultGhostButton as GhostButton
+import app.compose2.defaultPrimaryButton as PrimaryButton
 import document.registerReloadCallback
 import i2.f_2
 import modifiers.bottomBarPadding
 import app.navigation.AnnotatedText
 import app.theme.AppDimens
-import app.theme.AppTypography
+import app.theme.AppFonts
 import app.theme.appColors
 
 @Composable
@@ -102,7 +102,7 @@ private fun EntryPointContent(
 
         val backgroundColor = appColors.background
         val title = stringResource(2131951759)
-        val titleStyle = AppTypography.headline
+        val titleStyle = AppFonts.heading
         val titleColor = appColors.title.main
         // The gradient runs from opaque background at the top to 60% alpha at the bottom, so the
         // image shows through toward the title's lower edge.
@@ -197,7 +197,7 @@ private fun AgreeCheckbox(
             action = "privacy_policy",
         )
         val pattern = stringResource(2131951755)
-        val textStyle = AppTypography.body
+        val textStyle = AppFonts.body
         val textColor = appColors.label.primary
         // With no keys, remember keeps the two links built on first composition. Later
         // recompositions build new AnnotatedText values that this list does not pick up.

@@ -20,7 +20,7 @@ import app.compose2.APDivider
 import app.compose2.APText
 import app.compose2.APTopBar
 import app.theme.AppDimens
-import app.theme.colors
+import app.theme.appColors as colors
 import com.seldafen.base.user.help.cases.HelpCase
 import com.seldafen.requ.features.help.cases.RalreMexViewActionEffect
 import com.seldafen.requ.features.help.cases.RalreMexViewModel

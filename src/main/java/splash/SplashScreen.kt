@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.compose2.errorContent
+import app.compose2.ErrorContent as errorContent
 import com.seldafen.requ.features.splash.SplashViewActionEffect
 import com.seldafen.requ.features.splash.SplashViewModel
 

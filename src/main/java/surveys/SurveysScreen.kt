@@ -54,16 +54,16 @@ import com.seldafen.requ.features.home.surveys.SurveysRefreshEffect
 import com.seldafen.requ.features.home.surveys.SurveysViewModel
 import components.ButtonLight
 import app.compose2.CashoutBlock
-import app.compose2.PrimaryButton
+import app.compose2.defaultPrimaryButton as PrimaryButton
 import components.SurveyItem
 import components.TextL
 import dialogs.WelcomeDialog
 import app.compose.effects.OnResumeEffect
 import app.logging2.findActivity
 import styles.rememberTextStyle
-import app.theme.AppTypography
-import theme.Dimens
-import theme.Palette
+import app.theme.AppFonts
+import app.theme.AppDimens as Dimens
+import app.theme.appPalette as Palette
 import app.theme.appColors
 
 /**
@@ -359,7 +359,7 @@ private fun EmptyContent(
 @Composable
 private fun EmptyTextAndButton(state: State<SurveysState>, onClick: () -> Unit) {
     Column {
-        TextL(stringResource(2131952218), AppTypography.title)
+        TextL(stringResource(2131952218), AppFonts.title)
 
         Spacer(modifier = Modifier.height(Dimens.buttonSpacing))
 
@@ -394,7 +394,7 @@ private fun VerificationContent(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        TextL(stringResource(2131952222), AppTypography.title)
+        TextL(stringResource(2131952222), AppFonts.title)
 
         Spacer(modifier = Modifier.height(Dimens.textSpacing))
 
@@ -412,7 +412,7 @@ private fun VerificationContent(
 private fun SurveysTitle(state: State<SurveysState>, modifier: Modifier = Modifier) {
     TextL(
         stringResource(2131952227),
-        rememberTextStyle(AppTypography.title),
+        rememberTextStyle(AppFonts.title),
         modifier,
         !state.value.isLoaded,
     )

@@ -23,7 +23,7 @@ import app.menu.MenuTabNavGraph
 import app.messages.ui.MessagesNavGraph
 import app.navigation.Destination
 import app.payment.screen.PaymentNavigation
-import app.theme.appTypography
+import app.theme.AppFonts
 import app.wallet.WalletNavigation
 import app.wallet.moretransactions.MoreTransactionsNavGraph
 import app.compose.state.BottomSheetState
@@ -73,7 +73,7 @@ fun HomeScreen(viewModel: HomeViewModel) {
 
         BottomSheetLayout(
             navigator = bottomSheetNavigator,
-            textStyle = appTypography.body1
+            textStyle = AppFonts.body
         ) {
             MainNavHost(
                 state = viewState,

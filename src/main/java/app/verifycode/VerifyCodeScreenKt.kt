@@ -37,7 +37,7 @@ import app.navigation.AnnotatedText
 import app.navigation.PhoneNumberFormatter
 import app.theme.AppDimens
 import app.theme.AppFonts
-import app.theme.AppTypography
+import app.theme.appColors
 import com.seldafen.requ.features.account.security.verify_code.VerifyCodeFocusEffect
 import com.seldafen.requ.features.account.security.verify_code.VerifyCodeViewModel
 
@@ -121,7 +121,7 @@ private fun CodeSentToSection(
         Text(
             text = stringResource(2131952271, formatter.formatWithCountryCode(phoneNumber)),
             style = AppFonts.body,
-            color = AppTypography.colors().text.primary,
+            color = appColors().text.primary,
             textAlign = TextAlign.Center,
             modifier = Modifier.testTag("verifyCode:sentToText"),
         )
@@ -129,7 +129,7 @@ private fun CodeSentToSection(
     val editPhone = AnnotatedText(
         text = stringResource(2131952269),
         spanStyle = SpanStyle(
-            color = AppTypography.colors().text.primary,
+            color = appColors().text.primary,
             textDecoration = TextDecoration.Underline,
         ),
         id = "edit_phone",
@@ -138,7 +138,7 @@ private fun CodeSentToSection(
         text = stringResource(2131952269),
         annotatedTexts = remember { mutableStateListOf(editPhone) },
         style = AppFonts.link,
-        color = AppTypography.colors().text.primary,
+        color = appColors().text.primary,
         modifier = Modifier
             .padding(top = AppDimens.linkTopPadding)
             .testTag("verifyCode:editPhoneText"),
@@ -210,7 +210,7 @@ private fun Countdown(
         Text(
             text = stringResource(2131952272, countdownTime.toString()),
             style = AppFonts.caption,
-            color = AppTypography.colors().text.primary,
+            color = appColors().text.primary,
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .padding(top = AppDimens.spacing)
@@ -228,7 +228,7 @@ private fun Countdown(
             val resendSms = AnnotatedText(
                 text = stringResource(2131952270),
                 spanStyle = SpanStyle(
-                    color = AppTypography.colors().text.primary,
+                    color = appColors().text.primary,
                     textDecoration = TextDecoration.Underline,
                 ),
                 id = "resend_sms",
@@ -237,7 +237,7 @@ private fun Countdown(
                 text = stringResource(2131952270),
                 annotatedTexts = remember { mutableStateListOf(resendSms) },
                 style = AppFonts.link,
-                color = AppTypography.colors().text.primary,
+                color = appColors().text.primary,
                 modifier = Modifier
                     .padding(top = AppDimens.linkTopPadding)
                     .testTag("verifyCode:resendSmsText"),

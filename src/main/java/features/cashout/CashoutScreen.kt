@@ -38,11 +38,11 @@ import com.seldafen.base.user.payment.gift.GiftOption
 import com.seldafen.requ.R
 import com.seldafen.requ.features.cashout.CashoutViewActionEffect
 import com.seldafen.requ.features.cashout.CashoutViewModel
-import app.resources2.AppColors
+import app.theme.AppColors2 as AppColors
 import app.theme.AppDimens
 import app.theme.AppShapes
-import app.theme.AppTypography
-import app.resources2.currentColorScheme
+import app.theme.AppFonts
+import app.theme.appColors as currentColorScheme
 import app.compose.effects.OnResumeEffect
 import app.compose.modifiers.conditionalClickable
 import app.compose2.APDivider
@@ -189,7 +189,7 @@ private fun GiftOptionItem(
         giftOption.optionName?.let {
             APText(
                 text = it,
-                style = AppTypography.body,
+                style = AppFonts.body,
                 color = AppColors.grey144,
                 modifier = Modifier.padding(AppDimens.space8)
             )

@@ -22,7 +22,7 @@ import app.compose2.closeTopBar
 import app.theme.AppDimens
 import app.theme.AppFonts
 import app.theme.AppShapes
-import app.theme.AppTypography
+import app.theme.appColors
 import com.seldafen.requ.features.help.text_answer.HelpTextAnswerViewActionEffect
 import com.seldafen.requ.features.help.text_answer.HelpTextAnswerViewModel
 
@@ -35,7 +35,7 @@ private fun TextAnswerContent(state: State<HelpTextAnswerViewState>, onBackClick
     Column(
         modifier = Modifier
             .background(
-                color = AppTypography.colors().background,
+                color = appColors().background,
             )
             .fillMaxWidth()
             .screenPaddings(
@@ -74,7 +74,7 @@ private fun TextAnswerContent(state: State<HelpTextAnswerViewState>, onBackClick
                         clip = true
                         shape = AppShapes.mediumShape
                     }
-                    .background(AppTypography.colors().surface)
+                    .background(appColors().surface)
                     .padding(AppDimens.space16),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,

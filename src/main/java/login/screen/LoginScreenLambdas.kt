@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import app.theme.AppDimens
 import app.theme.AppFonts
-import app.theme.AppTypography
+import app.theme.appColors
 import com.seldafen.base.account.Account
 import com.seldafen.base.account.login.LoginMethod
 import com.seldafen.base.account.login.LoginScreenType
@@ -39,7 +39,7 @@ internal object LoginScreenLambdas {
     val loginScreenContent: @Composable () -> Unit = {
         Row(
             modifier = Modifier
-                .background(AppTypography.colors().header.background)
+                .background(appColors().header.background)
                 .padding(AppDimens.space16),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -55,7 +55,7 @@ internal object LoginScreenLambdas {
                 text = stringResource(
                     id = R.string.logo_text,
                 ),
-                color = AppTypography.colors().header.content,
+                color = appColors().header.content,
                 style = AppFonts.body,
             )
         }

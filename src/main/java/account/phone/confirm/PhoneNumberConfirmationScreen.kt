@@ -28,7 +28,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.isLargeScale
 import app.compose.modifiers.buttonBottomPadding
 import app.theme.AppDimens
-import app.theme.AppTypography
+import app.theme.AppFonts
 import app.theme.appColors
 import app.compose2.APPhoneTextBox
 import app.compose2.ModalProgressEffect
@@ -113,7 +113,7 @@ private fun PhoneNumberConfirmationContent(
                 .padding(top = AppDimens.space16)
                 .testTag("phoneConfirmation:explanationText"),
             color = appColors().text.secondary,
-            style = AppTypography.body,
+            style = AppFonts.body,
         )
 
         PhoneNumberTextBox(

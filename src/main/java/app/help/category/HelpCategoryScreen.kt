@@ -22,7 +22,7 @@ import app.compose2.APDivider
 import app.compose2.closeTopBar
 import app.theme.AppDimens
 import app.theme.AppShapes
-import app.theme.AppTypography
+import app.theme.appColors
 import com.seldafen.base.user.help.HelpCategoryQuestion
 import com.seldafen.requ.R
 import com.seldafen.requ.features.help.category.HelpCategoryViewActionEffect
@@ -37,7 +37,7 @@ private fun HelpCategoryContent(
 ) {
     Column(
         Modifier
-            .background(AppTypography.current.background)
+            .background(appColors().background)
             .fillMaxWidth()
             .screenPaddings(start = true, end = true)
     ) {
@@ -60,7 +60,7 @@ private fun HelpCategoryContent(
                     clip = true
                     shape = AppShapes.mediumShape
                 }
-                .background(AppTypography.current.surface)
+                .background(appColors().surface)
         ) {
             itemsIndexed(
                 items = items,
@@ -72,7 +72,7 @@ private fun HelpCategoryContent(
                     APDivider(
                         modifier = Modifier
                             .padding(start = AppDimens.space16, end = AppDimens.space16),
-                        color = AppTypography.current.divider.color
+                        color = appColors().divider.color
                     )
                 }
             }

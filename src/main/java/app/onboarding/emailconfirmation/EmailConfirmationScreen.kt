@@ -29,14 +29,14 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.isLargeScale
 import app.compose2.AnnotatedClickableText
-import app.compose2.LargePrimaryButton
+import app.compose2.largePrimaryButton as LargePrimaryButton
 import app.compose2.ModalProgressEffect
 import app.compose2.TitleTopBar
 import app.compose.effects.OnResumeEffect
 import app.navigation.AnnotatedText
 import app.theme.AppDimens
 import app.theme.AppFonts
-import app.theme.AppTypography
+import app.theme.appColors
 import com.seldafen.requ.R
 import com.seldafen.requ.features.onboarding.email_confirmation.EmailConfirmationViewModel
 import com.seldafen.requ.features.onboarding.email_confirmation.ViewActionEffect
@@ -149,7 +149,7 @@ private fun CheckEmailToCompleteContent(
                 modifier = Modifier
                         .padding(top = AppDimens.space16)
                         .testTag("emailConfirmation:subtitleText"),
-                color = AppTypography.current().colors.fgTertiary,
+                color = appColors().fgTertiary,
                 textAlign = TextAlign.Center,
                 style = AppFonts.subtitle
         )
@@ -161,7 +161,7 @@ private fun CheckEmailToCompleteContent(
                 modifier = Modifier
                         .padding(top = AppDimens.space16)
                         .testTag("emailConfirmation:explanationText"),
-                color = AppTypography.current().colors.black,
+                color = appColors().black,
                 textAlign = TextAlign.Center,
                 style = AppFonts.explanation
         )
@@ -171,7 +171,7 @@ private fun CheckEmailToCompleteContent(
                         R.string.email_confirmation_resend_email
                 ),
                 spanStyle = SpanStyle(
-                        color = AppTypography.current().colors.primaryText,
+                        color = appColors().primaryText,
                         textDecoration = TextDecoration.Underline
                 ),
                 tag = "resend_email"
@@ -181,7 +181,7 @@ private fun CheckEmailToCompleteContent(
                         R.string.email_confirmation_edit_email_address
                 ),
                 spanStyle = SpanStyle(
-                        color = AppTypography.current().colors.primaryText,
+                        color = appColors().primaryText,
                         textDecoration = TextDecoration.Underline
                 ),
                 tag = "edit_email"
@@ -201,7 +201,7 @@ private fun CheckEmailToCompleteContent(
                         .padding(top = AppDimens.space8)
                         .testTag("emailConfirmation:openEmailAppButton"),
                 annotations = annotatedTexts,
-                color = AppTypography.current().colors.primaryText,
+                color = appColors().primaryText,
                 textAlign = TextAlign.Center,
                 onClick = {
                     if (it == "edit_email") {

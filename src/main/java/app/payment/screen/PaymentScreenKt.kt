@@ -45,7 +45,7 @@ import app.theme.AppShapes
 import app.theme.appColors
 import app.compose2.APCashoutFlourish
 import app.compose2.APDivider
-import app.compose2.APEyeIcon
+import app.compose2.APVisibilityIcon as APEyeIcon
 import app.compose2.APIcon
 import app.compose2.APText
 import app.compose2.APTopBar

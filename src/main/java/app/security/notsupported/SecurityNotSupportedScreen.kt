@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.compose2.errorContent
+import app.compose2.ErrorContent as errorContent
 import com.seldafen.base.app.APError
 import com.seldafen.requ.features.account.security.not_supported.SecurityNotSupportedViewActionEffect
 import com.seldafen.requ.features.account.security.not_supported.SecurityNotSupportedViewModel

@@ -31,10 +31,10 @@ import com.seldafen.requ.features.survey.initial.question.InitialSurveyQuestionV
 import app.compose.modifiers.buttonBottomPadding
 import app.compose.util.isSmallScreen
 import app.compose.util.scaledTextStyle
-import app.compose2.LargePrimaryButton
-import app.compose2.DefaultGhostButton
+import app.compose2.largePrimaryButton as LargePrimaryButton
+import app.compose2.APDefaultGhostButton as DefaultGhostButton
 import app.theme.AppDimens
-import app.theme.AppTypography
+import app.theme.AppFonts
 import app.theme.appColors
 import app.survey.ui.SurveyQuestionContent
 import app.logging2.findActivity
@@ -177,7 +177,7 @@ private fun SurveyTitle(state: State<InitialSurveyQuestionViewState>) {
 
     // On the location success splash, a fixed string resource replaces the question title.
     val text = if (state.value.isLocationSuccessSplash) stringResource(2131952129) else state.value.title
-    val style = scaledTextStyle(AppTypography.headlineSmall)
+    val style = scaledTextStyle(AppFonts.title)
 
     Text(
         modifier = Modifier

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme.AppDimens
-import app.theme.AppTypography
+import app.theme.AppFonts
 import app.theme.appColors
 import com.seldafen.base.survey.question.SurveyQuestionMediaType
 import com.seldafen.base.util.DateHolder
@@ -41,7 +41,7 @@ fun SurveyQuestionContent(
                         .padding(top = 72.dp, bottom = AppDimens.space24)
                         .testTag("initialSurvey:noChoiceExplanationText"),
                     color = appColors().text.secondary,
-                    style = AppTypography.bodyMedium()
+                    style = AppFonts.body
                 )
             }
 

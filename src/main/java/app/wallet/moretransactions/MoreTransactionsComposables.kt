@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import app.theme.AppTypography
+import app.theme.appColors
 import com.seldafen.base.user.payment.transactions.TransactionsMocks
 import com.seldafen.requ.features.home.wallet.WalletListBuilder
 
@@ -24,7 +24,7 @@ object MoreTransactionsComposables {
 
     val transactionsContent: @Composable () -> Unit = {
         val transactions = TransactionsMocks.getDefault()
-        Box(modifier = Modifier.background(AppTypography.colors.background)) {
+        Box(modifier = Modifier.background(appColors().background)) {
             // Transactions are grouped by month first; toMutableStateList copies the groups into a
             // snapshot list that Compose observes.
             displayContent(transactions = WalletListBuilder.groupByMonth(transactions).toMutableStateList())

@@ -63,15 +63,15 @@ import app.lifecycle.OnLifecycleEvents
 import app.navigation.AnnotatedText
 import app.request.AppText
 import app.compose2.ErrorContent
-import app.compose2.GhostButton
-import app.compose2.PrimaryButton
+import app.compose2.APDefaultGhostButton as GhostButton
+import app.compose2.defaultPrimaryButton as PrimaryButton
 import app.compose2.RollingText
 import app.text.TextHighlight
-import app.theme.AppColors
+import app.theme.AppColors2 as AppColors
 import app.theme.AppDimens
 import app.theme.AppShapes
-import app.theme.AppTypography
-import app.theme.themeColors
+import app.theme.AppFonts
+import app.theme.appColors as themeColors
 import app.util.unused
 
 @Composable
@@ -90,7 +90,7 @@ private fun AllTimeEarningSection(
     ) {
         AppText(
             text = stringResource(R.string.invite_earning_all_time),
-            style = AppTypography.body.copy(fontWeight = FontWeight.Bold),
+            style = AppFonts.body.copy(fontWeight = FontWeight.Bold),
             color = AppColors.greyWeak
         )
         InvitedReferralContainer(
@@ -155,7 +155,7 @@ private fun InviteContent(
                 // The title shrinks, moves up and slides to the start while the earnings section appears
                 AppText(
                     text = stringResource(R.string.invite_title),
-                    style = lerpFontSize(AppTypography.headline, 28.sp, progress.value),
+                    style = lerpFontSize(AppFonts.heading, 28.sp, progress.value),
                     modifier = Modifier
                         .onSizeChanged { titleSize.value = it }
                         .padding(horizontal = AppDimens.spaceLarge)
@@ -237,7 +237,7 @@ private fun InvitedReferralContainer(
         )
         AppText(
             text = stringResource(R.string.invite_plural_invited, state.value.invitedCount.toString()),
-            style = AppTypography.body,
+            style = AppFonts.body,
             modifier = Modifier.padding(start = AppDimens.spaceMedium),
             color = AppColors.greyWeak
         )
@@ -245,7 +245,7 @@ private fun InvitedReferralContainer(
         Spacer(modifier = Modifier.weight(1f))
         AppText(
             text = stringResource(R.string.invite_placed_orders),
-            style = AppTypography.body,
+            style = AppFonts.body,
             modifier = Modifier.padding(start = AppDimens.spaceMedium),
             color = AppColors.greyWeak
         )
@@ -253,7 +253,7 @@ private fun InvitedReferralContainer(
         // RollingText animates the change when the formatted earnings value updates.
         RollingText(
             state.value.allTimeEarning.format(),
-            AppTypography.body.copy(fontWeight = FontWeight.Bold),
+            AppFonts.body.copy(fontWeight = FontWeight.Bold),
             Modifier.padding(start = AppDimens.spaceMedium)
         )
     }
@@ -298,7 +298,7 @@ private fun ReferralBonusListItem(
         )
         AnnotatedText(
             text,
-            AppTypography.body,
+            AppFonts.body,
             Modifier.padding(start = AppDimens.spaceSmall, end = AppDimens.spaceMedium),
             highlights
         )
@@ -343,13 +343,13 @@ private fun ReferralCodeButton(
         ) {
             AppText(
                 text = text.uppercase(),
-                style = AppTypography.title.copy(letterSpacing = 6.sp),
+                style = AppFonts.title.copy(letterSpacing = 6.sp),
                 color = AppColors.green205,
                 textAlign = TextAlign.Center
             )
             AppText(
                 text = stringResource(R.string.invite_initial_code_hint),
-                style = AppTypography.caption,
+                style = AppFonts.caption,
                 color = AppColors.greyMedium
             )
         }

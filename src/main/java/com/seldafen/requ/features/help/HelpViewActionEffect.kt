@@ -7,7 +7,7 @@ import compose.getLocalNavController
 import app.navigation.Destination
 import app.logging2.findActivity
 import util.resolveString
-import util.showAlert
+import app.logging2.ErrorDisplayUtils.showAlert
 
 @Composable
 fun HelpViewActionEffect(

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import navigation.appNavControllerLocal
+import app.compose.LocalNavController as appNavControllerLocal
 import navigation.backStackNavControllerLocal
 import app.compose.finishIfNoBackStack
 import app.compose.navigateIfNotCurrent

@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.compose.getLocalNavController
 import app.compose.finishIfNoBackStack
 import app.logging2.findFragmentActivity
-import app.logging2.resolveText
+import app.logging2.ErrorDisplayUtils.getMessage as resolveText
 import app.logging2.showError
 
 /**

@@ -13,8 +13,8 @@ import com.seldafen.requ.features.onboarding.OnboardingActivity
 import com.seldafen.requ.features.survey.initial.InitialSurveyHostActivity
 import app.compose.state.StatusIcon
 import app.logging2.findFragmentActivity
-import util.resolveText
-import util.showAlert
+import app.logging2.ErrorDisplayUtils.getMessage as resolveText
+import app.logging2.ErrorDisplayUtils.showAlert
 
 /**
  * One-shot navigation and alert events observed from SplashViewModel and handled by

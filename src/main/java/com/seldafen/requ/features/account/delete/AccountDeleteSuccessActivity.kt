@@ -2,7 +2,7 @@ package com.seldafen.requ.features.account.delete
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import theme.RequTheme
+import app.theme.AppTheme as RequTheme
 import ui.AccountDeleteSuccess
 
 class AccountDeleteSuccessActivity : AccountDeleteActivityBase() {

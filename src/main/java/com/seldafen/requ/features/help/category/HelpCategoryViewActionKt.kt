@@ -5,8 +5,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.compose.LocalNavController
 import app.compose.finishIfNoBackStack
 import app.logging2.findActivity
-import app.logging2.resolveText
-import app.logging2.showAlert
+import app.logging2.ErrorDisplayUtils.getMessage as resolveText
+import app.logging2.ErrorDisplayUtils.showAlert
 import app.navigation.Destination
 
 @Composable

@@ -5,8 +5,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.compose.LocalNavController
 import app.compose.finishIfNoBackStack
 import app.logging2.findActivity
-import app.logging2.getMessage
-import app.logging2.showAlert
+import app.logging2.ErrorDisplayUtils.getMessage
+import app.logging2.ErrorDisplayUtils.showAlert
 
 @Composable
 internal fun HelpTextAnswerViewActionEffect(viewModel: HelpTextAnswerViewModel) {

@@ -2,11 +2,11 @@ package com.seldafen.requ.features.home.invite
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import navigation.appNavControllerLocal
+import app.compose.LocalNavController as appNavControllerLocal
 import locals.homeViewModelLocal
 import app.logging2.findFragmentActivity
 import utils.resolve
-import utils.showAlert
+import app.logging2.ErrorDisplayUtils.showAlert
 import browser.CustomTabLauncher
 import app.navigation.Destination
 import com.seldafen.requ.R

@@ -43,9 +43,9 @@ import components.NextIcon
 import modifiers.insetsPadding
 import profile.MyProfileEffects
 import profile.MyProfileState
-import theme.AppColors
+import app.theme.AppColors2 as AppColors
 import app.theme.AppDimens
-import theme.AppTypo
+import app.theme.AppFonts as AppTypo
 import app.theme.appColors
 import app.logging2.findActivity
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.modifiers.screenPaddings
-import app.theme.AppTypography
+import app.theme.appColors
 import app.theme.AppDimens
 import app.wallet.WalletBalanceContent
 import app.compose2.APWowImage
@@ -112,7 +112,7 @@ private fun WalletContent(
 
         Column(
             modifier = Modifier
-                .background(AppTypography.colors.background)
+                .background(appColors().background)
                 .fillMaxSize()
                 .nestedScroll(pullRefreshState.nestedScrollConnection)
                 .verticalScroll(state = rememberScrollState())
@@ -183,8 +183,8 @@ private fun WalletContent(
         PullToRefreshContainer(
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
-            containerColor = AppTypography.colors.surface,
-            contentColor = AppTypography.colors.primary.main
+            containerColor = appColors().surface,
+            contentColor = appColors().primary.main
         )
     }
 }

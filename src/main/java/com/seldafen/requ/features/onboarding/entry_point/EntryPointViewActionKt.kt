@@ -6,8 +6,8 @@ import browser.CustomTabLauncher
 import app.navigation.Destination
 import app.compose.LocalNavController
 import app.logging2.findFragmentActivity
-import ui.getMessage
-import ui.showAlert
+import app.logging2.ErrorDisplayUtils.getMessage
+import app.logging2.ErrorDisplayUtils.showAlert
 
 /**
  * Runs each one-shot EntryPointAction from the view model against the current navigation

@@ -21,8 +21,8 @@ import app.navigation.Destination
 import app.compose.LocalNavController
 import app.compose.navigateToRoot
 import app.logging2.findFragmentActivity
-import ui.getMessage
-import ui.showAlert
+import app.logging2.ErrorDisplayUtils.getMessage
+import app.logging2.ErrorDisplayUtils.showAlert
 
 @Composable
 fun LoginViewActionEffect(viewModel: LoginViewModel) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.compose.LocalNavController
 import app.compose.state.StatusIcon
 import app.logging2.findActivity
-import ui.getMessage
+import app.logging2.ErrorDisplayUtils.getMessage
 import ui.show
 import app.navigation.Destination
 import app.security.notsupported.SecurityNotSupportedNavigation

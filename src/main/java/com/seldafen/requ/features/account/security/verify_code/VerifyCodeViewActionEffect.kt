@@ -6,9 +6,9 @@ import androidx.compose.ui.platform.LocalFocusManager
 import app.compose.finishIfNoBackStack
 import app.compose.LocalNavController
 import app.logging2.findActivity
-import util.getMessage
+import app.logging2.ErrorDisplayUtils.getMessage
 import app.logging2.hideKeyboard
-import util.showAlert
+import app.logging2.ErrorDisplayUtils.showAlert
 import navigation.Routes
 import app.verifycode.FocusRequesters
 import app.verifycode.VerifyCodeKind

@@ -2,7 +2,7 @@ package com.seldafen.requ.features.account.security.verify_code_resend
 
 import app.logging2.findActivity
 import alert.resolveMessage
-import alert.showAlert
+import app.logging2.ErrorDisplayUtils.showAlert
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.compose.LocalNavController
