@@ -55,7 +55,7 @@ import com.seldafen.requ.features.home.surveys.SurveysViewModel
 import components.ButtonLight
 import app.compose2.CashoutBlock
 import app.compose2.defaultPrimaryButton as PrimaryButton
-import components.SurveyItem
+import app.compose2.surveyBlock as SurveyItem
 import components.TextL
 import dialogs.WelcomeDialog
 import app.compose.effects.OnResumeEffect
