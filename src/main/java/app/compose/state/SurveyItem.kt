@@ -12,13 +12,14 @@ sealed interface SurveyItem {
     val id: String
     val type: SurveyType
 
-    /** A survey to take: the block shows its reward, length and rating. */
+    /** A survey to take: the block shows its reward, length and rating; feature goes to analytics. */
     data class Regular(
         override val id: String,
         override val type: SurveyType,
         val url: String?,
         val cash: Cash,
         val conversionStats: SurveyConversionStats,
+        val feature: String?,
         val isProfilingEnabled: Boolean,
     ) : SurveyItem
 

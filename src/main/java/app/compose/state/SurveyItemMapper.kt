@@ -20,6 +20,7 @@ object SurveyItemMapper {
                 url = survey.url,
                 cash = survey.cash,
                 conversionStats = survey.conversionStats,
+                feature = survey.feature,
                 isProfilingEnabled = "PROFILE".equals(survey.source, ignoreCase = true),
             )
         }
