@@ -58,9 +58,7 @@ class AccountTest {
 
         LogoutInteractor(repository)(LogoutType.Regular)
 
-        // Without Play services (as here) the Google sign-out fails, and the failure is reported.
-        val result = withTimeout(5000) { repository.observe().first() }
-        result.onSuccess { assertEquals(LogoutType.Regular, it) }
+        assertEquals(Result.success(LogoutType.Regular), withTimeout(5000) { repository.observe().first() })
         assertNull(prefs.getString("REQU_ACCOUNT_EMAIL", null))
         // Only a deleted account also forgets how the user logged in.
         assertEquals("google", prefs.getString("key.last_login_method", null))
@@ -74,7 +72,7 @@ class AccountTest {
         backend.prefs.edit().putString("REQU_ACCOUNT_EMAIL", "a@mail.example").commit()
 
         assertTrue(runCatching { backend.api<ConfigApi>().getNotificationSettings() }.isFailure)
-        withTimeout(5000) { backend.logoutRepository.observe().first() }.onSuccess { assertEquals(LogoutType.Forced, it) }
+        assertEquals(Result.success(LogoutType.Forced), withTimeout(5000) { backend.logoutRepository.observe().first() })
         assertNull(backend.prefs.getString("REQU_ACCOUNT_EMAIL", null))
     }
 

@@ -2,13 +2,13 @@ package com.seldafen.base
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.os.Bundle
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.google.firebase.FirebaseApp
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.google.firebase.FirebaseOptions
@@ -80,8 +80,9 @@ class TestBackend(private val context: Context) : AutoCloseable {
     init {
         // OrmLite keeps one helper for the process; another test may have left a different one.
         OpenHelperManager.setHelper(null)
-        // What the app's manifest declares for Play services.
-        context.applicationInfo.metaData = Bundle().apply { putInt("com.google.android.gms.version", 12451000) }
+        // Library manifests are not merged here, so the app lacks the com.google.android.gms.version
+        // meta-data that Play services check for (and cache, once read, for the process): skip that check.
+        GooglePlayServicesUtilLight.enableUsingApkIndependentContext()
         System.setProperty(Constants.API_BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/api/")
     }
 
