@@ -80,8 +80,9 @@ class TestBackend(private val context: Context) : AutoCloseable {
     init {
         // OrmLite keeps one helper for the process; another test may have left a different one.
         OpenHelperManager.setHelper(null)
-        // Library manifests are not merged here, so the app lacks the com.google.android.gms.version
-        // meta-data that Play services check for (and cache, once read, for the process): skip that check.
+        // Play services read the manifest's com.google.android.gms.version once per process and keep
+        // what they found; with a new application for each Robolectric test, later tests see it
+        // missing (each test passes alone), so that check is skipped here.
         GooglePlayServicesUtilLight.enableUsingApkIndependentContext()
         System.setProperty(Constants.API_BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/api/")
     }
