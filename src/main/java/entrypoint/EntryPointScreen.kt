@@ -33,7 +33,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.seldafen.requ.features.onboarding.entry_point.EntryPointViewModel
 import com.seldafen.requ.features.onboarding.entry_point.HandleViewActions
 import components.AnnotatedLinkText
-import components.AppCheckbox
+import app.compose2.APSmallCheckbox as AppCheckbox
 import app.compose2.APDefaultGhostButton as GhostButton
 import app.compose2.defaultPrimaryButton as PrimaryButton
 import document.registerReloadCallback

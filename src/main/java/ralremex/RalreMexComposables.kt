@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import app.compose.modifiers.screenPaddings
-import app.compose2.NextIcon
+import app.compose2.APNextIcon as NextIcon
 import app.theme.AppColors2
 import app.theme.AppDimens
 

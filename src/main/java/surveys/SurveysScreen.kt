@@ -56,7 +56,7 @@ import components.ButtonLight
 import app.compose2.CashoutBlock
 import app.compose2.defaultPrimaryButton as PrimaryButton
 import app.compose2.surveyBlock as SurveyItem
-import components.TextL
+import app.compose2.APText as TextL
 import dialogs.WelcomeDialog
 import app.compose.effects.OnResumeEffect
 import app.logging2.findActivity

@@ -32,7 +32,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose2.CodeEntryBox
 import app.compose2.ModalProgress
 import app.components.SelectableText
-import app.components.TopBar
+import app.compose2.titleTopBar as TopBar
 import app.navigation.AnnotatedText
 import app.navigation.PhoneNumberFormatter
 import app.theme.AppDimens

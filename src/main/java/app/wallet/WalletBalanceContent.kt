@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose2.CashArc
 import app.compose2.RollingText
-import app.compose.Text
+import app.compose2.APText as Text
 import app.compose.modifiers.shimmerBackground
 import app.fonts.adjustedFontSize
 import app.theme.AppDimens

@@ -20,7 +20,7 @@ import app.compose.modifiers.screenPaddings
 import com.seldafen.requ.compose.state.APSurveyBlockData
 import com.seldafen.requ.compose.state.SurveyBlockStyle
 import app.compose.state.rememberAPFlingBehavior
-import app.compose2.APCloseTopBar
+import app.compose2.closeTopBar as APCloseTopBar
 import app.compose2.surveyBlock
 import app.theme.AppDimens
 import app.theme.appColors

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.modifiers.screenPaddings
-import app.compose2.AppText
+import app.compose2.APText as AppText
 import app.compose2.closeTopBar
 import app.theme.AppDimens
 import app.theme.AppFonts

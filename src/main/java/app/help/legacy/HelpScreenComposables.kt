@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
-import app.compose2.nextIcon
+import app.compose2.APNextIcon as nextIcon
 import app.theme.AppColors2 as AppColors
 import app.theme.AppDimens
 import com.seldafen.base.user.help.HelpCategory

@@ -27,8 +27,8 @@ import app.theme.AppFonts
 import app.theme.AppShapes
 import app.theme.appColors
 import app.compose2.handleTopBar
-import app.compose2.HtmlText
-import app.compose2.Text
+import app.compose2.DomText as HtmlText
+import app.compose2.APText as Text
 import com.seldafen.requ.R
 import com.seldafen.requ.features.messages.MessagesViewActionEffect
 import com.seldafen.requ.features.messages.MessagesViewModel

@@ -31,7 +31,7 @@ import app.compose.isLargeScale
 import app.compose2.AnnotatedClickableText
 import app.compose2.largePrimaryButton as LargePrimaryButton
 import app.compose2.ModalProgressEffect
-import app.compose2.TitleTopBar
+import app.compose2.titleTopBar as TitleTopBar
 import app.compose.effects.OnResumeEffect
 import app.navigation.AnnotatedText
 import app.theme.AppDimens

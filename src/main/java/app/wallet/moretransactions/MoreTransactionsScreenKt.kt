@@ -22,7 +22,7 @@ import app.compose.modifiers.screenPaddings
 import app.compose2.APDivider
 import app.compose2.RollingText
 import app.compose2.ScreenTitle
-import app.compose2.Text
+import app.compose2.APText as Text
 import com.seldafen.base.user.payment.transactions.Transaction
 import com.seldafen.requ.R
 import com.seldafen.requ.features.home.wallet.WalletItem

@@ -61,7 +61,7 @@ import app.compose.modifiers.shimmerBackground
 import app.compose.modifiers.softShadow
 import app.lifecycle.OnLifecycleEvents
 import app.navigation.AnnotatedText
-import app.request.AppText
+import app.compose2.APText as AppText
 import app.compose2.ErrorContent
 import app.compose2.APDefaultGhostButton as GhostButton
 import app.compose2.defaultPrimaryButton as PrimaryButton

@@ -35,11 +35,11 @@ import com.seldafen.base.app.permission.permissionStateFor
 import com.seldafen.requ.R
 import com.seldafen.requ.features.home.my_profile.MyProfileSection.SectionType
 import components.AppDivider
-import components.AppText
+import app.compose2.APText as AppText
 import components.DrawableIcon
 import components.MySectionRow
 import components.MySectionTitleRow
-import components.NextIcon
+import app.compose2.APNextIcon as NextIcon
 import modifiers.insetsPadding
 import profile.MyProfileEffects
 import profile.MyProfileState

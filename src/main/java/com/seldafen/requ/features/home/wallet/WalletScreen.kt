@@ -33,7 +33,7 @@ import app.theme.AppDimens
 import app.wallet.WalletBalanceContent
 import app.compose2.APWowImage
 import app.compose2.CashArcButton
-import components.PaymentTypeStrip
+import app.compose2.APPaymentTypeStrip as PaymentTypeStrip
 import effects.LaunchOnResumeEffect
 import com.seldafen.requ.R
 import com.seldafen.base.user.payment.PaymentOption
