@@ -24,7 +24,7 @@ fun APSmallRadioButton(
     checked: Boolean,
     enabled: Boolean,
     pressed: Boolean,
-    onClick: () -> Unit,
+    onClick: (() -> Unit)?,
 ) = drawRadioButton(
     iconRes = rememberUpdatedState(
         when {
@@ -48,7 +48,7 @@ private fun drawRadioButton(
     @DrawableRes iconRes: Int,
     size: Dp,
     checked: Boolean,
-    onClick: () -> Unit,
+    onClick: (() -> Unit)?,
 ) {
     // Ripple radius is half the icon size, e.g. 28.dp gives 14.dp, so it stays within the icon.
     Box(

@@ -33,26 +33,26 @@ import com.seldafen.base.config.notification.settings.NotificationFrequency
 import com.seldafen.requ.R
 import com.seldafen.requ.features.notification.settings.NotificationSettingsViewModel
 import com.seldafen.requ.features.notification.settings.NotificationSettingsViewState
-import com.seldafen.requ.features.notification.settings.ShowNotificationSettingsEffects
-import app.compose2.ModalProgress
+import com.seldafen.requ.features.notification.settings.NotificationSettingsViewActionEffect
+import app.compose2.ModalProgressEffect
 import app.compose2.APDivider
 import app.compose2.ToggleSwitch
 import app.compose2.ErrorContent
 import app.compose.LifecycleEffect
 import app.compose.RadioButton
-import app.compose.RadioIndicator
-import app.compose.SwitchIndicator
-import app.compose2.PrimaryButton
-import app.compose.Text
+import app.compose2.APSmallRadioButton
+import app.compose2.defaultPrimaryButton
+import androidx.compose.material3.Text
 import app.compose.modifiers.shimmerBackground
 import app.compose.modifiers.screenPaddings
 import app.theme.AppDimens
 import app.theme.AppShapes
-import app.theme.AppTypography
+import app.theme.AppFonts
 import app.theme.appColors
-import app.theme.isCompactScreen
-import app.theme.responsiveTextStyle
+import app.compose.isLargeScale
+import app.compose.withLowerScale
 import app.logging2.findActivity
+import app.logging2.stringResource
 
 @Composable
 fun NotificationSettingsScreen(
@@ -61,12 +61,12 @@ fun NotificationSettingsScreen(
 ) {
     // Collected as State and handed down unread, so each child reads state.value itself and
     // Compose recomposes only the scopes that read a changed field.
-    val state = viewModel.stateFlow.collectAsState()
+    val state = viewModel.viewState.collectAsState()
 
     BackHandler(onBack = viewModel::onBackClick)
 
-    ShowNotificationSettingsEffects(viewModel)
-    LifecycleEffect(viewModel::onResume, viewModel::onPause)
+    NotificationSettingsViewActionEffect(viewModel)
+    LifecycleEffect(viewModel::startOnboardingTimer, viewModel::stopOnboardingTimer)
     ProgressEffect(state)
     // findActivity can yield null; in that case the action button's click does nothing at all.
     val activity = LocalContext.current.findActivity()
@@ -76,12 +76,12 @@ fun NotificationSettingsScreen(
         onShortSurveysClick = viewModel::onShortSurveysClick,
         onLongSurveysClick = viewModel::onLongSurveysClick,
         onNotificationFrequencySelect = viewModel::onNotificationFrequencySelect,
-        onRetryClick = viewModel::onRetryClick,
+        onRetryClick = viewModel::onRetry,
         onActionClick = {
             activity?.let {
                 // The permission state is taken at click time rather than during composition, so
                 // it reflects a grant or denial made since the last recomposition.
-                viewModel.onPermissionResult(permissionStateFor(it, PermissionState.Type.Notification))
+                viewModel.onContinueClick(it.permissionStateFor(PermissionState.Type.Notification))
             }
         },
     )
@@ -105,22 +105,22 @@ private fun NotificationSettingsScreenContent(
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
             .then(if (withScreenPaddings) Modifier.screenPaddings(true, true) else Modifier)
-            .padding(start = AppDimens.space16, top = AppDimens.screenTopPadding, end = AppDimens.space16),
+            .padding(start = AppDimens.space16, top = AppDimens.topSpacing, end = AppDimens.space16),
     ) {
         val error = state.value.error
         Text(
             text = stringResource(R.string.notification_settings_title),
-            style = responsiveTextStyle(AppTypography.screenTitle),
+            style = AppFonts.title.withLowerScale,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = AppDimens.titleBottomPadding),
-            color = appColors().screen.title,
+                .padding(bottom = AppDimens.space24),
+            color = appColors().text.headerText,
             textAlign = TextAlign.Center,
         )
         // There is no else branch: when neither case matches, only the title and the action button
         // are shown.
         when {
-            state.value.isSendingResponse -> {
+            state.value.isNoError -> {
                 NotificationSettingsContent(
                     state = state,
                     onShortSurveysClick = onShortSurveysClick,
@@ -132,9 +132,8 @@ private fun NotificationSettingsScreenContent(
                 Spacer(Modifier.weight(1f))
                 Box(contentAlignment = Alignment.Center) {
                     ErrorContent(
-                        errorCode = error,
-                        onRetry = onRetryClick,
-                        showCharacter = state.value.isNoError,
+                        error = error,
+                        onActionClick = onRetryClick,
                     )
                 }
             }
@@ -147,9 +146,9 @@ private fun NotificationSettingsScreenContent(
 
 @Composable
 private fun ProgressEffect(state: State<NotificationSettingsViewState>) {
-    ModalProgress(
-        enabled = state.value.isLoadingWithError && state.value.isSendingResponse,
-        key = "notification_settings",
+    ModalProgressEffect(
+        visible = state.value.isLoadingWithError || state.value.isSendingResponse,
+        tag = "notification_settings",
     )
 }
 
@@ -169,7 +168,7 @@ private fun NotificationSettingsContent(
         with(state.value) {
             // The survey length section is skipped entirely when anySurveyOrLoading is false; the
             // frequency section is always emitted.
-            if (anySurveyOrLoading) {
+            if (isAnySurveyOrLoading) {
                 SurveyLengthSection(state, onShortSurveysClick, onLongSurveysClick)
             }
             NotificationFrequencySection(state, onNotificationFrequencySelect)
@@ -189,7 +188,7 @@ private fun NotificationFrequencySection(
             RadioButton(
                 stringResource(frequency.title),
                 { Image(painterResource(R.drawable.ic_notification_frequency), contentDescription = null) },
-                { RadioIndicator(state.value.selection.frequency == frequency, true, false, null) },
+                { APSmallRadioButton(state.value.selection.frequency == frequency, true, false, null) },
                 enabled = state.value.isLoading,
                 onClick = {
                     onSelect(frequency)
@@ -203,7 +202,7 @@ private fun NotificationFrequencySection(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppDimens.space16),
-                    enabled = state.value.isLoading,
+                    isHidden = state.value.isLoading,
                 )
             }
         }
@@ -225,7 +224,7 @@ private fun SurveyLengthSection(
                 stringResource(R.string.notification_settings_short_surveys_title),
                 stringResource(R.string.notification_settings_short_surveys_description),
                 { Image(painterResource(R.drawable.ic_short_surveys), contentDescription = null) },
-                { SwitchIndicator(state.value.selection.isShortSurveysSelected, null) },
+                { ToggleSwitch(state.value.selection.isShortSurveysSelected, null) },
                 enabled = state.value.isLoading,
                 onClick = {
                     onShortSurveysClick()
@@ -240,14 +239,14 @@ private fun SurveyLengthSection(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = AppDimens.space16),
-                    enabled = state.value.isLoading,
+                    isHidden = state.value.isLoading,
                 )
             }
             ToggleSwitch(
                 stringResource(R.string.notification_settings_long_surveys_title),
                 stringResource(R.string.notification_settings_long_surveys_description),
                 { Image(painterResource(R.drawable.ic_long_surveys), contentDescription = null) },
-                { SwitchIndicator(state.value.selection.isLongSurveysSelected, null) },
+                { ToggleSwitch(state.value.selection.isLongSurveysSelected, null) },
                 enabled = state.value.isLoading,
                 onClick = onLongSurveysClick,
             )
@@ -262,11 +261,11 @@ private fun ActionButton(
     modifier: Modifier = Modifier,
 ) {
     val hapticFeedback = LocalHapticFeedback.current
-    PrimaryButton(
+    defaultPrimaryButton(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                top = if (isCompactScreen(LocalDensity.current)) AppDimens.space16 else AppDimens.space28,
+                top = if (LocalDensity.current.isLargeScale) AppDimens.space16 else AppDimens.space28,
                 bottom = AppDimens.space16,
             ),
         text = stringResource(R.string.notification_settings_send),
@@ -293,16 +292,14 @@ private fun Section(
         // title text.
         Box(
             modifier = Modifier
-                .shimmerBackground(enabled, AppShapes.sectionTitleShimmer, 300)
+                .shimmerBackground(enabled, AppShapes.extraSmallShape, 300)
                 .padding(start = AppDimens.space16),
         ) {
             Text(
                 title,
-                AppTypography.sectionTitle,
-                Modifier.padding(top = AppDimens.sectionTitleTopPadding, end = AppDimens.space16),
-                enabled,
-                false,
-                appColors().section.header,
+                style = AppFonts.label,
+                modifier = Modifier.padding(top = AppDimens.space8, end = AppDimens.space16),
+                color = appColors().text.subtitleText,
             )
         }
         // Padding comes before clip and background, so the gap above stays transparent; clip comes
@@ -310,9 +307,9 @@ private fun Section(
         // rounded corners.
         Column(
             modifier = Modifier
-                .padding(top = AppDimens.sectionContentTopPadding)
-                .clip(AppShapes.sectionContent)
-                .background(appColors().sectionBackground),
+                .padding(top = AppDimens.space8)
+                .clip(AppShapes.cardShape)
+                .background(appColors().containerBoxBackground),
         ) {
             content()
         }

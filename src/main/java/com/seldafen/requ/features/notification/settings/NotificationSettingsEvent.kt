@@ -8,16 +8,16 @@ import com.seldafen.base.app.StringResource
  */
 sealed class NotificationSettingsEvent {
 
-    data object CloseApp : NotificationSettingsEvent()
+    data object CloseAppEvent : NotificationSettingsEvent()
 
-    data object GoBack : NotificationSettingsEvent()
+    data object GoBackEvent : NotificationSettingsEvent()
 
-    data object GoToHome : NotificationSettingsEvent()
+    data object GoToHomeEvent : NotificationSettingsEvent()
 
-    data class ShowAlert(
-        val res: StringResource,
-        val type: StatusIcon
+    data class ShowAlertEvent(
+        val message: StringResource,
+        val statusIcon: StatusIcon
     ) : NotificationSettingsEvent()
 
-    data object RequestNotificationPermission : NotificationSettingsEvent()
+    data object RequestNotificationPermissionEvent : NotificationSettingsEvent()
 }

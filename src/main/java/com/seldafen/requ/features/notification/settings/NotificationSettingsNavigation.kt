@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.navigation.Destination
-import screens.showNotificationSettingsScreen
+import app.notification.settings.NotificationSettingsScreen
 
 object NotificationSettingsNavigation {
 
@@ -24,6 +24,6 @@ object NotificationSettingsNavigation {
         canGoBack: Boolean,
     ) = builder.composable(Destination.AppDestination.NotificationSettings.route) {
         // canGoBack is captured once, when the graph is built.
-        showNotificationSettingsScreen(canGoBack = canGoBack)
+        NotificationSettingsScreen(withScreenPaddings = canGoBack)
     }
 }

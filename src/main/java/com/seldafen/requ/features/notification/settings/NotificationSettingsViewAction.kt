@@ -6,7 +6,7 @@ import com.seldafen.base.app.permission.PermissionState
 import com.seldafen.requ.features.home.HomeActivity
 import app.compose.LocalNavController
 import app.compose.finishIfNoBackStack
-import ui.rememberPermissionRequestLauncher
+import app.navigation.PermissionRequestLauncher
 import app.logging2.ErrorDisplayUtils
 import app.logging2.findActivity
 
@@ -14,8 +14,8 @@ import app.logging2.findActivity
 internal fun NotificationSettingsViewActionEffect(viewModel: NotificationSettingsViewModel) {
     // The result is forwarded whether or not permission was granted, so the view model learns that
     // the prompt was shown either way.
-    val permissionRequestLauncher = rememberPermissionRequestLauncher { granted ->
-        viewModel.setNotificationPermissionAsked(granted)
+    val permissionRequestLauncher = PermissionRequestLauncher { granted ->
+        viewModel.onNotificationPermissionRequestResult(granted)
     }
     val context = LocalContext.current
     val activity = context.findActivity()
@@ -33,10 +33,10 @@ internal fun NotificationSettingsViewActionEffect(viewModel: NotificationSetting
                         PermissionState.Type.Notification.reference
                     )
 
-                    is NotificationSettingsEvent.ShowAlertEvent -> ErrorDisplayUtils.show(
+                    is NotificationSettingsEvent.ShowAlertEvent -> ErrorDisplayUtils.showAlert(
                         activity,
-                        ErrorDisplayUtils.getMessage(activity, action.res),
-                        action.type,
+                        ErrorDisplayUtils.getMessage(activity, action.message),
+                        action.statusIcon,
                     )
 
                     else -> Unit

@@ -24,9 +24,9 @@ class NotificationSettingsViewModel(
     private val getNotificationSettingsInteractor: GetNotificationSettingsInteractor,
     private val setNotificationSettingsInteractor: SetNotificationSettingsInteractor,
     private val analyticsTimerRepository: AnalyticsTimerRepository,
-) : APViewModel<NotificationSettingsViewState>() {
+) : APViewModel<NotificationSettingsViewState, NotificationSettingsEvent>() {
 
-    override fun logTag(): String {
+    override val logTag: String get() {
         return tag
     }
 
@@ -36,6 +36,10 @@ class NotificationSettingsViewModel(
         )
 
     override val defaultState = initialState
+
+    private val state get() = currentValue
+
+    private fun setState(update: NotificationSettingsViewState.() -> NotificationSettingsViewState) = setState(currentValue.update())
 
     init {
         logDebug("init()")
@@ -151,7 +155,7 @@ class NotificationSettingsViewModel(
             copy(
                 selection =
                 selection.copy(
-                    notificationFrequency = notificationFrequency,
+                    frequency = notificationFrequency,
                 ),
             )
         }
@@ -310,7 +314,7 @@ class NotificationSettingsViewModel(
 
     // Debug builds only: writes to logcat and to the Crashlytics log.
     private fun logDebug(message: String) {
-        val logTag = logTag()
+        val logTag = this.logTag
         val debug = Constants.isDebug
         if (debug) {
             try {
@@ -329,7 +333,7 @@ class NotificationSettingsViewModel(
 
     // Writes to logcat in debug builds; the Crashlytics log always gets the error.
     private fun logError(message: String, throwable: Throwable) {
-        val logTag = logTag()
+        val logTag = this.logTag
         val debug = Constants.isDebug
         try {
             val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"

@@ -19,15 +19,15 @@ data class NotificationSettingsViewState(
          * Four unselected placeholders with empty labels and values 0 to 3.
          */
         NotificationFrequency(
-            label = StringResource.Text(""),
+            title = StringResource.Text(""),
             value = it,
-            selected = false
+            default = false
         )
     },
     val selection: NotificationSettingsSelection = NotificationSettingsSelection(
-        sendEMAShortSurvey = true,
-        sendEMALongSurvey = true,
-        notificationFrequency = null
+        isShortSurveysSelected = true,
+        isLongSurveysSelected = true,
+        frequency = null
     ),
     val error: APError? = null,
     val notificationPermissionAsked: Boolean = false,
