@@ -1,5 +1,7 @@
 package app.compose
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,10 +15,7 @@ import app.theme.AppDimens
 import app.theme.AppFonts
 import app.theme.appColors
 
-/**
- * A choice row: [icon], [title] and the [indicator] at the end. As in its section, [enabled] turns on
- * the loading shimmer, and the row takes no clicks while it shows.
- */
+/** A choice row: [icon], [title] and the [indicator] at the end. */
 @Composable
 fun RadioButton(
     title: String,
@@ -24,6 +23,21 @@ fun RadioButton(
     indicator: @Composable () -> Unit,
     enabled: Boolean,
     onClick: () -> Unit,
+) = SettingRow(icon, indicator, enabled, onClick) {
+    Text(title, style = AppFonts.body, color = appColors().toggleSwitch.titleText)
+}
+
+/**
+ * A settings row: [icon], the [content] and [end]. As in its section, [enabled] turns on the loading
+ * shimmer, and the row takes no clicks while it shows.
+ */
+@Composable
+internal fun SettingRow(
+    icon: @Composable () -> Unit,
+    end: @Composable () -> Unit,
+    enabled: Boolean,
+    onClick: () -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
 ) {
     Row(
         modifier = Modifier
@@ -34,12 +48,7 @@ fun RadioButton(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         icon()
-        Text(
-            title,
-            modifier = Modifier.weight(1f).padding(horizontal = AppDimens.space12),
-            style = AppFonts.body,
-            color = appColors().toggleSwitch.titleText,
-        )
-        indicator()
+        Column(Modifier.weight(1f).padding(horizontal = AppDimens.space12), content = content)
+        end()
     }
 }

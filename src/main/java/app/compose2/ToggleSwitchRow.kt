@@ -1,23 +1,12 @@
 package app.compose2
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import app.compose.modifiers.conditionalClickable
-import app.compose.modifiers.shimmerBackground
-import app.theme.AppDimens
+import app.compose.SettingRow
 import app.theme.AppFonts
 import app.theme.appColors
 
-/**
- * A switch row: [icon], [title] over [description], and the [switch] at the end. As in its section,
- * [enabled] turns on the loading shimmer, and the row takes no clicks while it shows.
- */
+/** A switch row: [icon], [title] over [description], and the [switch] at the end. */
 @Composable
 fun ToggleSwitch(
     title: String,
@@ -26,20 +15,7 @@ fun ToggleSwitch(
     switch: @Composable () -> Unit,
     enabled: Boolean,
     onClick: () -> Unit,
-) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .shimmerBackground(enabled)
-            .conditionalClickable(onClick, !enabled)
-            .padding(horizontal = AppDimens.space16, vertical = AppDimens.space12),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        icon()
-        Column(Modifier.weight(1f).padding(horizontal = AppDimens.space12)) {
-            Text(title, style = AppFonts.body, color = appColors().toggleSwitch.titleText)
-            Text(description, style = AppFonts.caption, color = appColors().toggleSwitch.complementaryText)
-        }
-        switch()
-    }
+) = SettingRow(icon, switch, enabled, onClick) {
+    Text(title, style = AppFonts.body, color = appColors().toggleSwitch.titleText)
+    Text(description, style = AppFonts.caption, color = appColors().toggleSwitch.complementaryText)
 }
