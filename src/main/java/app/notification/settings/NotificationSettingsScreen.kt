@@ -117,8 +117,8 @@ private fun NotificationSettingsScreenContent(
             color = appColors().text.headerText,
             textAlign = TextAlign.Center,
         )
-        // There is no else branch: when neither case matches, only the title and the action button
-        // are shown.
+        // The settings while there is no error (shimmering while they load), else the error with its
+        // retry.
         when {
             state.value.isNoError -> {
                 NotificationSettingsContent(
