@@ -1,15 +1,12 @@
 package app.compose.state
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.compose2.surveyBlock
+import app.semanticsNodes
+import app.texts
 import app.theme.AppTheme
 import com.seldafen.base.survey.Survey
 import com.seldafen.base.survey.SurveyConversionStats
@@ -31,23 +28,12 @@ class SurveyItemMapperTest {
     private fun survey(type: SurveyType, source: String?, stats: SurveyConversionStats = SurveyConversionStats(5, 80)) =
         Survey("s1", "Title", type, cash, "https://surveys.test/s1", stats, 3, source, null, null, 1.0)
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
     private fun shown(item: SurveyItem, state: ButtonState): List<SemanticsNode> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AppTheme { surveyBlock(item, {}, state) } }
         ShadowLooper.idleMainLooper()
-        return nodes(activity.window.decorView)
+        return semanticsNodes(activity.window.decorView)
     }
-
-    private fun texts(nodes: List<SemanticsNode>) =
-        nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 
     @Test
     fun surveysBecomeTheirBlockKinds() {
