@@ -187,6 +187,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
             if (payment.str("paymentStatus") !in setOf("Unconfirmed", "Pending")) throw Refused(409, "The payment can no longer be cancelled", "conflict")
             account.payments -= payment
             account.balance += payment.num("amt")!!
+            account.transactions += transaction(account, "PAYMENT REVERSAL", payment.num("amt")!!, payment["ccy"])
             payment.with("paymentStatus" to "Cancelled", "lastModifiedDate" to now())
         }
         "POST verifyPaymentAddress" -> {
@@ -240,10 +241,11 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
             obj("status" to "deleted")
         }
         // Referrals
+        // A code the user was given by a friend: it must be another user's own code, who gains a referral.
         "POST createUserReferral" -> {
-            val code = account.referralCode ?: (body.str("campaign") ?: "invite").take(8).uppercase() + ids.incrementAndGet()
-            account.referralCode = code
-            obj("status" to "Success", "referralCode" to code)
+            val inviter = accounts.values.firstOrNull { it !== account && it.referralCode.equals(body.str("campaign"), ignoreCase = true) }
+            if (inviter == null) obj("status" to "Failed", "errorMsgCode" to "invalidCode")
+            else obj("status" to "Success", "referralCode" to inviter.referralCode).also { synchronized(inviter) { inviter.invitesInstalled++ } }
         }
         "POST postInviteInstalled" -> {
             accounts.values.firstOrNull { it.referralCode == body.str("inviteId") }?.let { synchronized(it) { it.invitesInstalled++ } }
@@ -324,11 +326,14 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         val amount = survey.num("amt") ?: 0.0
         account.answered += surveyId
         account.balance += amount
-        account.transactions += obj("id" to "${ids.incrementAndGet()}", "userId" to account.email, "transactionType" to "SURVEY",
+        account.transactions += obj("id" to "${ids.incrementAndGet()}", "userId" to account.email, "transactionType" to "SURVEY COMPLETE",
             "credits" to amount, "amt" to amount, "ccy" to survey["ccy"], "surveySource" to survey["source"],
             "projectId" to survey["projectId"], "timestamp" to now())
         return body.with("id" to "${ids.incrementAndGet()}", "userId" to account.email, "creditsEarned" to amount, "syncStatusString" to "Y")
     }
+
+    private fun transaction(account: Account, type: String, amount: Double, ccy: JsonElement?) = obj("id" to "${ids.incrementAndGet()}",
+        "userId" to account.email, "transactionType" to type, "credits" to amount, "amt" to amount, "ccy" to ccy, "timestamp" to now())
 
     private fun balance(account: Account, details: Boolean) = obj(
         "userId" to account.email, "currentBalance" to account.balance, "amt" to account.balance,
@@ -352,6 +357,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         val payment = body.with("id" to "$id", "userId" to account.email, "createdDate" to now(), "lastModifiedDate" to now(),
             "paymentCreditAmount" to amount, "paymentStatus" to if (unconfirmed) "Unconfirmed" else "Pending")
         account.payments += payment
+        account.transactions += transaction(account, "PAYMENT", -amount, body["ccy"])
         return payment
     }
 
@@ -368,9 +374,9 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
 
     private fun referral(account: Account): JsonObject {
         val referral = seed.obj("referral")
-        val code = account.referralCode
+        val code = account.referralCode ?: "R${ids.incrementAndGet()}".also { account.referralCode = it }
         val earned = referral.num("amtPerRef")!! * account.invitesInstalled
-        return obj("userId" to account.email, "refCode" to code, "refLink" to code?.let { referral.str("link") + it },
+        return obj("userId" to account.email, "refCode" to code, "refLink" to referral.str("link") + code,
             "refCount" to account.invitesInstalled, "inProgressRefs" to account.invitesInstalled, "refEarnings" to earned,
             "refEarningsAmt" to earned, "amtPerRef" to referral["amtPerRef"], "ccy" to referral["ccy"], "config" to referral["config"])
     }
