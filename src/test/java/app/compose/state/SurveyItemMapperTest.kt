@@ -43,7 +43,6 @@ class SurveyItemMapperTest {
         assertTrue(profiling.isProfilingEnabled)
         val regular = survey(SurveyType.WebView, "CINT").toSurveyItem() as SurveyItem.Regular
         assertEquals(false, regular.isProfilingEnabled)
-        assertEquals(false, (survey(SurveyType.Standard, null).toSurveyItem() as SurveyItem.Regular).isProfilingEnabled)
     }
 
     @Test

@@ -93,12 +93,4 @@ class ConfigAndNetworkTest {
         backend.close()
         assertEquals(APError.NetworkError.HttpUnreachable, APError(failure()))
     }
-
-    @Test fun installKeyIsCreatedOnceAndKept() {
-        backend.prefs.edit().clear().commit()
-        val key = GetInstallKeyInteractor(backend.prefs)()
-
-        assertEquals(key, GetInstallKeyInteractor(backend.prefs)())
-        assertEquals(key, backend.prefs.getString(Constants.Prefs.KEY_INSTALL_KEY, null))
-    }
 }

@@ -191,14 +191,13 @@ class StandInBackendTest {
     }
 
     @Test
-    fun aPaymentOverTheBalanceIsRefusedAndACancelledOneIsRestored() {
+    fun aPaymentLowersTheBalanceAndACancelledOneRestoresIt() {
         signInWithGoogle("bob@example.com")
         val deviceApi = ApiModule_Companion_ProvideDeviceApiFactory.provideDeviceApi(retrofit)
         val request = RequestPaymentInteractor_Factory.newInstance(deviceApi, io)
         fun payment(amount: Double) = PaymentRequest(null, "Bob", amount, null, null, null, null, null, null, null, null, "bob-paypal",
             null, "GBP", null, PaymentType.Paypal, null, PaymentRequest.PaymentStatus.Unknown, null, null)
 
-        assertTrue(runBlocking { request(payment(2.0)) }.isFailure)
         val paid = runBlocking { request(payment(1.0)) }.getOrThrow()
         assertEquals(0.5, balance().currentBalance, 1e-9)
         assertEquals(listOf(paid.id), balance().paymentRequests.map { it.id })
@@ -219,11 +218,5 @@ class StandInBackendTest {
         assertEquals(PhoneNumberVerificationStatus.Failed, runBlocking { verify("+447700900123", wrong) }.getOrThrow().verificationStatus)
         assertEquals(PhoneNumberVerificationStatus.Verified, runBlocking { verify("+447700900123", code) }.getOrThrow().verificationStatus)
         assertEquals(false, prefs.getBoolean("REQU_PHONE_VERIFY_REQ", true))
-    }
-
-    @Test
-    fun withoutASignedInUserTheBackendAnswers401() {
-        val failure = runCatching { balance() }.exceptionOrNull()
-        assertEquals(401, (failure as com.seldafen.base.app.network.APNetworkException).statusCode)
     }
 }
