@@ -3,25 +3,19 @@ package app.compose2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.ClickableText
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.dp
 import app.navigation.HtmlParser
 import app.navigation.HtmlTag
 import app.theme.AppDimens
 import app.theme.AppFonts
 import app.theme.appColors
 import com.seldafen.base.util.Dom
-import com.seldafen.requ.R
 
 /**
  * HTML as text: blocks (div, p, ul, headings) one below the other, list items after a bullet, and
@@ -62,7 +56,7 @@ private fun DomElement(element: Dom.Element, style: TextStyle, onUrlClick: (Stri
     }
     if (element.tag == "li") {
         Row(horizontalArrangement = Arrangement.spacedBy(AppDimens.space8)) {
-            Icon(painterResource(R.drawable.apart_sign), null, Modifier.padding(top = 7.dp).size(10.dp))
+            DomTextComposables.lambda1()
             content()
         }
     } else {

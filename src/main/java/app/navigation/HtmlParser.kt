@@ -161,9 +161,10 @@ object HtmlParser {
         do {
             matchResult = findTag(text)
             tagPattern = matchResult?.value?.removePrefix("<")?.removeSuffix(">")
-            // Only the tag name counts, so <a href="..."> is a link tag.
-            foundTag =
-                tagPattern?.let { pattern -> HtmlTag.entries.find { it.name.equals(pattern.substringBefore(' '), true) } }
+            // A link tag is known by its name alone, so <a href="..."> is one; the other tags are bare.
+            foundTag = tagPattern?.let { pattern ->
+                HtmlTag.entries.find { it.name.equals(if (it == HtmlTag.A) pattern.substringBefore(' ') else pattern, true) }
+            }
 
             foundTag?.let { tag ->
                 text = when (tag) {

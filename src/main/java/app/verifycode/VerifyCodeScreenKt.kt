@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.compose2.CodeEntryBox
+import app.components.CodeEntryBox
 import app.compose2.ModalProgress
 import app.components.SelectableText
 import app.compose2.titleTopBar as TopBar

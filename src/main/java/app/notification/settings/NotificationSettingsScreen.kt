@@ -166,7 +166,7 @@ private fun NotificationSettingsContent(
         horizontalAlignment = Alignment.Start,
     ) {
         with(state.value) {
-            // The survey length section is skipped entirely when anySurveyOrLoading is false; the
+            // The survey length section is skipped entirely when isAnySurveyOrLoading is false; the
             // frequency section is always emitted.
             if (isAnySurveyOrLoading) {
                 SurveyLengthSection(state, onShortSurveysClick, onLongSurveysClick)

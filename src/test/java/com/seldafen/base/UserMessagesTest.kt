@@ -45,5 +45,9 @@ class UserMessagesTest {
         assertEquals(1L, unread().first())
         assertEquals(1L, backend.prefs.getLong(Constants.Prefs.KEY_UNREAD_MESSAGES, -1))
         assertEquals(listOf(2L to true, 3L to false), repository.get().map { it.id to it.isRead })
+
+        // A logout removes the stored count, and with it the unread badge.
+        backend.prefs.edit().remove(Constants.Prefs.KEY_UNREAD_MESSAGES).commit()
+        assertEquals(0L, unread().first())
     }
 }

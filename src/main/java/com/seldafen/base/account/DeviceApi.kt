@@ -88,6 +88,6 @@ interface DeviceApi {
     suspend fun postInviteInstalled(@Body request: InstallCampaignRequest): Response<Unit>
 
     companion object {
-        const val BASE_URL = "https://device-backend.example/_ah/api/deviceApi/v1"
+        const val BASE_URL = com.seldafen.web.googmsg.deviceApi.DeviceApi.DEFAULT_ROOT_URL + "deviceApi/v1"
     }
 }

@@ -24,12 +24,9 @@ public class QuestionMsg {
     @DatabaseField
     int internalId;
     @ForeignCollectionField
-    Collection<AnswerChoiceMsg> answerChoices;
+    Collection<AnswerChoiceMsg> answerChoices = new ArrayList<AnswerChoiceMsg>();
 
     public void addAnswerChoice(final AnswerChoiceMsg aAnswerChoice) {
-        if (answerChoices == null) {
-            answerChoices = new ArrayList<AnswerChoiceMsg>();
-        }
         answerChoices.add(aAnswerChoice);
     }
 

@@ -20,6 +20,18 @@ class UserMessageRepository @Inject constructor(
 
     val unreadCount: StateFlow<Long> get() = mutableUnreadCount
 
+    // Follows the stored count, so a logout, which removes it, resets it too (the preferences hold
+    // listeners weakly, hence the field).
+    private val unreadCountListener = SharedPreferences.OnSharedPreferenceChangeListener { preferences, key ->
+        if (key == null || key == Constants.Prefs.KEY_UNREAD_MESSAGES) {
+            mutableUnreadCount.value = preferences.getLong(Constants.Prefs.KEY_UNREAD_MESSAGES, 0)
+        }
+    }
+
+    init {
+        sharedPreferences.registerOnSharedPreferenceChangeListener(unreadCountListener)
+    }
+
     fun get(): List<UserMessage> = userMessageDatabase.getAll().map { UserMessage(it) }
 
     fun update(userMessageList: List<UserMessage>) {

@@ -253,7 +253,7 @@ class LoginViewModel(
         logDebug(logTag(), "onContinueClick()")
         inProgress = true
         validateEmail { email ->
-            when (loginWithEmailRepository.getEmailLoginState()) {
+            when (loginWithEmailRepository.emailLoginState) {
                 EmailLoginState.None -> sendSignInLinkToEmail(email)
                 EmailLoginState.Pending,
                 EmailLoginState.LinkWithoutEmail,
