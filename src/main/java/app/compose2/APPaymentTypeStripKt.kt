@@ -32,14 +32,16 @@ import com.seldafen.base.user.payment.PaymentType
 
 @Composable
 fun APPaymentTypeStrip(paymentTypeList: List<PaymentType>, modifier: Modifier = Modifier) {
+    val listSize = paymentTypeList.size
+
     // At most three known payment types are shown as icons
     val shownTypes = key(paymentTypeList) {
         paymentTypeList.filter { type -> type != PaymentType.Unknown }.toMutableStateList().take(3)
     }
 
-    // Counts the known types that are not drawn, so five known entries give "+2". Unknown ones
-    // are never drawn and not counted. A result of zero shows no badge.
-    val otherCount = paymentTypeList.count { type -> type != PaymentType.Unknown } - shownTypes.size
+    // Counts every entry, including Unknown ones that are never drawn, so five entries give "+2".
+    // A result of zero or less shows no badge.
+    val otherCount = (listSize - 3)
 
     Box(modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(AppDimens.space8)){

@@ -20,7 +20,7 @@ object ProfilingScreenLambdas {
 
     // Preview content, shows the first mocked profile survey
     val lambda2: @Composable ColumnScope.() -> Unit = {
-        val surveyId = LegacySurveyMocks.defaultSurveys.firstOrNull { it.source == "PROFILE" }!!
+        val surveyId = LegacySurveyMocks.INSTANCE.defaultSurveys.firstOrNull { it.source == "PROFILE" }!!
         val state = remember { mutableStateOf(SurveyFillOutProfilingViewState(survey = surveyId)) }
         SurveyFillOutProfilingScreens.renderContentWithState(state)
     }

@@ -23,10 +23,11 @@ class PaymentTypeStripTest {
     }
 
     @Test
-    fun badgeCountsTheKnownTypesBeyondTheThreeDrawn() {
-        val five = listOf(PaymentType.Paypal, PaymentType.Unknown, PaymentType.Revolut, PaymentType.Skrill,
+    fun badgeCountsEveryEntryBeyondTheFirstThree() {
+        // Three known types are drawn; the badge counts the rest, the Unknown one (never drawn) too.
+        val six = listOf(PaymentType.Paypal, PaymentType.Unknown, PaymentType.Revolut, PaymentType.Skrill,
             PaymentType.Donate, PaymentType.GiftCard)
-        assertEquals(listOf("+2"), stripTexts(five))
+        assertEquals(listOf("+3"), stripTexts(six))
         assertEquals(emptyList<String>(), stripTexts(listOf(PaymentType.Paypal, PaymentType.Unknown, PaymentType.Skrill)))
     }
 }

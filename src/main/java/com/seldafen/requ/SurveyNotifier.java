@@ -25,7 +25,8 @@ public class SurveyNotifier {
     public void notifyNewSurvey(String title, String uuid, String surveyType) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel("Main", "Main", NotificationManager.IMPORTANCE_HIGH));
+            // The same channel, under the same name, as the app's NotificationChannelPlugin makes at start.
+            manager.createNotificationChannel(new NotificationChannel("Main", "Surveys", NotificationManager.IMPORTANCE_HIGH));
         }
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Main")

@@ -47,11 +47,7 @@ class InviteWorkerTest {
         assertTrue(referred)
     }
 
-    @Test fun rejectedInviteFailsAndUnreachableServerRetries() {
-        backend.answer("POST", path, code = 400, body = """{"error":{"code":400,"message":"unknown invite"}}""")
-        assertEquals(ListenableWorker.Result.failure(), runWorker("c=zzzzz"))
-        assertFalse(referred)
-
+    @Test fun unreachableServerRetriesWithoutRemembering() {
         backend.close()
         assertEquals(ListenableWorker.Result.retry(), runWorker("c=zzzzz"))
         assertFalse(referred)

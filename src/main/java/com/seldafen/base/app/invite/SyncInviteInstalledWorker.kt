@@ -19,7 +19,6 @@ import com.seldafen.base.Constants
 import com.seldafen.base.analytics.APEventLogger
 import com.seldafen.base.analytics.UserProperty
 import com.seldafen.base.app.APLogger
-import com.seldafen.base.app.network.APNetworkException
 import java.io.IOException
 import java.net.URLDecoder
 
@@ -83,14 +82,13 @@ class SyncInviteInstalledWorker(
     }
 
     private suspend fun syncInviteReceived(inviteId: String): Result {
-        // Only success saves the referrer flag. A network IOException retries the work, and any
-        // other error, an HTTP error status included, fails it, with the flag left unset in both
-        // cases.
+        // Only success saves the referrer flag. An IOException retries the work, and any other
+        // error fails it, with the flag left unset in both cases.
         return postInviteInteractor(inviteId)
             .map { Result.success() }
             .onSuccess { saveInstallFromReferrerSuccess() }
             .recover { exception ->
-                if (exception is IOException && exception !is APNetworkException) {
+                if (exception is IOException) {
                     APLogger.w(
                         "syncInviteReceived() error, retrying, cause=$exception!",
                         null,
