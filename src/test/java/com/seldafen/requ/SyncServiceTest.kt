@@ -4,9 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -14,6 +11,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.seldafen.base.Constants
+import com.seldafen.base.workerParameters
 import com.seldafen.requ.db.RequDBHelper
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -25,8 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
-import java.util.UUID
-import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.zip.GZIPInputStream
 
@@ -101,10 +97,7 @@ class SyncServiceTest {
     private fun doWork(syncType: String, vararg extras: Pair<String, String>): ListenableWorker.Result {
         val input = Data.Builder().putString("syncType", syncType)
         extras.forEach { input.putString(it.first, it.second) }
-        val direct = Executor { it.run() }
-        val parameters = WorkerParameters(UUID.randomUUID(), input.build(), emptyList(), WorkerParameters.RuntimeExtras(),
-            0, 0, direct, WorkManagerTaskExecutor(direct), WorkerFactory.getDefaultWorkerFactory(),
-            { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") })
+        val parameters = workerParameters(input.build())
         // The worker runs off the main thread, as under WorkManager: the ID token is awaited there.
         return background.submit<ListenableWorker.Result> { SyncService(app, parameters).doWork() }.get()
     }
