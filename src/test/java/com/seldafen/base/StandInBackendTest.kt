@@ -2,24 +2,18 @@ package com.seldafen.base
 
 import android.content.Context
 import android.content.Intent
-import android.location.Location
 import android.os.Looper
 import auth.GoogleIdTokenProvider
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.ktx.auth
-import com.google.firebase.ktx.Firebase
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.seldafen.base.account.GetAccountInteractor
-import com.seldafen.base.account.access_token.GetAccessTokenInteractor_Factory
 import com.seldafen.base.account.login.SaveLoginMethodInteractor_Factory
 import com.seldafen.base.account.login.email.LoginWithEmailRepository
 import com.seldafen.base.account.login.email.LoginWithEmailRepository_Factory
 import com.seldafen.base.account.login.email.SendLoginLinkToEmailInteractor_Factory
 import com.seldafen.base.account.login.google.LoginWithGoogleIdTokenInteractor_Factory
-import com.seldafen.base.account.logout.LogoutInteractor_Factory
 import com.seldafen.base.account.logout.LogoutRepository_Factory
 import com.seldafen.base.account.phone.verify.PhoneNumberVerificationStatus
 import com.seldafen.base.account.phone.verify.VerifyPhoneNumberInteractor_Factory
@@ -30,15 +24,7 @@ import com.seldafen.base.app.install_key.GetInstallKeyInteractor
 import com.seldafen.base.app.network.ApiModule_Companion_ProvideDeviceApiFactory
 import com.seldafen.base.app.network.ApiModule_Companion_ProvideSurveyApiFactory
 import com.seldafen.base.app.network.ApiModule_Companion_ProvideUserApiFactory
-import com.seldafen.base.app.network.NetworkAuthorizationInterceptor_Factory
-import com.seldafen.base.app.network.NetworkExceptionInterceptor_Factory
-import com.seldafen.base.app.network.NetworkModule_Companion_ProvideLoggingInterceptorFactory
-import com.seldafen.base.app.network.NetworkModule_Companion_ProvideOkHttpClientFactory
-import com.seldafen.base.app.network.NetworkModule_Companion_ProvideRetrofitFactory
-import com.seldafen.base.app.network.UserAgentHeaderInterceptor_Factory
-import com.seldafen.base.app.network.XHeadersInterceptor_Factory
 import com.seldafen.base.app.provider.DeepLinkProvider
-import com.seldafen.base.app.provider.LocationProvider
 import com.seldafen.base.config.feature_toggles.IsFeatureToggleEnabledInteractor_Factory
 import com.seldafen.base.legacy_survey.GetUserActiveLegacySurveysInteractor_Factory
 import com.seldafen.base.legacy_survey.LegacySurveyDatabase_Factory
@@ -97,24 +83,13 @@ class StandInBackendTest {
         root = "http://127.0.0.1:${backend.start(0)}/"
         System.setProperty(Constants.API_BASE_URL_PROPERTY, "${root}api/")
         FirebaseApp.clearInstancesForTest()
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
-            .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("requ").build())
         // As app.config.AppModule.createFirebaseAuth does; that module is not in the build yet.
-        auth = Firebase.auth.apply {
+        auth = testFirebaseAuth(app).apply {
             System.getProperty(Constants.API_BASE_URL_PROPERTY)?.toHttpUrl()?.let { useEmulator(it.host, it.port) }
         }
         auth.signOut()
         loginWithEmail = LoginWithEmailRepository_Factory.newInstance(auth, prefs, SaveLoginMethodInteractor_Factory.newInstance(prefs))
-        val installKey = GetInstallKeyInteractor(prefs)
-        val logout = LogoutInteractor_Factory.newInstance(
-            LogoutRepository_Factory.newInstance(prefs, auth, loginWithEmail, MemoryCache(), app, io))
-        retrofit = NetworkModule_Companion_ProvideRetrofitFactory.provideRetrofit(
-            NetworkModule_Companion_ProvideOkHttpClientFactory.provideOkHttpClient(
-                NetworkModule_Companion_ProvideLoggingInterceptorFactory.provideLoggingInterceptor(),
-                XHeadersInterceptor_Factory.newInstance(app, appConfig, installKey),
-                UserAgentHeaderInterceptor_Factory.newInstance(appConfig),
-                NetworkAuthorizationInterceptor_Factory.newInstance(GetAccessTokenInteractor_Factory.newInstance(auth, io), logout),
-                NetworkExceptionInterceptor_Factory.newInstance()))
+        retrofit = appRetrofit(app, prefs, auth, LogoutRepository_Factory.newInstance(prefs, auth, loginWithEmail, MemoryCache(), app, io))
     }
 
     @After
@@ -174,15 +149,12 @@ class StandInBackendTest {
         val coffee = surveys.single { it.title == "Coffee habits" }
 
         // The survey screen saves each answer and syncs the response, as the survey screen does.
-        val noLocation = object : LocationProvider {
-            override suspend fun getLastLocation(): Result<Location?> = Result.success(null)
-        }
         val sync = SyncUserResponseInteractor_Factory.newInstance(
             InsertUserResponseInteractor_Factory.newInstance(surveyApi, GetInstallKeyInteractor(prefs), featureToggles, io),
             UserResponseDatabase_Factory.newInstance(app), io)
         val saveAnswer = UpdateUserResponseInteractor_Factory.newInstance(GetInstallKeyInteractor(prefs),
             UserResponseDatabase_Factory.newInstance(app), ResponseAnswerDatabase_Factory.newInstance(app),
-            GetUserLocationInteractor_Factory.newInstance(noLocation, io), sync, io)
+            GetUserLocationInteractor_Factory.newInstance(NoLocation, io), sync, io)
         runBlocking { saveAnswer(coffee.id, "41", "-1", listOf(SurveyQuestionAnswer(id = "412")), syncAfterSaving = true).join() }
 
         assertEquals(2.0, balance().currentBalance, 1e-9)

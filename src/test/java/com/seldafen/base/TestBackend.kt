@@ -2,6 +2,7 @@ package com.seldafen.base
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.location.Location
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
@@ -26,35 +27,38 @@ import com.seldafen.base.app.network.NetworkExceptionInterceptor
 import com.seldafen.base.app.network.NetworkModule
 import com.seldafen.base.app.network.UserAgentHeaderInterceptor
 import com.seldafen.base.app.network.XHeadersInterceptor
+import com.seldafen.base.app.provider.LocationProvider
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import java.util.zip.GZIPInputStream
 import kotlinx.coroutines.Dispatchers
 import retrofit2.Retrofit
 
 /**
- * A server on 127.0.0.1 that answers each "METHOD /path" as told and records the requests; the
- * app's network setup is pointed at it through the base-URL setting.
+ * A server on 127.0.0.1 that answers each "METHOD /path" as told and records the requests (gzipped
+ * bodies unpacked); the app's network setup is pointed at it through the base-URL setting.
  */
 class TestBackend(private val context: Context) : AutoCloseable {
     class Request(val method: String, val path: String, val query: String?, val headers: Map<String, String>, val body: String)
 
     val requests = CopyOnWriteArrayList<Request>()
-    private val answers = ConcurrentHashMap<String, Pair<Int, String>>()
+    private val answers = ConcurrentHashMap<String, (String) -> Pair<Int, String>>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
+            val gzipped = exchange.requestHeaders.getFirst("Content-Encoding") == "gzip"
             val request = Request(
                 exchange.requestMethod,
                 exchange.requestURI.path,
                 exchange.requestURI.query,
                 exchange.requestHeaders.mapValues { it.value.first() },
-                exchange.requestBody.readBytes().decodeToString(),
+                (if (gzipped) GZIPInputStream(exchange.requestBody) else exchange.requestBody).readBytes().decodeToString(),
             )
             requests += request
-            val (code, body) = answers["${request.method} ${request.path}"] ?: (404 to "{}")
+            val (code, body) = answers["${request.method} ${request.path}"]?.invoke(request.body) ?: (404 to "{}")
             val bytes = body.encodeToByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -65,12 +69,7 @@ class TestBackend(private val context: Context) : AutoCloseable {
 
     val port: Int get() = server.address.port
     val prefs: SharedPreferences = context.getSharedPreferences("REQU_PREFS", Context.MODE_PRIVATE)
-    val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance(
-        FirebaseApp.getApps(context).firstOrNull() ?: FirebaseApp.initializeApp(
-            context,
-            FirebaseOptions.Builder().setApiKey("test-key").setApplicationId("1:1:android:1").setProjectId("requ").build(),
-        )!!
-    )
+    val firebaseAuth: FirebaseAuth = testFirebaseAuth(context)
     val memoryCache = MemoryCache()
     val logoutRepository = LogoutRepository(
         prefs, firebaseAuth, LoginWithEmailRepository(firebaseAuth, prefs, SaveLoginMethodInteractor(prefs)),
@@ -87,26 +86,14 @@ class TestBackend(private val context: Context) : AutoCloseable {
         System.setProperty(Constants.API_BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/api/")
     }
 
-    fun answer(method: String, path: String, code: Int = 200, body: String = "{}") {
-        answers["$method $path"] = code to body
+    fun answer(method: String, path: String, code: Int = 200, body: String = "{}") = answer(method, path) { code to body }
+
+    /** An answer made from the request body: status and JSON out. */
+    fun answer(method: String, path: String, reply: (String) -> Pair<Int, String>) {
+        answers["$method $path"] = reply
     }
 
-    /** The Retrofit the app builds, with every interceptor in place. */
-    fun retrofit(): Retrofit {
-        val appConfig = AppConfig("4.3.1", 3293, context.packageName, "14", null)
-        return NetworkModule.provideRetrofit(
-            NetworkModule.provideOkHttpClient(
-                NetworkModule.provideLoggingInterceptor(),
-                XHeadersInterceptor(context, appConfig, GetInstallKeyInteractor(prefs)),
-                UserAgentHeaderInterceptor(appConfig),
-                NetworkAuthorizationInterceptor(
-                    GetAccessTokenInteractor(firebaseAuth, Dispatchers.IO),
-                    LogoutInteractor(logoutRepository),
-                ),
-                NetworkExceptionInterceptor(),
-            )
-        )
-    }
+    fun retrofit(): Retrofit = appRetrofit(context, prefs, firebaseAuth, logoutRepository)
 
     inline fun <reified T> api(): T = retrofit().create(T::class.java)
 
@@ -117,6 +104,36 @@ class TestBackend(private val context: Context) : AutoCloseable {
         server.stop(0)
         System.clearProperty(Constants.API_BASE_URL_PROPERTY)
     }
+}
+
+/** The default FirebaseApp's auth; the app is set up on first use. */
+fun testFirebaseAuth(context: Context): FirebaseAuth = FirebaseAuth.getInstance(
+    FirebaseApp.getApps(context).firstOrNull() ?: FirebaseApp.initializeApp(
+        context,
+        FirebaseOptions.Builder().setApiKey("test-key").setApplicationId("1:1:android:1").setProjectId("requ").build(),
+    )!!
+)
+
+/** The Retrofit the app builds, with every interceptor in place. */
+fun appRetrofit(context: Context, prefs: SharedPreferences, firebaseAuth: FirebaseAuth, logoutRepository: LogoutRepository): Retrofit {
+    val appConfig = AppConfig("4.3.1", 3293, context.packageName, "14", null)
+    return NetworkModule.provideRetrofit(
+        NetworkModule.provideOkHttpClient(
+            NetworkModule.provideLoggingInterceptor(),
+            XHeadersInterceptor(context, appConfig, GetInstallKeyInteractor(prefs)),
+            UserAgentHeaderInterceptor(appConfig),
+            NetworkAuthorizationInterceptor(
+                GetAccessTokenInteractor(firebaseAuth, Dispatchers.IO),
+                LogoutInteractor(logoutRepository),
+            ),
+            NetworkExceptionInterceptor(),
+        )
+    )
+}
+
+/** A device that knows no location. */
+object NoLocation : LocationProvider {
+    override suspend fun getLastLocation(): Result<Location?> = Result.success(null)
 }
 
 /** What WorkManager hands a worker it starts. */

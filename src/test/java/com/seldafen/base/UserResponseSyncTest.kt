@@ -1,8 +1,6 @@
 package com.seldafen.base
 
-import android.location.Location
 import com.seldafen.base.app.install_key.GetInstallKeyInteractor
-import com.seldafen.base.app.provider.LocationProvider
 import com.seldafen.base.config.feature_toggles.IsFeatureToggleEnabledInteractor
 import com.seldafen.base.legacy_survey.SurveyApi
 import com.seldafen.base.legacy_survey.user_response.InsertUserResponseInteractor
@@ -36,12 +34,9 @@ class UserResponseSyncTest {
         ),
         userResponses, Dispatchers.IO,
     )
-    private val noLocation = object : LocationProvider {
-        override suspend fun getLastLocation(): Result<Location?> = Result.success(null)
-    }
     private val update = UpdateUserResponseInteractor(
         GetInstallKeyInteractor(backend.prefs), userResponses, ResponseAnswerDatabase(context),
-        GetUserLocationInteractor(noLocation, Dispatchers.IO), sync, Dispatchers.IO,
+        GetUserLocationInteractor(NoLocation, Dispatchers.IO), sync, Dispatchers.IO,
     )
     private val insertPath = "/_ah/api/surveyApi/v1/insertUserResponse"
 

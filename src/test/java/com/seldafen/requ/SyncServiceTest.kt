@@ -5,15 +5,11 @@ import android.content.Context
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.j256.ormlite.android.apptools.OpenHelperManager
-import com.seldafen.base.Constants
+import com.seldafen.base.TestBackend
 import com.seldafen.base.workerParameters
 import com.seldafen.requ.db.RequDBHelper
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,58 +18,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetSocketAddress
 import java.util.concurrent.Executors
-import java.util.zip.GZIPInputStream
 
 /**
- * Runs SyncService's sync types against a local stand-in of the Endpoints backend on 127.0.0.1,
+ * Runs SyncService's sync types against TestBackend's server standing in for the Endpoints backend,
  * with the user signed in through the Firebase Auth stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SyncServiceTest {
     private val app: Context = RuntimeEnvironment.getApplication()
     private val background = Executors.newSingleThreadExecutor()
-    private lateinit var server: HttpServer
+    private val backend = TestBackend(app)
     private lateinit var helper: RequDBHelper
 
-    /** Each request as "path body", and the Authorization headers seen. */
-    private val requests = mutableListOf<String>()
-    private val authorizations = mutableSetOf<String?>()
-
-    /** Answers by path: the request body in, status and JSON out. */
-    private val answers = mutableMapOf<String, (String) -> Pair<Int, String>>()
-
     @Before
-    fun startBackendAndSignIn() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val path = exchange.requestURI.path
-            val gzipped = exchange.requestHeaders.getFirst("Content-Encoding") == "gzip"
-            val body = (if (gzipped) GZIPInputStream(exchange.requestBody) else exchange.requestBody).readBytes().decodeToString()
-            synchronized(requests) {
-                requests += "$path $body".trim()
-                authorizations += exchange.requestHeaders.getFirst("Authorization")
-            }
-            val (status, json) = answers[path]?.invoke(body) ?: (404 to "{}")
-            val bytes = json.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        val root = "http://127.0.0.1:${server.address.port}"
-        System.setProperty(Constants.API_BASE_URL_PROPERTY, "$root/api/")
-
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("requ").build())
-        }
-        answers["/identitytoolkit.googleapis.com/v1/accounts:signInWithIdp"] = {
-            200 to """{"localId":"u1","email":"ann@example.com","idToken":"token-1","refreshToken":"r1","expiresIn":"3600"}"""
-        }
-        val auth = FirebaseAuth.getInstance()
-        auth.useEmulator("127.0.0.1", server.address.port)
+    fun signInAndClearTables() {
+        backend.answer("POST", "/identitytoolkit.googleapis.com/v1/accounts:signInWithIdp",
+            body = """{"localId":"u1","email":"ann@example.com","idToken":"token-1","refreshToken":"r1","expiresIn":"3600"}""")
+        val auth = backend.firebaseAuth
+        auth.useEmulator("127.0.0.1", backend.port)
         background.submit { Tasks.await(auth.signInWithCredential(GoogleAuthProvider.getCredential("google-id", null))) }.get()
 
         // OpenHelperManager holds one helper class per process; the domain layer's tests use another.
@@ -85,13 +48,12 @@ class SyncServiceTest {
 
     @After
     fun stopBackend() {
-        if (::server.isInitialized) server.stop(0)
-        System.clearProperty(Constants.API_BASE_URL_PROPERTY)
         background.shutdown()
         // One helper class per process: the next test may open the other generation's database
         helper.close()
         OpenHelperManager.setHelper(null)
         OpenHelperManager.setOpenHelperClass(null)
+        backend.close()
     }
 
     private fun doWork(syncType: String, vararg extras: Pair<String, String>): ListenableWorker.Result {
@@ -108,25 +70,22 @@ class SyncServiceTest {
     @Test
     fun charitiesAreReplacedByTheServerListWithTheUsersToken() {
         helper.writableDatabase.execSQL("insert into charity (charityName, priority) values ('Old', 1)")
-        answers["/_ah/api/deviceApi/v1/getCharities"] = {
-            200 to """{"items":[{"charityName":"Red Cross","id":"7","priority":2},{"charityName":"Oxfam","id":"8","priority":1}]}"""
-        }
+        backend.answer("GET", "/_ah/api/deviceApi/v1/getCharities",
+            body = """{"items":[{"charityName":"Red Cross","id":"7","priority":2},{"charityName":"Oxfam","id":"8","priority":1}]}""")
 
         assertEquals(ListenableWorker.Result.success(), doWork("sync_repeat_m001"))
 
         assertEquals(listOf("Oxfam", "Red Cross"), column("select charityName from charity order by priority"))
-        assertEquals(setOf("Bearer token-1"), authorizations - null)
+        assertEquals(setOf("Bearer token-1"), backend.requests.mapNotNull { it.headers["Authorization"] }.toSet())
     }
 
     @Test
     fun paymentOptionsKeepKnownMethodsAndBringGiftCards() {
-        answers["/_ah/api/deviceApi/v1/getPaymentOptions"] = {
-            200 to """{"paymentOptionList":[{"id":"1","optionName":"Paypal","minimumAmount":5},
-                {"id":"2","optionName":"Bitcoin"},{"id":"3","optionName":"GiftCard","sortOrder":2}]}"""
-        }
-        answers["/_ah/api/deviceApi/v1/getGiftCards"] = {
-            200 to """{"giftOptions":[{"id":"10","optionName":"Book token","amt":5.0,"ccy":"GBP"}]}"""
-        }
+        backend.answer("GET", "/_ah/api/deviceApi/v1/getPaymentOptions",
+            body = """{"paymentOptionList":[{"id":"1","optionName":"Paypal","minimumAmount":5},
+                {"id":"2","optionName":"Bitcoin"},{"id":"3","optionName":"GiftCard","sortOrder":2}]}""")
+        backend.answer("GET", "/_ah/api/deviceApi/v1/getGiftCards",
+            body = """{"giftOptions":[{"id":"10","optionName":"Book token","amt":5.0,"ccy":"GBP"}]}""")
 
         assertEquals(ListenableWorker.Result.success(), doWork("sync_oneoff_p001"))
 
@@ -137,9 +96,8 @@ class SyncServiceTest {
     @Test
     fun messagesMirrorTheServerAndTheUnreadCountIsStored() {
         helper.writableDatabase.execSQL("insert into usernotificationmsg (id, msgTitle) values (99, 'Gone')")
-        answers["/_ah/api/deviceApi/v1/getUserNotifications"] = {
-            200 to """{"notifications":[{"id":"5","msgTitle":"Welcome","msgText":"Hello"},{"id":"6","msgTitle":"Paid"}]}"""
-        }
+        backend.answer("GET", "/_ah/api/deviceApi/v1/getUserNotifications",
+            body = """{"notifications":[{"id":"5","msgTitle":"Welcome","msgText":"Hello"},{"id":"6","msgTitle":"Paid"}]}""")
 
         assertEquals(ListenableWorker.Result.success(), doWork("sync_repeat_n001"))
 
@@ -153,7 +111,7 @@ class SyncServiceTest {
         for (survey in listOf("a", "b", "c")) {
             helper.writableDatabase.execSQL("insert into userresponsemsg (surveyId, syncStatus) values ('$survey', 'N')")
         }
-        answers["/_ah/api/surveyApi/v1/insertUserResponse"] = { body ->
+        backend.answer("POST", "/_ah/api/surveyApi/v1/insertUserResponse") { body ->
             when {
                 "\"surveyId\":\"a\"" in body -> 200 to """{"surveyId":"a","syncStatusString":"Y"}"""
                 "\"surveyId\":\"b\"" in body -> 409 to """{"error":{"code":409,"message":"exists"}}"""
@@ -169,11 +127,10 @@ class SyncServiceTest {
     @Test
     fun anActiveSurveyIsStoredWithItsQuestionsAndNotified() {
         val uuid = "0b6f3a52-6f57-4e8e-9d0c-6a3f4b3c2d11"
-        answers["/_ah/api/surveyApi/v1/survey/$uuid"] = {
-            200 to """{"id":"$uuid","title":"Coffee habits","status":"Active","surveyType":"Native","amt":0.5,
+        backend.answer("GET", "/_ah/api/surveyApi/v1/survey/$uuid",
+            body = """{"id":"$uuid","title":"Coffee habits","status":"Active","surveyType":"Native","amt":0.5,
                 "questions":[{"id":"41","internalId":1,"questionText":"Cups a day?","questionType":"single",
-                "answerChoices":[{"id":"1","answerText":"One","orderNo":1},{"id":"2","answerText":"Two","orderNo":2}]}]}"""
-        }
+                "answerChoices":[{"id":"1","answerText":"One","orderNo":1},{"id":"2","answerText":"Two","orderNo":2}]}]}""")
 
         assertEquals(ListenableWorker.Result.success(),
             doWork("sync_oneoff_s001", "com.seldafen.requ.survey.uuid" to uuid))
@@ -189,11 +146,11 @@ class SyncServiceTest {
     fun theDeviceIsRegisteredAndTheServersUserIdKept() {
         val prefs = app.getSharedPreferences("REQU_PREFS", Context.MODE_PRIVATE)
         prefs.edit().putString("REQU_INSTALL_KEY", "install-1").putString("registration_id", "fcm-1").apply()
-        answers["/_ah/api/deviceApi/v1/insertDevice"] = { 200 to """{"userId":"user-7","country":"GB"}""" }
+        backend.answer("POST", "/_ah/api/deviceApi/v1/insertDevice", body = """{"userId":"user-7","country":"GB"}""")
 
         assertEquals(ListenableWorker.Result.success(), doWork("sync_repeat_d002"))
 
-        val sent = requests.single { it.startsWith("/_ah/api/deviceApi/v1/insertDevice") }
+        val sent = backend.requests.single { it.path.startsWith("/_ah/api/deviceApi/v1/insertDevice") }.body
         for (field in listOf("\"installKey\":\"install-1\"", "\"gcmId\":\"fcm-1\"", "\"userId\":\"ann@example.com\"")) {
             assertEquals(field, true, field in sent)
         }
@@ -205,10 +162,9 @@ class SyncServiceTest {
         val prefs = app.getSharedPreferences("REQU_PREFS", Context.MODE_PRIVATE)
         prefs.edit().putString("REQU_INSTALL_KEY", "install-1").putBoolean("REQU_FIRST_RUN", true).apply()
         val active = "5d1c7e1a-4c55-4d0c-9a7e-2f8f3c6b1a01"
-        answers["/_ah/api/surveyApi/v1/getInitialSurvey"] = {
-            200 to """{"items":[{"id":"$active","title":"About you","status":"Active"},
-                {"id":"9e2b6f10-8d6a-4a3e-b1c4-7d5e2a9f0c02","title":"Old","status":"Closed"}]}"""
-        }
+        backend.answer("GET", "/_ah/api/surveyApi/v1/getInitialSurvey",
+            body = """{"items":[{"id":"$active","title":"About you","status":"Active"},
+                {"id":"9e2b6f10-8d6a-4a3e-b1c4-7d5e2a9f0c02","title":"Old","status":"Closed"}]}""")
 
         assertEquals(ListenableWorker.Result.success(), doWork("sync_oneoff_s000"))
 
