@@ -1,7 +1,7 @@
 package com.seldafen.requ.features.onboarding
 
 import com.seldafen.base.account.login.LoginScreenType
-import state.SharedStateHolder
+import app.state.SharedStateHolder
 
 /**
  * Starts on the plain LogIn screen until a view model changes it.
@@ -12,11 +12,11 @@ class OnboardingSharedStateHolder : SharedStateHolder<OnboardingSharedStateHolde
 ) {
     data class State(
         val loginScreenType: LoginScreenType,
-        val consumed: Boolean = false,
-    ) : SharedStateHolder.BaseState() {
+        override val consumed: Boolean = false,
+    ) : SharedStateHolder.State() {
         /**
          * Returns a changed copy instead of mutating this state.
          */
-        override fun setConsumed(consumed: Boolean) = copy(consumed = consumed)
+        override fun withConsumed(consumed: Boolean) = copy(consumed = consumed)
     }
 }
