@@ -45,9 +45,10 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     private var logoutJob: Job? = null
     open val tag: String? = null
+    open fun getTag2(): String? = tag
 
     override fun dispatchTouchEvent(ev: MotionEvent) =
-        DebugActivity.handleTouchEvent(this, ev) { super.dispatchTouchEvent(it) }
+        DebugActivity.handleIgnoredEvent(this, ev) { super.dispatchTouchEvent(it) }
 
     private fun observeLogoutState() {
         logoutJob = logoutObservationInteractor()
@@ -85,7 +86,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Writes a debug [message] to logcat and Crashlytics in debug builds. */
     private fun logDebug(message: String) {
-        val name = tag
+        val name = getTag2()
         // Both outputs are tied to debug builds, so release builds skip this method entirely.
         val logToCrashlytics = Constants.isDebug
         val logToConsole = Constants.isDebug
@@ -109,7 +110,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     /** Writes an error [message] with its [cause] to Crashlytics, and to logcat in debug builds. */
     private fun logError(message: String, cause: Throwable) {
-        val name = tag
+        val name = getTag2()
         val logToConsole = Constants.isDebug
         try {
             val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
@@ -129,7 +130,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Resuming any screen other than DebugActivity clears the debug screen's foreground flag.
-        if (this !is DebugActivity) DebugActivity.isInForeground.set(false)
+        if (this !is DebugActivity) DebugActivity.getIgnoreFlag().set(false)
 
         observeLogoutState()
         InteractionMonitor.start(this, isFeatureToggleEnabledInteractor)

@@ -2,37 +2,38 @@ package app;
 
 import com.seldafen.requ.app.APApp;
 
-import components.ComponentHolders;
-import components.ComponentProvider;
-import managers.ComponentFactory;
-import managers.LazyComponent;
-import modules.AppContextModule;
-import platform.ApplicationBase;
+import android.app.Application;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Application base that builds the Dagger component lazily and injects the app once.
  */
-public abstract class BaseApplication extends ApplicationBase implements ComponentProvider {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     private boolean injected = false;
     /**
      * Nothing runs until the first get. The factory then builds the component with a context
      * module bound to this application.
      */
-    private final LazyComponent componentLazy = new LazyComponent(new ComponentFactory() {
+    private final ApplicationComponentManager componentLazy = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return DaggerAppComponent.builder()
-                    .module(new AppContextModule(BaseApplication.this))
+                    .appModule(new ApplicationContextModule(BaseApplication.this))
                     .build();
         }
     });
 
     @Override
     public final Object generatedComponent() {
-        return getComponentLazy().get();
+        return getComponentLazy().generatedComponent();
     }
 
-    public final LazyComponent getComponentLazy() {
+    public final ApplicationComponentManager getComponentLazy() {
         return componentLazy;
     }
 
@@ -44,7 +45,7 @@ public abstract class BaseApplication extends ApplicationBase implements Compone
         if (!injected) {
             injected = true;
             ((AppComponent) generatedComponent())
-                    .inject((APApp) ComponentHolders.componentOf(this));
+                    .inject((APApp) UnsafeCasts.unsafeCast(this));
         }
     }
 

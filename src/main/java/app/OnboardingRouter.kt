@@ -18,9 +18,9 @@ class OnboardingRouter(
     ): Intent {
         return takeIf { isFeatureToggleEnabledInteractor(FeatureToggle.Type.OnboardingV2) }
             ?.let {
-                OnboardingActivity.intentFor(
-                    context = activity,
-                    logoutType = logoutType
+                OnboardingActivity.createIntent(
+                    activity = activity,
+                    type = logoutType
                 )
             }
             ?: Intent(activity, WelcomeActivity::class.java)

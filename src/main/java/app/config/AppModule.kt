@@ -23,7 +23,7 @@ abstract class AppModule {
 
     companion object {
 
-        @Singleton @Provides fun getPreferences(@ApplicationContext context: Context): SharedPreferences = APApp.getSharedPreferences(context)
+        @Singleton @Provides fun getPreferences(@ApplicationContext context: Context): SharedPreferences = APApp.getRequPreferences(context)
 
         /** With the backend setting, sign-in goes to the auth emulator on that same server. */
         @Singleton @Provides fun createFirebaseAuth(): FirebaseAuth = Firebase.auth.apply {
@@ -37,8 +37,8 @@ abstract class AppModule {
         @Singleton @Provides fun createAppConfig(@ApplicationContext context: Context) = AppConfig(
             versionName = "4.3.1",
             versionCode = 3293,
-            appId = context.packageName,
-            androidVersion = android.os.Build.VERSION.RELEASE,
-            appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(context))
+            packageName = context.packageName,
+            osVersion = android.os.Build.VERSION.RELEASE,
+            appsFlyerUid = AppsFlyerLib.getInstance().getAppsFlyerUID(context))
     }
 }

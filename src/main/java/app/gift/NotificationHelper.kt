@@ -51,14 +51,14 @@ class NotificationHelper(private val context: Context) {
 
     private fun postBundleNotification(title: String?, text: String?, bundle: Bundle?) {
         val builder = NotificationCompat.Builder(context, channelId)
-            .t(R.drawable.ic_notification)
-            .j(title)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(title)
             .setContentText(text)
 
         builder.setLights(Color.BLUE, 300, 300)
-        builder.e(true)
+        builder.setAutoCancel(true)
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-        builder.r(NotificationCompat.PRIORITY_MAX)
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
 
         val destination = Destination.TabDestination.TabSurveys
         val intent = HomeActivity.createIntent(context, destination)
@@ -67,31 +67,31 @@ class NotificationHelper(private val context: Context) {
         intent.setAction(System.currentTimeMillis().toString())
         // bundle must be non-null, or this throws before anything is posted.
         intent.putExtras(bundle!!)
-        builder.h(PendingIntent.getActivity(context, 0, intent, pendingIntentFlags))
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, pendingIntentFlags))
 
         val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         APLogger.w("997 with title:$title", null, "Notification")
 
         // Tag and id are constant, so each new bundle notification replaces the previous one.
-        mNotificationManager.notify("PASSTHROUGH", 997, builder.b())
+        mNotificationManager.notify("PASSTHROUGH", 997, builder.build())
     }
 
     private fun postUuidNotification(text: String?, uuid: String?) {
         val builder = NotificationCompat.Builder(context, channelId)
-            .t(R.drawable.ic_notification)
-            .j(context.getString(R.string.app_name))
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(context.getString(R.string.app_name))
             .setContentText(text)
 
         builder.setLights(Color.BLUE, 300, 300)
-        builder.e(true)
+        builder.setAutoCancel(true)
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-        builder.r(NotificationCompat.PRIORITY_MAX)
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
 
         val destination = Destination.TabDestination.TabSurveys
         val intent = HomeActivity.createIntent(context, destination)
         intent.setAction(System.currentTimeMillis().toString())
-        builder.h(PendingIntent.getActivity(context, 0, intent, pendingIntentFlags))
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, pendingIntentFlags))
 
         val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -99,6 +99,6 @@ class NotificationHelper(private val context: Context) {
 
         // A repeated uuid replaces its own notification, while different uuids appear side by
         // side.
-        mNotificationManager.notify(uuid, 999, builder.b())
+        mNotificationManager.notify(uuid, 999, builder.build())
     }
 }

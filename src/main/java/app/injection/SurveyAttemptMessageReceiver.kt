@@ -7,13 +7,13 @@ import com.google.firebase.ktx.Firebase
 import com.seldafen.base.Constants
 import com.seldafen.base.app.APLogger
 import com.seldafen.base.user.payment.Cash
-import app.util.Json
-import app.util.JsonValue
-import app.util.asDouble
-import app.util.asString
-import app.builtins.BuiltinSerializers
-import app.serializers.MapSerializer
-import app.serializers.StringSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement as JsonValue
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonPrimitive
 
 class SurveyAttemptMessageReceiver {
     /**
@@ -64,7 +64,7 @@ class SurveyAttemptMessageReceiver {
             // be JSON null because the value serializer is nullable.
             val json: Json = Constants.json
             val map: Map<String, JsonValue?> = json.decodeFromString(
-                MapSerializer(StringSerializer, BuiltinSerializers.nullable(JsonValue.serializer())),
+                MapSerializer(String.serializer(), JsonValue.serializer().nullable),
                 surveyAttemptMsg
             )
             // "surveyId" must be present, but its value is not read further. Without it, onSuccess
@@ -111,15 +111,15 @@ class SurveyAttemptMessageReceiver {
         try {
             // If asString or asDouble throws on an unexpected JSON value, the catch below logs it
             // and onSuccess is not called.
-            val ccy: String? = payload["ccy"]?.asString()
-            val amt: Double? = payload["amt"]?.asDouble()
+            val ccy: String? = payload["ccy"]?.jsonPrimitive?.content
+            val amt: Double? = payload["amt"]?.jsonPrimitive?.double
 
             // Both fields are required. For example, amt 12.5 and ccy "USD" yield Cash(12.5,
             // "USD"); a missing or null field skips the callback.
             if (ccy != null && amt != null) {
                 // onSuccess runs inside the try, so an exception from the callback is also caught
                 // and logged as a handleSurveyAttempt error.
-                onSuccess(Cash(amt = amt, ccy = ccy))
+                onSuccess(Cash(amount = amt, currencyCode = ccy))
             }
             // doesn't notify if ccy or amt is missing
         } catch (t: Throwable) {

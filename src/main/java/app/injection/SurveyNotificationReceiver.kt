@@ -25,7 +25,7 @@ class SurveyNotificationReceiver {
             // Partner surveys are shown as a local notification keyed by the survey id; a failure
             // here is logged to Crashlytics even when isDebug is false.
             NotificationHelper(context).showUuidNotification(
-                title = surveyNotification.title,
+                text = surveyNotification.title,
                 uuid = surveyNotification.id
             )
 
@@ -52,7 +52,7 @@ class SurveyNotificationReceiver {
                 if (surveyNotification.surveyType != null && surveyNotification.surveyType == SurveyType.WebView.value) {
                     createPartnerSurvey(context, surveyNotification)
                 } else {
-                    SyncGetSurveyWorker.runImmediately(context, surveyNotification.id)
+                    SyncGetSurveyWorker.enqueueSurveySync(context, surveyNotification.id)
                 }
             }
         } catch (th: Throwable) {

@@ -9,8 +9,8 @@ import com.seldafen.base.Constants
 import com.seldafen.base.app.APLogger
 import com.seldafen.base.config.device.SyncDeviceWorker
 import com.seldafen.base.legacy_survey.user_response.SyncUserResponseWorker
-import j6.I_2
-import j6.i_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import java.text.DateFormat
 import java.util.Date
 import java.util.concurrent.CancellationException
@@ -19,7 +19,7 @@ import kotlin.time.toDuration
 
 class QualaDorOperation constructor(
     private val sharedPreferences: SharedPreferences,
-    private val ioDispatcher: I_2,
+    private val ioDispatcher: CoroutineDispatcher,
 ) {
     /**
      * A missing key reads as 0, so the first run always passes. If the clock moves backwards, this
@@ -49,7 +49,7 @@ class QualaDorOperation constructor(
     }
 
     suspend fun runQualaDor(context: Context) {
-        i_2.g(ioDispatcher) {
+        withContext(ioDispatcher) {
             // runCatching swallows every failure, including the CancellationException below, so
             // runQualaDor never throws to its caller.
             runCatching {

@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.launchIn
 
 class AppCrashlyticsPlugin(
     private val getInstallKeyInteractor: GetInstallKeyInteractor,
-) : PluginBase(tag = "AppCrashlyticsPlugin") {
+) : PluginBase("AppCrashlyticsPlugin") {
 
     // Writes to logcat when debugging and, if requested, to the Crashlytics log
     private fun log(type: APLogger.Type, message: String, toCrashlytics: Boolean = Constants.isDebug) {
         val toConsole = Constants.isDebug
-        val logTag = tag
+        val logTag = name
         // When neither target is wanted, skip building the message and the thread check.
         if (!toConsole && !toCrashlytics) return
         try {
@@ -115,13 +115,13 @@ class AppCrashlyticsPlugin(
     }
 
     private fun logAppSignature(crashlytics: FirebaseCrashlytics, app: APApp) {
-        val signature = findAppSignature(app)
+        val signature = app.findAppSignature()
         crashlytics.setCustomKey("app_signature", signature)
         logd("setAppSignature(), signature=$signature")
     }
 
     private fun logInstallSource(crashlytics: FirebaseCrashlytics, app: APApp) {
-        val installSource = findInstallSource(app)
+        val installSource = app.findInstallSource()
         crashlytics.setCustomKey("install_source", installSource)
         logd("setInstallSource(), installSource=$installSource")
     }
@@ -145,7 +145,7 @@ class AppCrashlyticsPlugin(
         logd("setVpn(), vpn=$vpn")
     }
 
-    override fun config(app: APApp) {
+    override fun initialize(app: APApp) {
         // Keys are set from a coroutine in the plugin's scope, so config returns before any key
         // has been written.
         flow<Unit> {

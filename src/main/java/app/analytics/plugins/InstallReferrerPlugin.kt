@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 
 class InstallReferrerPlugin(
     private val sharedPreferences: SharedPreferences
-) : PluginBase("AppInstallReferrerPlugin", null) {
+) : PluginBase("AppInstallReferrerPlugin") {
 
     private val label = "Install Referrer"
 

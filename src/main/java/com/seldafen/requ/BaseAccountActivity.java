@@ -2,7 +2,7 @@ package com.seldafen.requ;
 
 import app.compose.state.NavTab;
 import app.gift.CollectionUtils;
-import app.gift.LegacyBottomNavigation;
+import app.gift.LegacyBottomNavigationKt;
 import app.navigation.Destination;
 
 import android.content.Context;
@@ -16,6 +16,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
 
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.IdpResponse;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -110,7 +112,7 @@ public abstract class BaseAccountActivity extends app.BaseActivity implements
 
     protected void setupComposeNavigation(ComposeView composeView, NavTab tab) {
         // The current tab is bound first, then the tapped tab t.
-        LegacyBottomNavigation.setBottomNavigationContent(composeView, tab, t -> onScreenSelected(tab, t));
+        LegacyBottomNavigationKt.setBottomNavigationContent(composeView, tab, t -> onScreenSelected(tab, t));
     }
 
     /**
@@ -135,30 +137,30 @@ public abstract class BaseAccountActivity extends app.BaseActivity implements
         FirebaseUser startFirebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         APLogger.INSTANCE.d("Starting authentication with user: " + startFirebaseUser, getTag2());
         if (startFirebaseUser == null) {
-            List<X2.d_2.c_2> idpConfigs = CollectionUtils.singletonList(
-                    new X2.d_2.c_2.e_2().b()
+            List<AuthUI.IdpConfig> idpConfigs = CollectionUtils.singletonList(
+                    new AuthUI.IdpConfig.GoogleBuilder().build()
             );
 
             startActivityForResult(
-                    X2.d_2.k().d()
-                            .d(false)
-                            .c(idpConfigs)
-                            .f(
+                    AuthUI.getInstance().createSignInIntentBuilder()
+                            .setIsSmartLockEnabled(false)
+                            .setAvailableProviders(idpConfigs)
+                            .setTosAndPrivacyPolicyUrls(
                                     "https://surveys.example/docs/userterms.html",
                                     "https://surveys.example/docs/privacy.html")
-                            .a(),
+                            .build(),
                     96);
         } else {
             currentUser = FirebaseAuth.getInstance().getCurrentUser();
             currentEmail = currentUser.getEmail();
             // prefs is still null if this runs before onCreate.
             if (prefs == null) {
-                prefs = APApp.Companion.getPreferences(this);
+                prefs = APApp.Companion.getRequPreferences(this);
             }
             // The stored email is rewritten only when it differs ignoring case. "NO_EMAIL" forces
             // a write when nothing is stored.
             if (!currentEmail.equalsIgnoreCase(prefs.getString("REQU_ACCOUNT_EMAIL", "NO_EMAIL"))) {
-                APApp.Companion.getPreferences(this)
+                APApp.Companion.getRequPreferences(this)
                         .edit()
                         .putString("REQU_ACCOUNT_EMAIL", currentUser.getEmail())
                         .apply();
@@ -193,7 +195,7 @@ public abstract class BaseAccountActivity extends app.BaseActivity implements
             case Wallet:
                 // Wallet uses HomeActivity only while WalletV2 is on. Otherwise it falls back to
                 // UserBalanceActivity.
-                if (featureToggleInteractor.invoke(FeatureToggle.Type.WalletV2)) {
+                if (isFeatureToggleEnabledInteractor.invoke(FeatureToggle.Type.WalletV2)) {
                     HomeActivity.Companion.start(this, Destination.TabDestination.TabWallet);
                 } else {
                     intent = new Intent(this, UserBalanceActivity.class);
@@ -233,14 +235,14 @@ public abstract class BaseAccountActivity extends app.BaseActivity implements
                 Toast.makeText(this, R.string.requu_account_signout_done, Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 96) {
-            X2.i_2 response = X2.i_2.g(data);
+            IdpResponse response = IdpResponse.fromResultIntent(data);
 
             if (resultCode == RESULT_OK) {
                 currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 // Success here also needs a non-null email; otherwise nothing is stored or synced.
                 if (currentUser != null && currentUser.getEmail() != null) {
                     APLogger.INSTANCE.d("Auth: " + currentUser.getEmail(), getTag2());
-                    APApp.Companion.getPreferences(this)
+                    APApp.Companion.getRequPreferences(this)
                             .edit()
                             .putString("REQU_ACCOUNT_EMAIL", currentUser.getEmail())
                             .apply();
@@ -255,8 +257,8 @@ public abstract class BaseAccountActivity extends app.BaseActivity implements
                 if (response == null) {
                     // didn't get response, the user cancelled the sign-in flow
                     APLogger.INSTANCE.d("Auth: User cancelled sign-in flow", getTag2());
-                } else if (response.j() != null) {
-                    APLogger.INSTANCE.w("Auth: " + response.j().getLocalizedMessage(), null, getTag2());
+                } else if (response.getError() != null) {
+                    APLogger.INSTANCE.w("Auth: " + response.getError().getLocalizedMessage(), null, getTag2());
                 }
                 // Any failed or cancelled sign-in lands on the surveys tab.
                 HomeActivity.Companion.start(this, Destination.TabDestination.TabSurveys);
@@ -284,7 +286,7 @@ public abstract class BaseAccountActivity extends app.BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        prefs = APApp.Companion.getPreferences(this);
+        prefs = APApp.Companion.getRequPreferences(this);
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
         // A missing version reads as 0, so a fresh install also runs onAppVersionChanged.
@@ -306,8 +308,8 @@ public abstract class BaseAccountActivity extends app.BaseActivity implements
         toolbar = findViewById(R.id.toolbar);
         // Layouts without R.id.toolbar skip toolbar setup.
         if (toolbar != null) {
-            g0(toolbar);
-            W().s(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Sync when an account email is stored but REQU_USER_SYNC has no value yet.

@@ -6,25 +6,29 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.gift.LegacyPaymentCallback;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs once, from a listener registered in the constructor, so it happens inside
  * super.onCreate before the subclass reads injected fields.
  */
-public abstract class InjectableActivity extends BaseAccountActivity implements L5.b_2 {
+public abstract class InjectableActivity extends BaseAccountActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Built lazily with double-checked locking. Volatile keeps other threads from seeing a
      * half-built manager.
      */
-    private volatile J5.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void registerInjectListener() {
@@ -36,7 +40,7 @@ public abstract class InjectableActivity extends BaseAccountActivity implements 
         });
     }
 
-    public final J5.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -48,8 +52,8 @@ public abstract class InjectableActivity extends BaseAccountActivity implements 
         return componentManager;
     }
 
-    protected J5.a_2 createComponentManager() {
-        return new J5.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     InjectableActivity() {
@@ -60,15 +64,15 @@ public abstract class InjectableActivity extends BaseAccountActivity implements 
         // The flag makes repeated context-available callbacks harmless.
         if (!injected) {
             injected = true;
-            LegacyPaymentCallback paymentCallback = (LegacyPaymentCallback) a();
-            LegacyPaymentActivity legacyPaymentActivity = L5.d_2.a(this);
+            LegacyPaymentCallback paymentCallback = (LegacyPaymentCallback) generatedComponent();
+            LegacyPaymentActivity legacyPaymentActivity = UnsafeCasts.unsafeCast(this);
             paymentCallback.onLegacyPayment(legacyPaymentActivity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return I5.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,24 +2,24 @@ package com.seldafen.requ
 
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import answers.DisplayQuestionAnswersAction
+import surveyflow.SurveyAction
 import com.seldafen.base.user.payment.verify.VerifyPaymentAddress
 import com.seldafen.requ.features.display_question_answers.DisplayQuestionAnswersViewModel
-import com.seldafen.requ.features.enter_code.EnterCodeAction
+import com.seldafen.requ.features.enter_code.ReferralResult
 import com.seldafen.requ.features.enter_code.EnterCodeViewModel
-import com.seldafen.requ.features.help.LegacyHelpAction
-import com.seldafen.requ.features.help.LegacyRalreMexAction
+import com.seldafen.requ.features.help.HelpQuestionsEvent
+import com.seldafen.requ.features.help.RalreMexEvent
 import com.seldafen.requ.features.help.LegacyRalreMexViewModel
-import com.seldafen.requ.features.help.LegacyHelpCreateCaseAction
+import com.seldafen.requ.features.help.HelpCaseEvent
 import com.seldafen.requ.features.help.LegacyHelpCreateCaseViewModel
 import com.seldafen.requ.features.help.LegacyHelpViewModel
-import com.seldafen.requ.features.request_payment.RequestPaymentAction
+import com.seldafen.requ.features.request_payment.RequestPaymentState
 import com.seldafen.requ.features.request_payment.RequestPaymentViewModel
-import com.seldafen.requ.features.user_balance.UserBalanceAction
+import com.seldafen.requ.features.user_balance.UserBalanceEvent
 import com.seldafen.requ.features.user_balance.UserBalanceViewModel
-import com.seldafen.requ.features.user_delete.DeleteAccountAction
+import com.seldafen.requ.features.user_delete.DeleteAccountEvent
 import com.seldafen.requ.features.user_delete.DeleteAccountViewModel
-import com.seldafen.requ.features.verification.VerificationAction
+import com.seldafen.requ.features.verification.VerificationEvent
 import com.seldafen.requ.features.verification.VerificationViewModel
 import kotlinx.coroutines.launch
 
@@ -72,7 +72,7 @@ object RequFlows {
 
     fun BaseAccountActivity.observeRequestPayment(
         viewModel: RequestPaymentViewModel,
-        onAction: (RequestPaymentAction) -> Unit,
+        onAction: (RequestPaymentState) -> Unit,
     ) {
         // The flow property is read once here, on the calling thread, before the coroutine starts.
         val actions = viewModel.actions
@@ -88,7 +88,7 @@ object RequFlows {
 
     fun BaseAccountActivity.observeUserBalance(
         viewModel: UserBalanceViewModel,
-        onAction: (UserBalanceAction) -> Unit,
+        onAction: (UserBalanceEvent) -> Unit,
     ) {
         val actions = viewModel.actions
         // Same collection lifetime and single-call rule as observeRequestPayment.
@@ -108,7 +108,7 @@ object RequFlows {
 
     fun BaseAccountActivity.observeVerification(
         viewModel: VerificationViewModel,
-        onAction: (VerificationAction) -> Unit,
+        onAction: (VerificationEvent) -> Unit,
     ) {
         val actions = viewModel.actions
         lifecycleScope.launch {
@@ -124,7 +124,7 @@ object RequFlows {
 
     fun BaseAccountActivity.observeEnterCode(
         viewModel: EnterCodeViewModel,
-        onAction: (EnterCodeAction) -> Unit,
+        onAction: (ReferralResult) -> Unit,
     ) {
         val actions = viewModel.actions
         lifecycleScope.launch {
@@ -140,7 +140,7 @@ object RequFlows {
 
     fun BaseAccountActivity.observeDisplayQuestionAnswers(
         viewModel: DisplayQuestionAnswersViewModel,
-        onAction: (DisplayQuestionAnswersAction) -> Unit,
+        onAction: (SurveyAction) -> Unit,
     ) {
         val actions = viewModel.actions
         lifecycleScope.launch {
@@ -156,7 +156,7 @@ object RequFlows {
 
     fun BaseAccountActivity.observeLegacyHelp(
         viewModel: LegacyHelpViewModel,
-        onAction: (LegacyHelpAction) -> Unit,
+        onAction: (HelpQuestionsEvent) -> Unit,
     ) {
         val actions = viewModel.actions
         lifecycleScope.launch {
@@ -172,7 +172,7 @@ object RequFlows {
 
     fun BaseAccountActivity.observeLegacyRalreMex(
         viewModel: LegacyRalreMexViewModel,
-        onAction: (LegacyRalreMexAction) -> Unit,
+        onAction: (RalreMexEvent) -> Unit,
     ) {
         val actions = viewModel.actions
         lifecycleScope.launch {
@@ -188,7 +188,7 @@ object RequFlows {
 
     fun BaseAccountActivity.observeLegacyHelpCreateCase(
         viewModel: LegacyHelpCreateCaseViewModel,
-        onAction: (LegacyHelpCreateCaseAction) -> Unit,
+        onAction: (HelpCaseEvent) -> Unit,
     ) {
         val actions = viewModel.actions
         lifecycleScope.launch {
@@ -204,7 +204,7 @@ object RequFlows {
 
     fun BaseAccountActivity.observeDeleteAccount(
         viewModel: DeleteAccountViewModel,
-        onAction: (DeleteAccountAction) -> Unit,
+        onAction: (DeleteAccountEvent) -> Unit,
     ) {
         val actions = viewModel.actions
         lifecycleScope.launch {

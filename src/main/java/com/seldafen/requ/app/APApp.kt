@@ -68,7 +68,7 @@ class APApp : BaseApplication(), Configuration.Provider, WorkHandler {
      * schedules.
      */
     override fun cancelAll() {
-        SyncGetSurveyWorker.cancel(this)
+        SyncGetSurveyWorker.cancelWork(this)
         SyncUserResponseWorker.cancel(this)
         SyncDeviceWorker.cancel(this)
         SyncInviteInstalledWorker.cancel(this)

@@ -163,7 +163,7 @@ class APFirebaseMessagingService : BaseMessagingService() {
             surveyCompletionMessageReceiver.onReceive(this, data)
             surveyAttemptMessageReceiver.onReceive(
                 data,
-                onCashReceived = object :
+                onSuccess = object :
                     (Cash) -> Unit {
                     private fun showCashToast(context: Context, cash: Cash) {
                         Toast.makeText(context, context.getString(R.string.notification_toast_cash_message, cash.format()), Toast.LENGTH_LONG).show()

@@ -1,9 +1,8 @@
 package com.seldafen.requ.app.notification;
 
-import J5.h_2;
-
-import L5.b_2;
-import L5.d_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -13,8 +12,8 @@ import app.injection.FirebaseServiceInjector;
  * Injection is tied to onCreate rather than a context-available callback, since a service has no
  * such hook.
  */
-public abstract class BaseMessagingService extends FirebaseMessagingService implements b_2 {
-    private volatile h_2 component;
+public abstract class BaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
+    private volatile ServiceComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -22,12 +21,12 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
     }
 
     @Override
-    public final Object a() {
-        return this.componentManager().a();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     // Created lazily with double-checked locking.
-    public final h_2 componentManager() {
+    public final ServiceComponentManager componentManager() {
 
         if (this.component == null) {
             synchronized(this.lock) {
@@ -40,16 +39,16 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
         return this.component;
     }
 
-    protected h_2 createComponentManager() {
-        return new h_2(this);
+    protected ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     protected void inject() {
         // The flag limits injection to once per instance.
         if (!this.injected) {
             this.injected = true;
-            FirebaseServiceInjector entryPoint = (FirebaseServiceInjector)this.a();
-            entryPoint.inject((APFirebaseMessagingService)d_2.a(this));
+            FirebaseServiceInjector entryPoint = (FirebaseServiceInjector)this.generatedComponent();
+            entryPoint.inject((APFirebaseMessagingService)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -115,7 +115,7 @@ class SyncGetSurveyWorker(
         // the rethrow.
         if (survey != null && survey.status == SurveyStatus.Active) {
             NotificationHelper(context).showUuidNotification(
-                message = survey.title,
+                text = survey.title,
                 uuid = surveyId
             )
         }
