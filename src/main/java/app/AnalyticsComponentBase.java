@@ -1,16 +1,16 @@
 package app;
 
-import components.ComponentMarker;
-import managers.RetainedManagers;
-import managers.ScopedManagers;
-import scopes.AnalyticsScope;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Has no members; it joins the analytics scope and its manager entries.
  */
 public abstract class AnalyticsComponentBase
-    implements AnalyticsScope,
-        RetainedManagers.AnalyticsEntry,
-        ScopedManagers.AnalyticsScoped,
-        ComponentMarker {
+    implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

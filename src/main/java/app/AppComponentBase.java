@@ -2,16 +2,19 @@ package app;
 
 import accountdelete.AccountDeleteInjector;
 import accountsecurity.screen.AccountSecurityInjector;
-import activities.ActivityComponentBuilder;
-import builders.AppEntryPoint;
-import builders.ComponentBuilders;
-import callbacks.ScreenCallbacks;
-import components.ComponentMarker;
-import dashboard.DashboardActivityInjector;
-import detail.DetailActivityInjector;
+import com.seldafen.requ.features.user_delete.DeleteAccountActivity_GeneratedInjector;
+import common.UserBalanceActivityInjector;
+import components.SplashActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import injection.VerificationActivity_GeneratedInjector;
+import com.seldafen.requ.features.profile.ProfileActivity_GeneratedInjector;
 import entercode.EnterCodeInjector;
-import entry.EntryActivityInjector;
-import fragments.FragmentHostInjector;
+import com.seldafen.requ.features.onboarding.OnboardingActivity_GeneratedInjector;
+import com.seldafen.requ.features.request_payment.RequestPaymentActivity_GeneratedInjector;
 import app.gift.LegacyPaymentCallback;
 import app.gift.SecurityCheckInjector;
 import app.gift.VerifyAddressInjector;
@@ -21,12 +24,9 @@ import app.help.legacy.LegacyRalreMexInjector;
 import app.help.legacy.LegacyHelpInjector;
 import app.help.legacy.LegacyHelpSubInjector;
 import app.logging.HomeActivityCallback;
-import main.MainActivityInjector;
-import managers.AppManagers;
-import overview.OverviewActivityInjector;
-import questions.DisplayQuestionAnswersInjector;
-import scopes.AppScope;
-import settings.SettingsActivityInjector;
+import com.seldafen.requ.features.profile.question.ProfileQuestionActivity_GeneratedInjector;
+import com.seldafen.requ.features.profile.sub_category.ProfileSubcategoryActivity_GeneratedInjector;
+import displayanswers.DisplayQuestionAnswersInjector;
 import app.survey.InitialSurveyCallback;
 
 /**
@@ -47,19 +47,19 @@ public abstract class AppComponentBase
         LegacyHelpInjector,
         LegacyRalreMexInjector,
         HomeActivityCallback,
-        EntryActivityInjector,
-        MainActivityInjector,
-        DetailActivityInjector,
-        OverviewActivityInjector,
-        DashboardActivityInjector,
-        SettingsActivityInjector,
+        SplashActivityComponent,
+        UserBalanceActivityInjector,
+        VerificationActivity_GeneratedInjector,
+        DeleteAccountActivity_GeneratedInjector,
+        ProfileActivity_GeneratedInjector,
+        ProfileQuestionActivity_GeneratedInjector,
         InitialSurveyCallback,
-        FragmentHostInjector,
-        ActivityComponentBuilder,
-        ScreenCallbacks,
-        AppScope,
-        ComponentBuilders.AppBuilder,
-        AppEntryPoint,
-        AppManagers.AppEntry,
-        ComponentMarker {
+        ProfileSubcategoryActivity_GeneratedInjector,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        ActivityComponent,
+        OnboardingActivity_GeneratedInjector,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        RequestPaymentActivity_GeneratedInjector,
+        GeneratedComponent {
 }

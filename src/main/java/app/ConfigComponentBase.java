@@ -1,17 +1,17 @@
 package app;
 
-import components.ComponentMarker;
-import flags.Flags;
-import managers.ConfigManagers;
-import managers.ScopedManagers;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Has no members. It takes on AppComponent, so subclasses must provide inject(APApp).
  */
 public abstract class ConfigComponentBase
     implements AppComponent,
-        Flags.DisableFlags,
-        ScopedManagers.ConfigScoped,
-        ConfigManagers.ConfigEntry,
-        ComponentMarker {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

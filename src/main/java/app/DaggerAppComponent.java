@@ -18,26 +18,24 @@ import accountsecurity.AccountSecurityViewModelKey;
 import auth.GoogleIdTokenProvider;
 import auth.TokenProvider;
 import cashout.CashoutViewModelKey;
-import di.AppConfigProvider_Factory;
-import di.ClockProvider;
-import di.SharedPreferencesProvider_Factory;
+import app.config.AppModule;
 import displayanswers.DisplayQuestionAnswersViewModelKey;
 import document.ReadDocumentViewModelKey;
 import emailconfirmation.EmailConfirmationViewModelKey;
 import entercode.EnterCodeViewModelKey;
 import entrypoint.EntryPointViewModelKey;
 import filloutprofiling.SurveyFillOutProfilingViewModelKey;
-import help.HelpViewModelKey;
-import help.LegacyHelpCasesViewModelKey;
-import help.LegacyHelpCreateCaseViewModelKey;
-import help.LegacyHelpViewModelKey;
+import app.help.legacy.HelpViewModelProvider;
+import app.help.legacy.LegacyRalreMexViewModelProvider;
+import app.help.legacy.LegacyHelpCreateCaseViewModelProvider;
+import app.help.legacy.LegacyHelpViewModelProvider;
 import ralremex.RalreMexViewModelKey;
 import helpcategory.HelpCategoryViewModelKey;
 import helpselectsurvey.HelpSelectSurveyViewModelKey;
 import helptextanswer.HelpTextAnswerViewModelKey;
-import home.HomePreferencesInteractor;
-import initialsurvey.InitialSurveyHostViewModelKey;
-import initialsurveyquestion.InitialSurveyQuestionViewModelKey;
+import app.qualador.QualaDorOperation;
+import app.survey.InitialSurveyViewModelResolver;
+import app.survey.initial.ViewModelResolver;
 import invite.InviteViewModelKey;
 import login.LoginViewModelKey;
 import messages.MessagesViewModelKey;
@@ -65,7 +63,7 @@ import userbalance.UserBalanceViewModelKey;
 import userdelete.DeleteAccountViewModelKey;
 import app.verify.legacy.LegacyVerifySecurityStatusInteractor;
 import verification.VerificationViewModelKey;
-import verifycode.VerifyCodeViewModelKey;
+import app.verifycode.VerifyCodeViewModelResolver;
 import galralia.GalraLiaViewModelKey;
 import wallet.WalletViewModelKey;
 
@@ -282,7 +280,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Entry point. Call builder(), then appModule(...), then build(). The returned ConfigComponentBase
+ * Entry point. Call builder(), then module(...), then build(). The returned ConfigComponentBase
  * is the root from which activity-retained and service components are built.
  */
 public abstract class DaggerAppComponent {
@@ -300,7 +298,7 @@ public abstract class DaggerAppComponent {
     private Builder() {
     }
 
-    public Builder appModule(ApplicationContextModule appModule) {
+    public Builder module(ApplicationContextModule appModule) {
       // A null module is rejected here with a NullPointerException, so a missing argument surfaces
       // at the call site rather than later at build().
       this.appModule = Preconditions.checkNotNull(appModule);
@@ -388,7 +386,7 @@ public abstract class DaggerAppComponent {
      * X-headers interceptor and InsertDeviceInteractor each receive their own.
      */
     private AppConfig provideAppConfig() {
-      return AppConfigProvider_Factory.provideAppConfig(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+      return AppModule.Companion.createAppConfig(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     private ConfigApi provideConfigApi() {
@@ -407,7 +405,7 @@ public abstract class DaggerAppComponent {
      * Holds only the clock and the IO dispatcher. A new one is built for every auth interceptor.
      */
     private GetAccessTokenInteractor createGetAccessTokenInteractor() {
-      return new GetAccessTokenInteractor(ClockProvider.provideClock(), DispatchersModule_Companion_ProvidesIoDispatcherFactory.providesIoDispatcher());
+      return new GetAccessTokenInteractor(AppModule.Companion.createFirebaseAuth(), DispatchersModule_Companion_ProvidesIoDispatcherFactory.providesIoDispatcher());
     }
 
     /**
@@ -576,7 +574,7 @@ public abstract class DaggerAppComponent {
      * the result.
      */
     private SharedPreferences provideSharedPreferences() {
-      return SharedPreferencesProvider_Factory.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+      return AppModule.Companion.getPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     private SurveyApi createSurveyApi() {
@@ -619,7 +617,7 @@ public abstract class DaggerAppComponent {
      * Returns a new builder on every call, each tied to this application component.
      */
     @Override
-    public app.ServiceComponentBuilder serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilder(appComponentImpl);
     }
 
@@ -629,7 +627,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public Set<Boolean> getDisabledFlags() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return ImmutableSet.<Boolean>of();
     }
 
@@ -637,7 +635,7 @@ public abstract class DaggerAppComponent {
      * Returns a new builder on every call, so each retained scope gets a separate component.
      */
     @Override
-    public app.ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedComponentBuilder(appComponentImpl);
     }
 
@@ -646,7 +644,7 @@ public abstract class DaggerAppComponent {
      * its own lifecycle and state holders. Activity components created from it share those
      * holders.
      */
-    private static final class ActivityRetainedComponentBuilder implements app.ActivityRetainedComponentBuilder {
+    private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
       private final AppComponentImpl appComponentImpl;
 
       private SavedStateHandleHolder savedStateHandleHolder;
@@ -695,7 +693,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public ActivityComponent build() {
+      public AppComponentBase build() {
         Preconditions.checkBuilderRequirement(activity, Activity.class);
         return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, activity);
       }
@@ -729,7 +727,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public FragmentComponent build() {
+      public ServiceComponentBase build() {
         Preconditions.checkBuilderRequirement(fragment, Fragment.class);
         return new FragmentComponentImpl(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
       }
@@ -740,7 +738,7 @@ public abstract class DaggerAppComponent {
      * setter again replaces the earlier value, so a reused builder builds with whatever was set
      * last.
      */
-    private static final class ViewModelComponentBuilder implements app.ViewModelComponentBuilder {
+    private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
       private final AppComponentImpl appComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -779,7 +777,7 @@ public abstract class DaggerAppComponent {
      * Requires the Service before build(). Each build gives a new ServiceComponentImpl tied to
      * this application component.
      */
-    private static final class ServiceComponentBuilder implements app.ServiceComponentBuilder {
+    private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
       private final AppComponentImpl appComponentImpl;
 
       private Service service;
@@ -795,7 +793,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public ServiceComponent build() {
+      public ViewComponentBase build() {
         Preconditions.checkBuilderRequirement(service, Service.class);
         return new ServiceComponentImpl(appComponentImpl, service);
       }
@@ -805,7 +803,7 @@ public abstract class DaggerAppComponent {
      * A fragment receives only the members listed in its inject method. View models reach a
      * fragment through the parent activity's factory, not through anything held here.
      */
-    private static final class FragmentComponentImpl extends FragmentComponent {
+    private static final class FragmentComponentImpl extends ServiceComponentBase {
       private final FragmentComponentImpl fragmentComponentImpl = this;
 
       private final AppComponentImpl appComponentImpl;
@@ -852,7 +850,7 @@ public abstract class DaggerAppComponent {
      * One per activity instance. Helper methods here build new interactors on every call. Only the
      * two view-model factory providers are memoized, and only for this activity.
      */
-    private static final class ActivityComponentImpl extends ActivityComponent {
+    private static final class ActivityComponentImpl extends AppComponentBase {
       private final ActivityComponentImpl activityComponentImpl = this;
 
       private final AppComponentImpl appComponentImpl;
@@ -1166,8 +1164,8 @@ public abstract class DaggerAppComponent {
         return new IsAccountSecurityCheckRequiredInteractor(appComponentImpl.provideSharedPreferences());
       }
 
-      private HomePreferencesInteractor getHomePreferencesInteractor() {
-        return new HomePreferencesInteractor(appComponentImpl.provideSharedPreferences(), DispatchersModule_Companion_ProvidesIoDispatcherFactory.providesIoDispatcher());
+      private QualaDorOperation getHomePreferencesInteractor() {
+        return new QualaDorOperation(appComponentImpl.provideSharedPreferences(), DispatchersModule_Companion_ProvidesIoDispatcherFactory.providesIoDispatcher());
       }
 
       private SaveFeatureToggleInteractor getSaveFeatureToggleInteractor() {
@@ -1229,7 +1227,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public void inject(VerificationActivity verificationActivity) {
+      public void injectVerificationActivity(VerificationActivity verificationActivity) {
         injectVerificationActivity(verificationActivity);
       }
 
@@ -1239,12 +1237,12 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public void inject(LegacyPaymentActivity legacyPaymentActivity) {
+      public void onLegacyPayment(LegacyPaymentActivity legacyPaymentActivity) {
         injectLegacyPaymentActivity(legacyPaymentActivity);
       }
 
       @Override
-      public void inject(UserBalanceActivity userBalanceActivity) {
+      public void injectUserBalanceActivity(UserBalanceActivity userBalanceActivity) {
         injectUserBalanceActivity(userBalanceActivity);
       }
 
@@ -1254,7 +1252,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public void inject(VerifyAddressActivity verifyAddressActivity) {
+      public void injectInto(VerifyAddressActivity verifyAddressActivity) {
         injectVerifyAddressActivity(verifyAddressActivity);
       }
 
@@ -1269,7 +1267,7 @@ public abstract class DaggerAppComponent {
         // therefore holds 6 + 34 = 40 names, the same count as the view model map. Unlike the map
         // builder, the set silently drops duplicates. A repeated key would shrink it to 39 with no
         // error, and the view model behind the lost name would stop being routed to the map.
-        return ImmutableSet.of(AccountSecurityViewModelKey.provide(), CashoutViewModelKey.provide(), DeleteAccountViewModelKey.provide(), DisplayQuestionAnswersViewModelKey.provide(), EmailConfirmationViewModelKey.provide(), EnterCodeViewModelKey.provide(), new String[]{EntryPointViewModelKey.provide(), RalreMexViewModelKey.provide(), HelpCategoryViewModelKey.provide(), HelpSelectSurveyViewModelKey.provide(), HelpTextAnswerViewModelKey.provide(), HelpViewModelKey.provide(), InitialSurveyHostViewModelKey.provide(), InitialSurveyQuestionViewModelKey.provide(), InviteViewModelKey.provide(), LegacyHelpCasesViewModelKey.provide(), LegacyHelpCreateCaseViewModelKey.provide(), LegacyHelpViewModelKey.provide(), LoginViewModelKey.provide(), MessagesViewModelKey.provide(), MoreTransactionsViewModelKey.provide(), MyProfileViewModelKey.provide(), NotificationSettingsViewModelKey.provide(), OnboardingViewModelKey.provide(), PaymentViewModelKey.provide(), PhoneNumberConfirmationViewModelKey.provide(), ProfileQuestionViewModelKey.provide(), ProfileSubcategoryViewModelKey.provide(), ProfileViewModelKey.provide(), ReadDocumentViewModelKey.provide(), RequestPaymentViewModelKey.provide(), SecurityNotSupportedViewModelKey.provide(), SurveyFillOutProfilingViewModelKey.provide(), SurveysViewModelKey.provide(), UserBalanceTransactionViewModelKey.provide(), UserBalanceViewModelKey.provide(), VerificationViewModelKey.provide(), GalraLiaViewModelKey.provide(), VerifyCodeViewModelKey.provide(), WalletViewModelKey.provide()});
+        return ImmutableSet.of(AccountSecurityViewModelKey.provide(), CashoutViewModelKey.provide(), DeleteAccountViewModelKey.provide(), DisplayQuestionAnswersViewModelKey.provide(), EmailConfirmationViewModelKey.provide(), EnterCodeViewModelKey.provide(), new String[]{EntryPointViewModelKey.provide(), RalreMexViewModelKey.provide(), HelpCategoryViewModelKey.provide(), HelpSelectSurveyViewModelKey.provide(), HelpTextAnswerViewModelKey.provide(), HelpViewModelProvider.resolveViewModel(), InitialSurveyViewModelResolver.resolveViewModelClass(), ViewModelResolver.resolveViewModelClass(), InviteViewModelKey.provide(), LegacyRalreMexViewModelProvider.resolveViewModel(), LegacyHelpCreateCaseViewModelProvider.resolveViewModel(), LegacyHelpViewModelProvider.resolveViewModel(), LoginViewModelKey.provide(), MessagesViewModelKey.provide(), MoreTransactionsViewModelKey.provide(), MyProfileViewModelKey.provide(), NotificationSettingsViewModelKey.provide(), OnboardingViewModelKey.provide(), PaymentViewModelKey.provide(), PhoneNumberConfirmationViewModelKey.provide(), ProfileQuestionViewModelKey.provide(), ProfileSubcategoryViewModelKey.provide(), ProfileViewModelKey.provide(), ReadDocumentViewModelKey.provide(), RequestPaymentViewModelKey.provide(), SecurityNotSupportedViewModelKey.provide(), SurveyFillOutProfilingViewModelKey.provide(), SurveysViewModelKey.provide(), UserBalanceTransactionViewModelKey.provide(), UserBalanceViewModelKey.provide(), VerificationViewModelKey.provide(), GalraLiaViewModelKey.provide(), VerifyCodeViewModelResolver.resolveViewModelClassName(), WalletViewModelKey.provide()});
       }
 
       @Override
@@ -1288,12 +1286,12 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public void inject(HomeActivity homeActivity) {
+      public void onHomeActivityReady(HomeActivity homeActivity) {
         injectHomeActivity(homeActivity);
       }
 
       @Override
-      public void inject(SecurityCheckActivity securityCheckActivity) {
+      public void injectInto(SecurityCheckActivity securityCheckActivity) {
         injectSecurityCheckActivity(securityCheckActivity);
       }
 
@@ -1308,7 +1306,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public void inject(InitialSurveyHostActivity initialSurveyHostActivity) {
+      public void onInitialSurveyHost(InitialSurveyHostActivity initialSurveyHostActivity) {
         injectInitialSurveyHostActivity(initialSurveyHostActivity);
       }
 
@@ -1328,12 +1326,12 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public void inject(WelcomeActivity welcomeActivity) {
+      public void injectInto(WelcomeActivity welcomeActivity) {
         injectWelcomeActivity(welcomeActivity);
       }
 
       @Override
-      public app.ViewModelComponentBuilder viewModelComponentBuilder() {
+      public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
         return new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
       }
 
@@ -1608,7 +1606,7 @@ public abstract class DaggerAppComponent {
       private LoginWithGoogleIdTokenInteractor getLoginWithGoogleIdTokenInteractor() {
         // GoogleIdTokenProvider is constructed directly with no arguments, so each login
         // interactor gets its own.
-        return new LoginWithGoogleIdTokenInteractor(ClockProvider.provideClock(), new GoogleIdTokenProvider(), appComponentImpl.createSaveLoginMethodInteractor());
+        return new LoginWithGoogleIdTokenInteractor(AppModule.Companion.createFirebaseAuth(), new GoogleIdTokenProvider(), appComponentImpl.createSaveLoginMethodInteractor());
       }
 
       private RequestPaymentInteractor getRequestPaymentInteractor() {
@@ -1620,7 +1618,7 @@ public abstract class DaggerAppComponent {
       }
 
       private SendLoginLinkToEmailInteractor getSendLoginLinkToEmailInteractor() {
-        return new SendLoginLinkToEmailInteractor(appComponentImpl.provideAppConfig(), ClockProvider.provideClock());
+        return new SendLoginLinkToEmailInteractor(appComponentImpl.provideAppConfig(), AppModule.Companion.createFirebaseAuth());
       }
 
       private SetInitialSurveyCompletedInteractor getSetInitialSurveyCompletedInteractor() {
@@ -1870,7 +1868,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public Map<String, Provider<ViewModel>> getViewModelMap() {
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // Keys are fully qualified view model class names and must match, one for one, the names
         // returned by getViewModelKeys. Hilt only sends a view model request to this map when its
         // class name is in that key set. The expected size of 40 equals the entry count, ids 0 to
@@ -2066,7 +2064,7 @@ public abstract class DaggerAppComponent {
      * Built per service. Each injection creates new receiver objects and a new
      * NotificationTokenRepository; nothing is memoized at this level.
      */
-    private static final class ServiceComponentImpl extends ServiceComponent {
+    private static final class ServiceComponentImpl extends ViewComponentBase {
       private final ServiceComponentImpl serviceComponentImpl = this;
 
       private final AppComponentImpl appComponentImpl;
@@ -2135,10 +2133,10 @@ public abstract class DaggerAppComponent {
           case 2:
           // Holds the same LoginWithEmailRepository and MemoryCache instances the rest of the app
           // uses. Changes it makes to them are seen wherever those singletons are injected.
-          return (T) new LogoutRepository(appComponentImpl.provideSharedPreferences(), ClockProvider.provideClock(), appComponentImpl.loginWithEmailRepositoryProvider.get(), appComponentImpl.memoryCacheProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), DispatchersModule_Companion_ProvidesIoDispatcherFactory.providesIoDispatcher());
+          return (T) new LogoutRepository(appComponentImpl.provideSharedPreferences(), AppModule.Companion.createFirebaseAuth(), appComponentImpl.loginWithEmailRepositoryProvider.get(), appComponentImpl.memoryCacheProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), DispatchersModule_Companion_ProvidesIoDispatcherFactory.providesIoDispatcher());
 
           case 3:
-          return (T) new LoginWithEmailRepository(ClockProvider.provideClock(), appComponentImpl.provideSharedPreferences(), appComponentImpl.createSaveLoginMethodInteractor());
+          return (T) new LoginWithEmailRepository(AppModule.Companion.createFirebaseAuth(), appComponentImpl.provideSharedPreferences(), appComponentImpl.createSaveLoginMethodInteractor());
 
           case 4:
           // The single MemoryCache of this component, wrapped in DoubleCheck. Every interactor
@@ -2146,7 +2144,7 @@ public abstract class DaggerAppComponent {
           return (T) new MemoryCache();
 
           case 5:
-          return (T) new GetAccountInteractor(ClockProvider.provideClock(), appComponentImpl.provideSharedPreferences());
+          return (T) new GetAccountInteractor(AppModule.Companion.createFirebaseAuth(), appComponentImpl.provideSharedPreferences());
 
           case 6:
           return (T) new SyncGetCharitiesWorker_AssistedFactory() {

@@ -1,14 +1,14 @@
 package app;
 
-import builders.ProfileBuilders;
-import components.ComponentMarker;
-import scopes.ProfileScope;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Has no members; it joins the profile scope and its builder.
  */
 public abstract class ProfileComponentBase
-    implements ProfileScope,
-        ProfileBuilders.ProfileBuilder,
-        ComponentMarker {
+    implements ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 }

@@ -1,18 +1,18 @@
 package app;
 
-import builders.ComponentBuilders;
-import components.ComponentMarker;
-import dashboard.DashboardFragmentInjector;
-import fragments.FragmentComponentBuilder;
-import scopes.ServiceScope;
+import com.seldafen.requ.features.request_payment.RequestPaymentDialog_GeneratedInjector;
+import com.seldafen.requ.features.user_balance.UserBalanceBottomSheet_GeneratedInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Has no members; it joins the service scope, the dashboard fragment injector and the builders.
  */
 public abstract class ServiceComponentBase
-    implements DashboardFragmentInjector,
-        FragmentComponentBuilder,
-        ServiceScope,
-        ComponentBuilders.ServiceBuilder,
-        ComponentMarker {
+    implements UserBalanceBottomSheet_GeneratedInjector,
+        RequestPaymentDialog_GeneratedInjector,
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent {
 }

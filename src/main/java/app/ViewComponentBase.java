@@ -1,14 +1,14 @@
 package app;
 
-import components.ComponentMarker;
 import app.injection.FirebaseServiceInjector;
-import scopes.ViewScope;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Has no members; it joins the view scope and the Firebase service injector.
  */
 public abstract class ViewComponentBase
     implements FirebaseServiceInjector,
-        ViewScope,
-        ComponentMarker {
+        ServiceComponent,
+        GeneratedComponent {
 }

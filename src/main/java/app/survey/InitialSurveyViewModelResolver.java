@@ -1,9 +1,9 @@
 package app.survey;
 
-public abstract class InitialSurveyViewModelResolver implements M5.b_2 {
+public abstract class InitialSurveyViewModelResolver implements dagger.internal.Factory<String> {
 
   public static String resolveViewModelClass() {
-    // The cast throws ClassCastException if the result is not a String.
-    return (String) M5.d_2.d(InitialSurveyViewModelName.viewModelClassName());
+    // A null name fails with a NullPointerException.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(InitialSurveyViewModelName.viewModelClassName());
   }
 }

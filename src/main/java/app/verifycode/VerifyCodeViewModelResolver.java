@@ -1,11 +1,11 @@
 package app.verifycode;
 
-import viewmodel.Factory;
-import viewmodel.ViewModelLocator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class VerifyCodeViewModelResolver implements Factory {
+public abstract class VerifyCodeViewModelResolver implements Factory<String> {
     public static String resolveViewModelClassName() {
-        // The resolved value is cast to String; any other type throws ClassCastException.
-        return (String) ViewModelLocator.resolve(VerifyCodeViewModelName.getViewModelClassName());
+        // A null name fails with a NullPointerException.
+        return Preconditions.checkNotNullFromProvides(VerifyCodeViewModelName.getViewModelClassName());
     }
 }

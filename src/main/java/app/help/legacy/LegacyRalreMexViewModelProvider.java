@@ -1,17 +1,17 @@
 package app.help.legacy;
 
-import M5.b_2;
-import M5.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the LegacyRalreMexViewModel class name as its key.
  */
 public abstract class LegacyRalreMexViewModelProvider
-    implements b_2 {
+    implements Factory<String> {
   /**
-   * Casts the result of d_2.d to String; a different type fails with ClassCastException.
+   * Fails with a NullPointerException if the key is null.
    */
   public static String resolveViewModel() {
-    return (String) d_2.d(LegacyRalreMexViewModelKey.className());
+    return Preconditions.checkNotNullFromProvides(LegacyRalreMexViewModelKey.className());
   }
 }

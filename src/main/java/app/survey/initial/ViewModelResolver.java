@@ -1,11 +1,10 @@
 package app.survey.initial;
 
-public abstract class ViewModelResolver implements M5.b_2 {
+public abstract class ViewModelResolver implements dagger.internal.Factory<String> {
     /**
-     * The result of M5.d_2.d is cast to String, so any other return type fails with
-     * ClassCastException.
+     * Fails with a NullPointerException if the name is null.
      */
     public static String resolveViewModelClass() {
-        return (String)M5.d_2.d(InitialSurveyViewModelName.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(InitialSurveyViewModelName.getViewModelClassName());
     }
 }

@@ -1,30 +1,35 @@
 package com.seldafen.requ;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.gift.SecurityCheckGeneratedInjector;
+import app.gift.SecurityCheckInjector;
 
 /**
  * Injects SecurityCheckActivity once, from a context-available listener registered in the
  * constructor. Its fields are therefore set inside super.onCreate, before they are used.
  */
-abstract class SecurityCheckBaseActivity extends BaseAccountActivity implements L5.b_2 {
+abstract class SecurityCheckBaseActivity extends BaseAccountActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Built lazily under componentLock. Volatile makes the unlocked first null check safe to read
      * across threads.
      */
-    private volatile J5.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void registerInjectListener() {
@@ -36,7 +41,7 @@ abstract class SecurityCheckBaseActivity extends BaseAccountActivity implements 
         });
     }
 
-    public final J5.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -48,8 +53,8 @@ abstract class SecurityCheckBaseActivity extends BaseAccountActivity implements 
         return componentManager;
     }
 
-    protected J5.a_2 createComponentManager() {
-        return new J5.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     SecurityCheckBaseActivity() {
@@ -60,16 +65,16 @@ abstract class SecurityCheckBaseActivity extends BaseAccountActivity implements 
         // The flag stops a second context-available callback from injecting again.
         if (!injected) {
             injected = true;
-            SecurityCheckGeneratedInjector injector =
-                    (SecurityCheckGeneratedInjector) a();
-            SecurityCheckActivity activity = L5.d_2.a(this);
+            SecurityCheckInjector injector =
+                    (SecurityCheckInjector) generatedComponent();
+            SecurityCheckActivity activity = UnsafeCasts.unsafeCast(this);
             injector.injectInto(activity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return I5.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

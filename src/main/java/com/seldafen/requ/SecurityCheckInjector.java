@@ -10,15 +10,15 @@ import com.seldafen.base.account.security.GetSecurityStatusInteractor;
  */
 public abstract class SecurityCheckInjector {
 
-    public static void injectSecurityStatus(SecurityCheckActivity activity, GetSecurityStatusInteractor securityStatusInteractor) {
+    public static void injectGetSecurityStatusInteractor(SecurityCheckActivity activity, GetSecurityStatusInteractor securityStatusInteractor) {
         activity.securityStatusInteractor = securityStatusInteractor;
     }
 
-    public static void injectPhoneCodeInteractor(SecurityCheckActivity activity, VerifyPhoneNumberCodeInteractor verifyPhoneNumberCodeInteractor) {
+    public static void injectVerifyPhoneNumberCodeInteractor(SecurityCheckActivity activity, VerifyPhoneNumberCodeInteractor verifyPhoneNumberCodeInteractor) {
         activity.verifyPhoneNumberCodeInteractor = verifyPhoneNumberCodeInteractor;
     }
 
-    public static void injectPhoneInteractor(SecurityCheckActivity activity, VerifyPhoneNumberInteractor verifyPhoneNumberInteractor) {
+    public static void injectVerifyPhoneNumberInteractor(SecurityCheckActivity activity, VerifyPhoneNumberInteractor verifyPhoneNumberInteractor) {
         activity.verifyPhoneNumberInteractor = verifyPhoneNumberInteractor;
     }
 

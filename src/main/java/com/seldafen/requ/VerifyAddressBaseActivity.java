@@ -1,30 +1,35 @@
 package com.seldafen.requ;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.gift.VerifyAddressGeneratedInjector;
+import app.gift.VerifyAddressInjector;
 
 /**
  * Injects VerifyAddressActivity once, from a context-available listener registered in the
  * constructor. Its fields are set inside super.onCreate, before the subclass uses them.
  */
-abstract class VerifyAddressBaseActivity extends BaseAccountActivity implements L5.b_2 {
+abstract class VerifyAddressBaseActivity extends BaseAccountActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Built lazily under componentLock. Volatile lets the unlocked first check see a fully built
      * manager.
      */
-    private volatile J5.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void registerInjectListener() {
@@ -37,7 +42,7 @@ abstract class VerifyAddressBaseActivity extends BaseAccountActivity implements 
     }
 
 
-    public final J5.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -49,8 +54,8 @@ abstract class VerifyAddressBaseActivity extends BaseAccountActivity implements 
         return componentManager;
     }
 
-    protected J5.a_2 createComponentManager() {
-        return new J5.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     VerifyAddressBaseActivity() {
@@ -61,15 +66,15 @@ abstract class VerifyAddressBaseActivity extends BaseAccountActivity implements 
         // The flag stops a second context-available callback from injecting again.
         if (!injected) {
             injected = true;
-            VerifyAddressGeneratedInjector injector =
-                    (VerifyAddressGeneratedInjector) a();
-            VerifyAddressActivity activity = L5.d_2.a(this);
+            VerifyAddressInjector injector =
+                    (VerifyAddressInjector) generatedComponent();
+            VerifyAddressActivity activity = UnsafeCasts.unsafeCast(this);
             injector.injectInto(activity);
         }
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return I5.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

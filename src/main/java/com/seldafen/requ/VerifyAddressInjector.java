@@ -9,11 +9,11 @@ import com.seldafen.base.user.payment.verify.VerifyPaymentAddressInteractor;
  */
 public abstract class VerifyAddressInjector {
 
-    public static void injectCancelPayment(VerifyAddressActivity activity, CancelPaymentInteractor cancelPaymentInteractor) {
+    public static void injectCancelPaymentInteractor(VerifyAddressActivity activity, CancelPaymentInteractor cancelPaymentInteractor) {
         activity.cancelPaymentInteractor = cancelPaymentInteractor;
     }
 
-    public static void injectVerifyPayment(VerifyAddressActivity activity, VerifyPaymentAddressInteractor verifyPaymentAddressInteractor) {
+    public static void injectVerifyPaymentAddressInteractor(VerifyAddressActivity activity, VerifyPaymentAddressInteractor verifyPaymentAddressInteractor) {
         activity.verifyPaymentAddressInteractor = verifyPaymentAddressInteractor;
     }
 

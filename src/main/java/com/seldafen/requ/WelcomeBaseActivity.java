@@ -1,31 +1,36 @@
 package com.seldafen.requ;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.BaseActivity;
-import app.gift.WelcomeGeneratedInjector;
+import app.gift.WelcomeInjector;
 
 /**
  * Injects WelcomeActivity once, from a context-available listener added in the constructor.
  * saveLoginMethodInteractor is therefore set during super.onCreate.
  */
-abstract class WelcomeBaseActivity extends BaseActivity implements L5.b_2 {
+abstract class WelcomeBaseActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Built lazily under componentLock. Volatile makes the unlocked null check safe across
      * threads.
      */
-    private volatile J5.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void registerInjectListener() {
@@ -37,7 +42,7 @@ abstract class WelcomeBaseActivity extends BaseActivity implements L5.b_2 {
         });
     }
 
-    public final J5.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -49,8 +54,8 @@ abstract class WelcomeBaseActivity extends BaseActivity implements L5.b_2 {
         return componentManager;
     }
 
-    protected J5.a_2 createComponentManager() {
-        return new J5.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     WelcomeBaseActivity() {
@@ -61,15 +66,15 @@ abstract class WelcomeBaseActivity extends BaseActivity implements L5.b_2 {
         // The flag stops a second context-available callback from injecting again.
         if (!injected) {
             injected = true;
-            WelcomeGeneratedInjector injector = (WelcomeGeneratedInjector) a();
-            WelcomeActivity activity = L5.d_2.a(this);
+            WelcomeInjector injector = (WelcomeInjector) generatedComponent();
+            WelcomeActivity activity = UnsafeCasts.unsafeCast(this);
             injector.injectInto(activity);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return I5.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

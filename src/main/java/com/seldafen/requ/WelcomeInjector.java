@@ -7,7 +7,7 @@ import com.seldafen.base.account.login.SaveLoginMethodInteractor;
  */
 public abstract class WelcomeInjector {
 
-    public static void injectSaveLoginMethod(WelcomeActivity activity, SaveLoginMethodInteractor saveLoginMethodInteractor) {
+    public static void injectSaveLoginMethodInteractor(WelcomeActivity activity, SaveLoginMethodInteractor saveLoginMethodInteractor) {
         activity.saveLoginMethodInteractor = saveLoginMethodInteractor;
     }
 

@@ -1,5 +1,11 @@
 package com.seldafen.requ.features.display_question_answers;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import displayanswers.DisplayQuestionAnswersInjector;
 
 import android.content.Context;
@@ -8,12 +14,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldafen.requ.BaseAccountActivity;
 
-abstract class DisplayQuestionAnswersBase extends BaseAccountActivity implements L5.b_2 {
+abstract class DisplayQuestionAnswersBase extends BaseAccountActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile makes the unlocked first check in componentManager see a fully constructed object
      * once the reference is non-null.
      */
-    private volatile J5.a_2 component;
+    private volatile ActivityComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -25,21 +31,21 @@ abstract class DisplayQuestionAnswersBase extends BaseAccountActivity implements
 
     private void registerInjectListener() {
         this.addOnContextAvailableListener(
-                new d.b_2() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });
     }
 
     @Override
-    public final Object a() {
-        return this.componentManager().a();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     // Created lazily with double-checked locking.
-    public final J5.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
@@ -51,21 +57,21 @@ abstract class DisplayQuestionAnswersBase extends BaseAccountActivity implements
         return this.component;
     }
 
-    protected J5.a_2 createComponentManager() {
-        return new J5.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // Injection happens once per instance, whatever the number of callbacks.
         if (!this.injected) {
             this.injected = true;
-            DisplayQuestionAnswersInjector entryPoint = (DisplayQuestionAnswersInjector)this.a();
-            entryPoint.inject((DisplayQuestionAnswersActivity) L5.d_2.a(this));
+            DisplayQuestionAnswersInjector entryPoint = (DisplayQuestionAnswersInjector)this.generatedComponent();
+            entryPoint.inject((DisplayQuestionAnswersActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return I5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,11 @@
 package com.seldafen.requ.features.enter_code;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import entercode.EnterCodeInjector;
 
 import android.content.Context;
@@ -8,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldafen.requ.BaseAccountActivity;
 
-abstract class EnterCodeBaseActivity extends BaseAccountActivity implements L5.b_2 {
-    private volatile J5.a_2 component;
+abstract class EnterCodeBaseActivity extends BaseAccountActivity implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -19,21 +25,21 @@ abstract class EnterCodeBaseActivity extends BaseAccountActivity implements L5.b
 
     private void registerInjectListener() {
         this.addOnContextAvailableListener(
-                new d.b_2() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });
     }
 
     @Override
-    public final Object a() {
-        return this.componentManager().a();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     // Created lazily with double-checked locking.
-    public final J5.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
@@ -45,20 +51,20 @@ abstract class EnterCodeBaseActivity extends BaseAccountActivity implements L5.b
         return this.component;
     }
 
-    protected J5.a_2 createComponentManager() {
-        return new J5.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            EnterCodeInjector entryPoint = (EnterCodeInjector)this.a();
-            entryPoint.inject((EnterCodeActivity) L5.d_2.a(this));
+            EnterCodeInjector entryPoint = (EnterCodeInjector)this.generatedComponent();
+            entryPoint.inject((EnterCodeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return I5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

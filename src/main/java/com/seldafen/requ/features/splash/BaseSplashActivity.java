@@ -1,16 +1,17 @@
 package com.seldafen.requ.features.splash;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.BaseActivity;
 import components.SplashActivityComponent;
-import contextaware.OnContextAvailableListener;
-import lifecycle.DefaultViewModelFactories;
-import managers.ActivityComponentManager;
-import internal.UnsafeCasts;
-import internal.GeneratedComponentManager;
 
 /**
  * Base for SplashActivity. It builds its dependency component and injects the activity once, when

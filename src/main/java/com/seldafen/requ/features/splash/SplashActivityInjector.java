@@ -7,7 +7,7 @@ public abstract class SplashActivityInjector {
   /**
    * Assigns the field directly and overwrites any earlier value.
    */
-  public static void injectActivity(SplashActivity activity, SplashViewModel.Factory assistedFactory) {
+  public static void injectViewModelFactory(SplashActivity activity, SplashViewModel.Factory assistedFactory) {
     activity.assistedFactory = assistedFactory;
   }
 }

@@ -4,7 +4,7 @@ import com.seldafen.base.app.install_key.GetInstallKeyInteractor;
 
 public abstract class UserBalanceBottomSheetInjector {
 
-    public static void injectInstallKeyInteractor(UserBalanceBottomSheet fragment, GetInstallKeyInteractor interactor) {
+    public static void injectGetInstallKeyInteractor(UserBalanceBottomSheet fragment, GetInstallKeyInteractor interactor) {
         fragment.installKeyInteractor = interactor;
     }
 

@@ -1,5 +1,11 @@
 package com.seldafen.requ.features.user_delete;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -10,8 +16,8 @@ import com.seldafen.requ.BaseAccountActivity;
  * Base for DeleteAccountActivity that injects it once, when a context becomes available.
  */
 abstract class DeleteAccountComponentActivity extends BaseAccountActivity
-        implements L5.b_2 {
-    private volatile J5.a_2 componentManager;
+        implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -23,11 +29,11 @@ abstract class DeleteAccountComponentActivity extends BaseAccountActivity
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final J5.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking on a volatile field, so the manager is built only once.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -39,23 +45,23 @@ abstract class DeleteAccountComponentActivity extends BaseAccountActivity
         return componentManager;
     }
 
-    protected J5.a_2 createComponentManager() {
-        return new J5.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag keeps repeated context callbacks from injecting twice.
         if (!injected) {
             injected = true;
-            ((w5.b_2) a())
-                    .e((DeleteAccountActivity) L5.d_2.a(this));
+            ((DeleteAccountActivity_GeneratedInjector) generatedComponent())
+                    .inject((DeleteAccountActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -63,7 +69,7 @@ abstract class DeleteAccountComponentActivity extends BaseAccountActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return I5.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

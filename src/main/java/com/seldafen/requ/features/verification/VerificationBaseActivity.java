@@ -1,5 +1,10 @@
 package com.seldafen.requ.features.verification;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -14,13 +19,13 @@ import injection.VerificationActivity_GeneratedInjector;
  * This class should only be used in {@link VerificationActivity}.
  * It creates the component manager and injects the activity once a context is available.
  */
-abstract class VerificationBaseActivity extends BaseAccountActivity implements L5.b_2 {
+abstract class VerificationBaseActivity extends BaseAccountActivity implements GeneratedComponentManager<Object> {
 
     /**
      * volatile with the lock gives double-checked locking: the component manager is created once
      * even if several threads ask at the same time.
      */
-    private volatile J5.a_2 component;
+    private volatile ActivityComponentManager component;
     private final Object componentLock;
     private boolean injected;
 
@@ -36,7 +41,7 @@ abstract class VerificationBaseActivity extends BaseAccountActivity implements L
     }
 
     @NonNull
-    public final J5.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -47,22 +52,22 @@ abstract class VerificationBaseActivity extends BaseAccountActivity implements L
         return component;
     }
 
-    protected J5.a_2 createComponentManager() {
-        return new J5.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag makes injection happen only once per instance.
         if (!injected) {
             injected = true;
-            ((VerificationActivity_GeneratedInjector) a())
-                .injectVerificationActivity(((VerificationActivity) L5.d_2.a(this)));
+            ((VerificationActivity_GeneratedInjector) generatedComponent())
+                .injectVerificationActivity(((VerificationActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     VerificationBaseActivity() {
@@ -74,6 +79,6 @@ abstract class VerificationBaseActivity extends BaseAccountActivity implements L
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return I5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

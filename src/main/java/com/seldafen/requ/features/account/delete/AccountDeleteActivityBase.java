@@ -1,5 +1,11 @@
 package com.seldafen.requ.features.account.delete;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import accountdelete.AccountDeleteInjector;
 
 import android.content.Context;
@@ -10,12 +16,12 @@ import app.BaseActivity;
 
 public abstract class AccountDeleteActivityBase
         extends BaseActivity
-        implements L5.b_2 {
+        implements GeneratedComponentManager<Object> {
     /**
      * Volatile is needed by the double-checked lock in componentManager; without it another thread
      * could see a reference to a partly built object.
      */
-    private volatile J5.a_2 component;
+    private volatile ActivityComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -28,21 +34,21 @@ public abstract class AccountDeleteActivityBase
 
     private void registerInjectListener() {
         this.addOnContextAvailableListener(
-                new d.b_2() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });
     }
 
     @Override
-    public final Object a() {
-        return this.componentManager().a();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     // Created lazily with double-checked locking.
-    public final J5.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
@@ -54,21 +60,21 @@ public abstract class AccountDeleteActivityBase
         return this.component;
     }
 
-    protected J5.a_2 createComponentManager() {
-        return new J5.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag keeps injection to once per instance.
         if (!this.injected) {
             this.injected = true;
-            AccountDeleteInjector entryPoint = (AccountDeleteInjector)this.a();
-            entryPoint.inject((AccountDeleteSuccessActivity) L5.d_2.a(this));
+            AccountDeleteInjector entryPoint = (AccountDeleteInjector)this.generatedComponent();
+            entryPoint.inject((AccountDeleteSuccessActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return I5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

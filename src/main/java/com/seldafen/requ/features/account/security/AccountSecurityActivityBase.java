@@ -1,5 +1,11 @@
 package com.seldafen.requ.features.account.security;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import accountsecurity.screen.AccountSecurityInjector;
 
 import android.content.Context;
@@ -10,12 +16,12 @@ import app.BaseActivity;
 
 public abstract class AccountSecurityActivityBase
         extends BaseActivity
-        implements L5.b_2 {
+        implements GeneratedComponentManager<Object> {
     /**
      * The double-checked lock below depends on this being volatile, or a reader could get an
      * object whose constructor has not finished.
      */
-    private volatile J5.a_2 component;
+    private volatile ActivityComponentManager component;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -27,21 +33,21 @@ public abstract class AccountSecurityActivityBase
 
     private void registerInjectListener() {
         this.addOnContextAvailableListener(
-                new d.b_2() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });
     }
 
     @Override
-    public final Object a() {
-        return this.componentManager().a();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     // Created lazily with double-checked locking.
-    public final J5.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
@@ -53,21 +59,21 @@ public abstract class AccountSecurityActivityBase
         return this.component;
     }
 
-    protected J5.a_2 createComponentManager() {
-        return new J5.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // A repeated callback must not inject a second time.
         if (!this.injected) {
             this.injected = true;
-            AccountSecurityInjector entryPoint = (AccountSecurityInjector)this.a();
-            entryPoint.inject((AccountSecurityActivity) L5.d_2.a(this));
+            AccountSecurityInjector entryPoint = (AccountSecurityInjector)this.generatedComponent();
+            entryPoint.inject((AccountSecurityActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return I5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

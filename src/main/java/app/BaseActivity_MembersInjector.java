@@ -9,27 +9,27 @@ import com.seldafen.base.config.feature_toggles.IsFeatureToggleEnabledInteractor
  * Static setters that write the injected services straight into BaseActivity fields. They check
  * nothing and accept null.
  */
-public abstract class ServiceInjectionSetters {
-    public static void setAnalyticsTimerRepository(BaseActivity activity, AnalyticsTimerRepository analyticsTimerRepository) {
+public abstract class BaseActivity_MembersInjector {
+    public static void injectAnalyticsTimerRepository(BaseActivity activity, AnalyticsTimerRepository analyticsTimerRepository) {
         activity.analyticsTimerRepository = analyticsTimerRepository;
     }
 
     /**
      * Stores the OnboardingRouter in the activity's appNavigator field.
      */
-    public static void setTaskScheduler(BaseActivity activity, OnboardingRouter taskScheduler) {
+    public static void injectOnboardingRouter(BaseActivity activity, OnboardingRouter taskScheduler) {
         activity.appNavigator = taskScheduler;
     }
 
-    public static void setInstallKeyInteractor(BaseActivity activity, GetInstallKeyInteractor installKeyInteractor) {
+    public static void injectInstallKeyInteractor(BaseActivity activity, GetInstallKeyInteractor installKeyInteractor) {
         activity.installKeyInteractor = installKeyInteractor;
     }
 
-    public static void setFeatureToggleInteractor(BaseActivity activity, IsFeatureToggleEnabledInteractor featureToggleInteractor) {
-        activity.featureToggleInteractor = featureToggleInteractor;
+    public static void injectIsFeatureToggleEnabledInteractor(BaseActivity activity, IsFeatureToggleEnabledInteractor featureToggleInteractor) {
+        activity.isFeatureToggleEnabledInteractor = featureToggleInteractor;
     }
 
-    public static void setLogoutObservationInteractor(BaseActivity activity, LogoutObservationInteractor logoutObservationInteractor) {
+    public static void injectLogoutObservationInteractor(BaseActivity activity, LogoutObservationInteractor logoutObservationInteractor) {
         activity.logoutObservationInteractor = logoutObservationInteractor;
     }
 }
