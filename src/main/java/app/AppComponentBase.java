@@ -30,8 +30,8 @@ import displayanswers.DisplayQuestionAnswersInjector;
 import app.survey.InitialSurveyCallback;
 
 /**
- * Has no members. It only gathers every injector and builder interface into one application-level
- * type.
+ * Has no members. It only gathers every activity injector and Hilt's activity entry points into one
+ * activity-level type.
  */
 public abstract class AppComponentBase
     implements LegacyPaymentCallback,

@@ -1227,7 +1227,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public void injectVerificationActivity(VerificationActivity verificationActivity) {
+      public void inject(VerificationActivity verificationActivity) {
         injectVerificationActivity(verificationActivity);
       }
 
@@ -1242,7 +1242,7 @@ public abstract class DaggerAppComponent {
       }
 
       @Override
-      public void injectUserBalanceActivity(UserBalanceActivity userBalanceActivity) {
+      public void inject(UserBalanceActivity userBalanceActivity) {
         injectUserBalanceActivity(userBalanceActivity);
       }
 

@@ -7,7 +7,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Has no members; it joins the service scope, the dashboard fragment injector and the builders.
+ * Has no members; it joins the fragment scope, the fragment injectors and the fragment view model
+ * factory entry point.
  */
 public abstract class ServiceComponentBase
     implements UserBalanceBottomSheet_GeneratedInjector,

@@ -6,5 +6,5 @@ import com.seldafen.requ.features.user_balance.UserBalanceActivity;
  * Entry point through which the activity component fills the injected fields of a UserBalanceActivity.
  */
 public interface UserBalanceActivityInjector {
-    void injectUserBalanceActivity(UserBalanceActivity userBalanceActivity);
+    void inject(UserBalanceActivity userBalanceActivity);
 }

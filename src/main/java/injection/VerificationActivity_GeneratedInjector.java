@@ -6,5 +6,5 @@ import com.seldafen.requ.features.verification.VerificationActivity;
  * Entry point through which the activity component fills the injected fields of a VerificationActivity.
  */
 public interface VerificationActivity_GeneratedInjector {
-    void injectVerificationActivity(VerificationActivity verificationActivity);
+    void inject(VerificationActivity verificationActivity);
 }

@@ -55,7 +55,7 @@ abstract class UserBalanceBaseActivity extends BaseAccountActivity
     if (!injected) {
       injected = true;
       ((UserBalanceActivityInjector) generatedComponent())
-              .injectUserBalanceActivity(((UserBalanceActivity) UnsafeCasts.unsafeCast(this)));
+              .inject(((UserBalanceActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

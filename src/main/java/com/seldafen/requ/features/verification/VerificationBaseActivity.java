@@ -61,7 +61,7 @@ abstract class VerificationBaseActivity extends BaseAccountActivity implements G
         if (!injected) {
             injected = true;
             ((VerificationActivity_GeneratedInjector) generatedComponent())
-                .injectVerificationActivity(((VerificationActivity) UnsafeCasts.unsafeCast(this)));
+                .inject(((VerificationActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 
