@@ -1,11 +1,5 @@
 package com.seldafen.requ.features.display_question_answers;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
-
 import displayanswers.DisplayQuestionAnswersInjector;
 
 import android.content.Context;
@@ -13,6 +7,12 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.seldafen.requ.BaseAccountActivity;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 abstract class DisplayQuestionAnswersBase extends BaseAccountActivity implements GeneratedComponentManager<Object> {
     /**

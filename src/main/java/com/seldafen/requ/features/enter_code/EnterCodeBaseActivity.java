@@ -1,11 +1,5 @@
 package com.seldafen.requ.features.enter_code;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
-
 import entercode.EnterCodeInjector;
 
 import android.content.Context;
@@ -13,6 +7,12 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.seldafen.requ.BaseAccountActivity;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 abstract class EnterCodeBaseActivity extends BaseAccountActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager component;

@@ -1,10 +1,5 @@
 package com.seldafen.requ.features.verification;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
-
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -14,6 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.seldafen.requ.BaseAccountActivity;
 
 import injection.VerificationActivity_GeneratedInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This class should only be used in {@link VerificationActivity}.

@@ -1,11 +1,5 @@
 package com.seldafen.requ.features.account.security;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
-
 import accountsecurity.screen.AccountSecurityInjector;
 
 import android.content.Context;
@@ -13,6 +7,12 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.BaseActivity;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class AccountSecurityActivityBase
         extends BaseActivity
