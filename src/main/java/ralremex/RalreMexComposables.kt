@@ -28,7 +28,7 @@ internal object RalreMexComposables {
     val headerSpacerLambda: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.screenPaddings(
-                bottom = true
+                includeNavigationBarPadding = true
             )
         )
     }
@@ -40,11 +40,11 @@ internal object RalreMexComposables {
      */
     val bottomBarLambda: @Composable () -> Unit = {
         NextIcon(
-            backgroundColor = AppColors2.Grey244,
-            iconColor = AppColors2.Grey117,
+            uncheckedColor = AppColors2.grey244,
+            checkedColor = AppColors2.grey117,
             modifier = Modifier
-                .padding(start = AppDimens.Space16)
-                .size(AppDimens.Space16)
+                .padding(start = AppDimens.space16)
+                .size(AppDimens.space16)
         )
     }
 }

@@ -2,14 +2,14 @@ package ralremex
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.navigation.AppDestination
+import app.navigation.Destination.AppDestination
 
 object RalreMexNavGraph {
 
     fun addRalreMex(builder: NavGraphBuilder) {
         // Maps the HelpOpenCases route to RalreMexScreen through the shared content lambda.
         builder.composable(
-            route = AppDestination.Help.HelpOpenCases.route,
+            route = AppDestination.HelpOpenCases.route,
             content = RalreMexComposables.routeContentLambda,
         )
     }

@@ -17,17 +17,19 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.modifiers.screenPaddings
 import app.compose2.APDivider
-import app.compose2.APText
-import app.compose2.APTopBar
+import app.compose2.APClickableText
+import app.compose2.closeTopBar
+import app.theme.AppColors2
 import app.theme.AppDimens
 import app.theme.appColors as colors
 import com.seldafen.base.user.help.cases.HelpCase
 import com.seldafen.requ.features.help.cases.RalreMexViewActionEffect
 import com.seldafen.requ.features.help.cases.RalreMexViewModel
+import state.HelpCasesState
 
 @Composable
 private fun RalreMexContent(
-    state: State<RalreMexUiState>,
+    state: State<HelpCasesState>,
     cases: SnapshotStateList<HelpCase>,
     onHelpCaseClick: (HelpCase) -> Unit,
     onBackClick: () -> Unit,
@@ -35,22 +37,22 @@ private fun RalreMexContent(
     // Only top padding is applied here; bottom padding comes from the list's trailing spacer.
     Column(
         modifier = Modifier
-            .background(colors().background)
+            .background(colors().windowBackground)
             .fillMaxWidth()
-            .screenPaddings(top = true),
+            .screenPaddings(handleStatusBar = true),
         horizontalAlignment = Alignment.Start
     ) {
-        APTopBar(
-            text = state.value.title,
+        closeTopBar(
+            title = state.value.categoryText,
             modifier = Modifier
-                .background(colors().surface)
-                .padding(AppDimens.Space16),
-            onRightSideContentClick = onBackClick,
+                .background(colors().containerBoxBackground)
+                .padding(AppDimens.space16),
+            onCloseClick = onBackClick,
         )
 
         LazyColumn(
             modifier = Modifier
-                .background(colors().background)
+                .background(colors().windowBackground)
                 .fillMaxWidth()
         ) {
             // Keys are case ids, so ids must be unique within the list; LazyColumn throws on
@@ -64,8 +66,8 @@ private fun RalreMexContent(
                 // No divider after the last case
                 if (index != cases.size - 1) {
                     APDivider(
-                        color = colors().neutral.Grey228,
-                        modifier = Modifier.padding(start = AppDimens.Space16, end = AppDimens.Space16)
+                        color = AppColors2.grey228,
+                        modifier = Modifier.padding(start = AppDimens.space16, end = AppDimens.space16)
                     )
                 }
             }
@@ -82,11 +84,11 @@ private fun HelpCaseItem(
     item: HelpCase,
     onClick: (HelpCase) -> Unit
 ) {
-    APText(
+    APClickableText(
         text = item.caseText,
-        textMaxLines = 3,
-        modifier = Modifier.sizeIn(minHeight = AppDimens.Space8),
-        onTextClick = { onClick(item) },
+        maxLines = 3,
+        modifier = Modifier.sizeIn(minHeight = AppDimens.space8),
+        onClick = { onClick(item) },
         rightSideComposable = RalreMexComposables.bottomBarLambda,
         bottomComposable = RalreMexComposables.emptyPreviewLambda
     )
@@ -97,7 +99,7 @@ internal fun RalreMexScreen(
     viewModel: RalreMexViewModel = hiltViewModel(),
 ) {
     // The State object is passed down, so the title is read inside the content.
-    val state = viewModel.uiState.collectAsState()
+    val state = viewModel.viewState.collectAsState()
 
     // System back and the top bar both call onBackClick, so they act the same.
     BackHandler(onBack = viewModel::onBackClick)
@@ -105,7 +107,7 @@ internal fun RalreMexScreen(
     RalreMexViewActionEffect(viewModel)
 
     // cases is a SnapshotStateList read directly, so list edits recompose the list apart from
-    // uiState.
+    // viewState.
     RalreMexContent(
         state = state,
         cases = viewModel.cases,

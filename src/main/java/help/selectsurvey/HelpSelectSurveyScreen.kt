@@ -17,8 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.activity.compose.BackHandler
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.modifiers.screenPaddings
-import com.seldafen.requ.compose.state.APSurveyBlockData
-import com.seldafen.requ.compose.state.SurveyBlockStyle
+import app.compose.state.SurveyItem
+import com.seldafen.requ.features.help.select_survey.HelpSelectSurveyViewActionEffect
+import com.seldafen.requ.features.help.select_survey.HelpSelectSurveyViewModel
 import app.compose.state.rememberAPFlingBehavior
 import app.compose2.closeTopBar as APCloseTopBar
 import app.compose2.surveyBlock
@@ -26,7 +27,7 @@ import app.theme.AppDimens
 import app.theme.appColors
 
 @Composable
-private fun HelpSelectSurveyScreen(
+internal fun HelpSelectSurveyScreen(
     model: HelpSelectSurveyViewModel = hiltViewModel(),
 ) {
     // System back and the top bar arrow both call onBackClick, so back behaves the same either
@@ -50,13 +51,13 @@ private fun HelpSelectSurveyScreen(
 
 @Composable
 private fun HelpSelectSurveyContent(
-    surveys: SnapshotStateList<APSurveyBlockData.Survey>,
-    onSurveyClick: (APSurveyBlockData.Survey) -> Unit,
+    surveys: SnapshotStateList<SurveyItem>,
+    onSurveyClick: (SurveyItem) -> Unit,
     onBackClick: () -> Unit,
 ) {
     Column(
         modifier = Modifier
-            .background(appColors().background)
+            .background(appColors().windowBackground)
             .fillMaxWidth()
             .screenPaddings(true, false),
     ) {
@@ -65,7 +66,7 @@ private fun HelpSelectSurveyContent(
                 .padding(top = AppDimens.space16)
                 .padding(horizontal = AppDimens.space16),
             title = "Select survey",
-            backArrow = true,
+            showBackIcon = true,
             onCloseClick = onBackClick,
         )
 
@@ -80,8 +81,8 @@ private fun HelpSelectSurveyContent(
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun SurveyListContent(
-    surveys: SnapshotStateList<APSurveyBlockData.Survey>,
-    onSurveyClick: (APSurveyBlockData.Survey) -> Unit,
+    surveys: SnapshotStateList<SurveyItem>,
+    onSurveyClick: (SurveyItem) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Remembered state keeps the scroll position across recompositions.
@@ -105,10 +106,8 @@ private fun SurveyListContent(
                 modifier = Modifier.animateItemPlacement(),
             ) {
                 surveyBlock(
-                    survey = survey,
-                    // The block reports generic block data; this list only holds surveys.
-                    onClick = { onSurveyClick(it as APSurveyBlockData.Survey) },
-                    style = SurveyBlockStyle.Default,
+                    item = survey,
+                    onSurveyClick = onSurveyClick,
                 )
             }
         }

@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.navigation.AppDestination
+import app.navigation.Destination.AppDestination
 
 object HelpTextAnswerNavigation {
 

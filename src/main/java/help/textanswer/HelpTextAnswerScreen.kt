@@ -35,12 +35,12 @@ private fun TextAnswerContent(state: State<HelpTextAnswerViewState>, onBackClick
     Column(
         modifier = Modifier
             .background(
-                color = appColors().background,
+                color = appColors().windowBackground,
             )
             .fillMaxWidth()
             .screenPaddings(
-                addTopInset = true,
-                addBottomInset = false,
+                handleStatusBar = true,
+                includeNavigationBarPadding = false,
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -53,8 +53,8 @@ private fun TextAnswerContent(state: State<HelpTextAnswerViewState>, onBackClick
                 .padding(top = AppDimens.space16)
                 .padding(horizontal = AppDimens.space16),
             title = title,
-            includeSystemBarsPadding = true,
-            onBackClick = onBackClick,
+            showBackIcon = true,
+            onCloseClick = onBackClick,
         )
         if (answer != null) {
             // Modifier order matters. The first padding sits outside the rounded surface, and the
@@ -65,8 +65,8 @@ private fun TextAnswerContent(state: State<HelpTextAnswerViewState>, onBackClick
                     .verticalScroll(rememberScrollState())
                     .padding(AppDimens.space16)
                     .screenPaddings(
-                        addTopInset = false,
-                        addBottomInset = true,
+                        handleStatusBar = false,
+                        includeNavigationBarPadding = true,
                     )
                     .graphicsLayer {
                         // Clipping before background gives the surface color the rounded shape;
@@ -74,7 +74,7 @@ private fun TextAnswerContent(state: State<HelpTextAnswerViewState>, onBackClick
                         clip = true
                         shape = AppShapes.mediumShape
                     }
-                    .background(appColors().surface)
+                    .background(appColors().containerBoxBackground)
                     .padding(AppDimens.space16),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,

@@ -13,14 +13,16 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.modifiers.screenPaddings
 import app.compose2.APClickableText
 import app.compose2.APDivider
 import app.compose2.closeTopBar
 import app.theme.AppDimens
+import app.theme.AppFonts
 import app.theme.AppShapes
 import app.theme.appColors
 import com.seldafen.base.user.help.HelpCategoryQuestion
@@ -37,9 +39,9 @@ private fun HelpCategoryContent(
 ) {
     Column(
         Modifier
-            .background(appColors().background)
+            .background(appColors().windowBackground)
             .fillMaxWidth()
-            .screenPaddings(start = true, end = true)
+            .screenPaddings(handleStatusBar = true, includeNavigationBarPadding = true)
     ) {
         closeTopBar(
             modifier = Modifier
@@ -47,7 +49,7 @@ private fun HelpCategoryContent(
                 .padding(horizontal = AppDimens.space16),
             title = "${stringResource(id = R.string.help_page_title)} > ${viewState.value.title}",
             true,
-            onBackClick = onBackClick
+            onCloseClick = onBackClick
         )
 
         LazyColumn(
@@ -60,7 +62,7 @@ private fun HelpCategoryContent(
                     clip = true
                     shape = AppShapes.mediumShape
                 }
-                .background(appColors().surface)
+                .background(appColors().containerBoxBackground)
         ) {
             itemsIndexed(
                 items = items,
@@ -72,12 +74,18 @@ private fun HelpCategoryContent(
                     APDivider(
                         modifier = Modifier
                             .padding(start = AppDimens.space16, end = AppDimens.space16),
-                        color = appColors().divider.color
+                        color = appColors().containerBoxDivider
                     )
                 }
             }
         }
     }
+}
+
+/** Colour and text style of a question row. */
+private object HelpCategoryItemStyle {
+    val color: Color @Composable get() = appColors().text.default
+    val style = AppFonts.body
 }
 
 @Composable
@@ -93,8 +101,8 @@ private fun HelpCategoryQuestionItem(item: HelpCategoryQuestion, onClick: (HelpC
 }
 
 @Composable
-private fun HelpCategoryScreen(
-    model: HelpCategoryViewModel = viewModel()
+internal fun HelpCategoryScreen(
+    model: HelpCategoryViewModel = hiltViewModel()
 ) {
     val viewState = model.viewState.collectAsState()
     // System back goes through the same model handler as the top bar's close button.

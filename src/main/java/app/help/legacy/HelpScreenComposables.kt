@@ -2,9 +2,11 @@ package app.help.legacy
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
 import app.compose2.APNextIcon as nextIcon
 import app.theme.AppColors2 as AppColors
 import app.theme.AppDimens
@@ -16,17 +18,17 @@ object HelpScreenComposables {
     /**
      * Navigation uses this as the content of the help destination.
      */
-    val lambda1 = composableLambdaInstance(1640324993, false) { _, _ ->
+    val lambda1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         HelpScreen()
     }
 
-    val lambda2 = composableLambdaInstance(-1369303401, false) {
+    val lambda2: @Composable () -> Unit = {
     }
 
-    val lambda3 = composableLambdaInstance(231862646, false) {
+    val lambda3: @Composable () -> Unit = {
         nextIcon(
-            iconColor = AppColors.blueDark,
-            buttonColor = AppColors.grey,
+            checkedColor = AppColors.blue,
+            uncheckedColor = AppColors.grey244,
             modifier = Modifier
                 .padding(start = AppDimens.space16)
                 .size(AppDimens.space16)
@@ -37,7 +39,7 @@ object HelpScreenComposables {
      * Fixed English categories, each label passed as both of the first two HelpCategory arguments;
      * the two callbacks do nothing.
      */
-    val lambda4 = composableLambdaInstance(1791388799, false) { _ ->
+    val lambda4: @Composable () -> Unit = {
         HelpScreenContent(
             listOf("Open cases", "Surveys", "Payments", "Referrals", "Other")
                 .map { HelpCategory(it, it, "en", HelpQuestion.Type.HelpCase) }

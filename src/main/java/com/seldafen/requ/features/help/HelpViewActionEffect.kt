@@ -2,11 +2,11 @@ package com.seldafen.requ.features.help
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
+import app.compose.LocalNavController
 import app.compose.finishIfNoBackStack
-import compose.getLocalNavController
 import app.navigation.Destination
 import app.logging2.findActivity
-import util.resolveString
+import app.logging2.ErrorDisplayUtils.getMessage as resolveString
 import app.logging2.ErrorDisplayUtils.showAlert
 
 @Composable
@@ -14,7 +14,7 @@ fun HelpViewActionEffect(
     viewModel: HelpViewModel,
 ) {
     val baseActivity = LocalContext.current.findActivity()
-    val navController = getLocalNavController().current
+    val navController = LocalNavController.current
 
     viewModel.observeActions { action ->
         // Actions are ignored while no activity can be resolved from the context
@@ -25,7 +25,7 @@ fun HelpViewActionEffect(
             when (action) {
 
                 is HelpViewAction.GoBack -> {
-                    finishIfNoBackStack(navController, it)
+                    navController.finishIfNoBackStack(it)
                 }
 
                 is HelpViewAction.ShowAlert -> {

@@ -23,7 +23,7 @@ class LegacyHelpCreateCaseViewModel(
 ) : APViewModel<Unit, HelpCaseEvent>() {
 
     override val logTag = "LegacyRalreMexViewModel"
-    override fun defaultState() = Unit
+    override val defaultState = Unit
 
     fun createHelpCase(
         issueDetails: String,
@@ -35,9 +35,9 @@ class LegacyHelpCreateCaseViewModel(
         // Debug log to logcat and Crashlytics
         val tag: String? = logTag
         val type = APLogger.Type.Debug
-        val logToCrashlytics = Constants.isDebug()
-        val logToConsole = Constants.isDebug()
-        // Both flags come from Constants.isDebug(), so this logging runs only in debug builds.
+        val logToCrashlytics = Constants.isDebug
+        val logToConsole = Constants.isDebug
+        // Both flags come from Constants.isDebug, so this logging runs only in debug builds.
         if (logToConsole || logToCrashlytics) {
             try {
                 val message = if (APLogger.short) "onCreateHelpCaseRequest()" else "isMain=${APLogger.isMainThread()}; onCreateHelpCaseRequest()"
@@ -69,24 +69,24 @@ class LegacyHelpCreateCaseViewModel(
         if (questionId != null && referenceText == null) return
         // For a free-text case the reference is the number as text, so 42 becomes "42". With a
         // questionId, referenceText is sent instead.
+        // HelpCase has no email or question field: the question goes in optionId, the email in userId.
         val helpCase = HelpCase(
-            "",
-            "",
-            issueDetails,
-            null,
-            null,
-            null,
-            getInstallKeyInteractor(),
-            null,
-            if (questionId == null) reference?.toString() else referenceText,
-            email,
-            null,
-            null,
-            null,
-            null,
-            questionId,
-            null,
-            null,
+            id = "",
+            language = "",
+            caseText = issueDetails,
+            caseTextTranslated = null,
+            caseTitle = null,
+            creationDate = null,
+            installKey = getInstallKeyInteractor(),
+            lastModifiedDate = null,
+            optionId = questionId,
+            optionText = if (questionId == null) reference?.toString() else referenceText,
+            resolvedBy = null,
+            responseText = null,
+            responseTypeId = null,
+            status = null,
+            surveyId = null,
+            userId = email,
         )
         // The request runs in viewModelScope, so it is cancelled with the ViewModel and no event
         // follows.

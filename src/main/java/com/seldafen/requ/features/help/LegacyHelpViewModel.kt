@@ -22,15 +22,15 @@ class LegacyHelpViewModel(
 ) : APViewModel<Unit, HelpQuestionsEvent>() {
 
     override val logTag = "LegacyHelpViewModel"
-    override fun defaultState() = Unit
+    override val defaultState = Unit
 
     fun loadQuestions() {
         // Debug log to logcat and Crashlytics
         val tag: String? = logTag
         val type = APLogger.Type.Debug
-        val logToCrashlytics = Constants.isDebug()
-        val logToConsole = Constants.isDebug()
-        // Both flags come from Constants.isDebug(), so this logging runs only in debug builds.
+        val logToCrashlytics = Constants.isDebug
+        val logToConsole = Constants.isDebug
+        // Both flags come from Constants.isDebug, so this logging runs only in debug builds.
         if (logToConsole || logToCrashlytics) {
             try {
                 val message = if (APLogger.short) "onResume()" else "isMain=${APLogger.isMainThread()}; onResume()"

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.compose.LocalNavController
 import app.compose.finishIfNoBackStack
-import uiutils.ContextUtils
+import app.logging2.findFragmentActivity
 import app.logging2.ErrorDisplayUtils
 
 @Composable
 fun RalreMexViewActionEffect(viewModel: RalreMexViewModel) {
     val context = LocalContext.current
     // This is null when the context isn't backed by a FragmentActivity.
-    val activity = ContextUtils.findFragmentActivity(context)
+    val activity = context.findFragmentActivity()
     val navController = LocalNavController.current
 
     viewModel.observeActions { action ->

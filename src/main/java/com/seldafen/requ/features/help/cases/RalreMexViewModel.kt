@@ -22,9 +22,9 @@ import state.HelpCasesState
 class RalreMexViewModel(
     getHelpQuestionsInteractor: GetHelpQuestionsInteractor,
     getRalreMexInteractor: GetRalreMexInteractor
-) : APViewModel() {
+) : APViewModel<HelpCasesState, RalreMexViewAction>() {
 
-    override val tag = "RalreMexViewModel"
+    override val logTag = "RalreMexViewModel"
     override val defaultState: HelpCasesState = HelpCasesState()
     /**
      * A snapshot state list, so Compose recomposes when the cases are replaced.
@@ -33,7 +33,7 @@ class RalreMexViewModel(
 
     fun onBackClick() {
         logDebug("onBackClick()")
-        action(RalreMexViewAction.GoBack)
+        dispatchAction(RalreMexViewAction.GoBack)
     }
 
     fun onHelpCaseClick(helpCase: HelpCase) {
@@ -49,7 +49,7 @@ class RalreMexViewModel(
             val categoryText = questions.firstOrNull { it.questionType == HelpQuestion.Type.HelpCase }?.categoryText ?: ""
 
             setState(
-                state.copy(
+                currentValue.copy(
                     categoryText = categoryText
                 )
             )
@@ -57,7 +57,7 @@ class RalreMexViewModel(
             // catch ends this flow, so after the first error the category text stops updating and
             // the alert is sent once.
             val error = APError(it)
-            action(RalreMexViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
+            dispatchAction(RalreMexViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
         }.launchIn(viewModelScope)
 
         // Each emission replaces the whole list instead of appending, so the screen shows only the
@@ -68,13 +68,13 @@ class RalreMexViewModel(
         }.catch {
             // After an error here, no further case lists arrive.
             val error = APError(it)
-            action(RalreMexViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
+            dispatchAction(RalreMexViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
         }.launchIn(viewModelScope)
     }
 
     // Debug builds only: writes to logcat and to the Crashlytics log, falling back to stdout on failure.
     private fun logDebug(message: String) {
-        val currentTag: String? = tag
+        val currentTag: String? = logTag
         val type = APLogger.Type.Debug
         val logToCrashlytics = Constants.isDebug
         val logToConsole = Constants.isDebug

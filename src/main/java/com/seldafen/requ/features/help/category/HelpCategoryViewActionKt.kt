@@ -31,7 +31,7 @@ public fun HelpCategoryViewActionEffect(viewModel: HelpCategoryViewModel) {
             is HelpCategoryViewAction.GoToSelectSurvey -> {
                 Destination.AppDestination.HelpSelectSurvey.navigateWithArgs(navController)
             }
-            is HelpCategoryViewAction.ShowAlert -> context.showAlert(context.resolveText(action.res), action.type)
+            is HelpCategoryViewAction.ShowAlert -> showAlert(context, resolveText(context, action.res), action.type)
         }
     }
 }

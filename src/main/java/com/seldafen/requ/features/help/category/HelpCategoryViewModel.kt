@@ -30,11 +30,10 @@ public class HelpCategoryViewModel(
     override val logTag: String? = "HelpCategoryViewModel"
 
     /**
-     * The state is built once from the saved-state arguments, so getDefaultState always returns
+     * The state is built once from the saved-state arguments, so defaultState always holds
      * this same instance.
      */
-    private val state = HelpCategoryViewState(HelpCategoryArgs.fromSavedState(savedStateHandle))
-    override fun getDefaultState(): HelpCategoryViewState = state
+    override val defaultState = HelpCategoryViewState(HelpCategoryArgs.fromSavedState(savedStateHandle))
 
     val items = mutableStateListOf<HelpCategoryQuestion>()
 
@@ -44,15 +43,15 @@ public class HelpCategoryViewModel(
         // The flow is collected in viewModelScope, so collection stops when the view model is
         // cleared.
         getHelpQuestionsInteractor
-            .invoke(forceUpdate = true)
+            .invoke(loadOnlyFromMemory = true)
             .onEach { questions ->
                 items.clear()
-                items.addAll(HelpCategoryQuestionList(questions, currentState.categoryId))
+                items.addAll(HelpCategoryQuestionList(questions, currentValue.categoryId))
 
                 // The title falls back to an empty string when no question has this category id,
                 // including when the list is empty.
-                val title = questions.firstOrNull { it.categoryId == currentState.categoryId }?.categoryText.orEmpty()
-                setState(currentState.copy(title = title))
+                val title = questions.firstOrNull { it.categoryId == currentValue.categoryId }?.categoryText.orEmpty()
+                setState(currentValue.copy(title = title))
             }
             .catch {
                 // catch ends the flow, so after an error no further question updates arrive; only
@@ -82,7 +81,7 @@ public class HelpCategoryViewModel(
             HelpQuestion.Type.Text,
             HelpQuestion.Type.Unknown,
             -> {
-                dispatchAction(HelpCategoryViewAction.GoToTextAnswer(currentState.categoryId, helpCategoryQuestion))
+                dispatchAction(HelpCategoryViewAction.GoToTextAnswer(currentValue.categoryId, helpCategoryQuestion))
             }
 
             HelpQuestion.Type.OpenEnded -> {

@@ -37,9 +37,9 @@ fun HelpSelectSurveyViewActionEffect(
                 is GoBack -> navController.finishIfNoBackStack(activity)
                 is ShowAlert ->
                     ErrorDisplayUtils.showAlert(
-                        context = activity,
-                        message = ErrorDisplayUtils.resolveMessage(activity, action.res),
-                        status = action.type,
+                        activity = activity,
+                        text = ErrorDisplayUtils.getMessage(activity, action.res),
+                        type = action.type,
                     )
             }
         }

@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 
 class HelpSelectSurveyViewModel(
     getStoredUserActiveLegacySurveysInteractor: GetStoredUserActiveLegacySurveysInteractor,
-) : APViewModel() {
+) : APViewModel<Unit, HelpSelectSurveyViewAction>() {
 
-    override val tag: String = "HelpSelectSurveyViewModel"
+    override val logTag: String = "HelpSelectSurveyViewModel"
 
     /**
      * No state of its own; the screen's data lives in surveys below.
@@ -38,7 +38,7 @@ class HelpSelectSurveyViewModel(
 
     init {
         // Debug log to logcat and Crashlytics
-        val logTag = tag
+        val logTag = this.logTag
         val message = "init()"
         val logger = APLogger
         val type = APLogger.Type.Debug
@@ -83,7 +83,7 @@ class HelpSelectSurveyViewModel(
                 .onSuccess { surveys ->
                     // Debug log to logcat and Crashlytics
                     val successMessage = "getAllHelpSurveys(), surveys=${surveys.size}"
-                    val successTag = tag
+                    val successTag = logTag
                     val successLogger = APLogger
                     val successType = APLogger.Type.Debug
                     val successToCrashlytics = Constants.isDebug
@@ -123,10 +123,10 @@ class HelpSelectSurveyViewModel(
                     // appending, and an empty result leaves the list empty.
                     this@HelpSelectSurveyViewModel.surveys.addAll(surveys.map { it.toSurveyItem() })
                 }.onFailure { e ->
-                    ShowAlert(
+                    dispatchAction(ShowAlert(
                         res = APError(e).alertRes,
                         type = StatusIcon.Error
-                    ).send()
+                    ))
                 }
         }
     }
@@ -134,7 +134,7 @@ class HelpSelectSurveyViewModel(
     fun onSurveyClick(survey: SurveyItem) {
         // Debug log to logcat and Crashlytics
         val message = "onSurveyClick(), survey=$survey"
-        val logTag = tag
+        val logTag = this.logTag
         val logger = APLogger
         val type = APLogger.Type.Debug
         val toCrashlytics = Constants.isDebug
@@ -162,15 +162,15 @@ class HelpSelectSurveyViewModel(
                 }
             }
         }
-        ShowAlert(
+        dispatchAction(ShowAlert(
             res = StringResource.Text("Survey click not completed!"),
             type = StatusIcon.Warning
-        ).send()
+        ))
     }
 
     fun onBackClick() {
         // Debug log to logcat and Crashlytics
-        val logTag = tag
+        val logTag = this.logTag
         val message = "onBackClick()"
         val logger = APLogger
         val type = APLogger.Type.Debug
@@ -200,6 +200,6 @@ class HelpSelectSurveyViewModel(
             }
         }
         // Navigation is left to HelpSelectSurveyViewActionEffect, which handles GoBack.
-        GoBack.send()
+        dispatchAction(GoBack)
     }
 }

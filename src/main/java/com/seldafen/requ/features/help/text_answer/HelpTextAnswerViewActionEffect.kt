@@ -25,7 +25,7 @@ internal fun HelpTextAnswerViewActionEffect(viewModel: HelpTextAnswerViewModel) 
             is HelpTextAnswerViewAction.ShowAlert -> {
                 // The string resource is turned into text through the activity only when the alert
                 // is shown.
-                activity.showAlert(activity.getMessage(action.res), action.type)
+                showAlert(activity, getMessage(activity, action.res), action.type)
             }
         }
     }

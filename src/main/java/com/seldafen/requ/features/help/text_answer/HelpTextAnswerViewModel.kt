@@ -29,7 +29,7 @@ class HelpTextAnswerViewModel(
 
     init {
         val (categoryId, questionId) = HelpTextAnswerNavigation.getCategoryAndQuestion(savedStateHandle)
-        // uiState is assigned first because defaultState() returns it; logging and collection
+        // uiState is assigned first because defaultState returns it; logging and collection
         // start only after it exists.
         uiState = HelpTextAnswerViewState(
             categoryId = categoryId,
@@ -40,7 +40,7 @@ class HelpTextAnswerViewModel(
         // Collection stops when viewModelScope is cancelled.
         getHelpQuestionsInteractor(true)
             .onEach { newAnswer ->
-                setState(currentValue().copy(answer = HelpQuestionAnswer(newAnswer, currentValue().categoryId, currentValue().questionId)))
+                setState(currentValue.copy(answer = HelpQuestionAnswer(newAnswer, currentValue.categoryId, currentValue.questionId)))
             }
             .catch { error ->
                 val apError = APError(error)
@@ -51,7 +51,7 @@ class HelpTextAnswerViewModel(
             .launchIn(viewModelScope)
     }
 
-    override fun defaultState() = uiState
+    override val defaultState: HelpTextAnswerViewState get() = uiState
 
     fun onBackClick() {
         logDebug("onBackClick()")
