@@ -47,12 +47,15 @@ import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.seldafen.base.app.permission.PermissionState
 import com.seldafen.base.app.permission.permissionStateFor
-import com.seldafen.requ.compose.state.APSurveyBlockData
-import com.seldafen.requ.compose.state.SurveyBlockState
-import com.seldafen.requ.compose.state.rememberSurveysFlingBehavior
-import com.seldafen.requ.features.home.surveys.SurveysRefreshEffect
+import app.compose.state.SurveyItem as APSurveyBlockData
+import app.compose.state.ButtonState as SurveyBlockState
+import app.compose.state.rememberAPFlingBehavior as rememberSurveysFlingBehavior
+import com.seldafen.requ.features.home.surveys.SurveysViewActionEffect
 import com.seldafen.requ.features.home.surveys.SurveysViewModel
-import components.ButtonLight
+import app.compose2.APDefaultGhostButton as ButtonLight
+import app.compose.modifiers.shimmerBackground
+import com.seldafen.base.user.payment.PaymentOption
+import state.SurveysState
 import app.compose2.CashoutBlock
 import app.compose2.defaultPrimaryButton as PrimaryButton
 import app.compose2.surveyBlock as SurveyItem
@@ -60,7 +63,6 @@ import app.compose2.APText as TextL
 import dialogs.WelcomeDialog
 import app.compose.effects.OnResumeEffect
 import app.logging2.findActivity
-import styles.rememberTextStyle
 import app.theme.AppFonts
 import app.theme.AppDimens as Dimens
 import app.theme.appPalette as Palette
@@ -76,25 +78,25 @@ fun SurveysScreen(
     innerPaddingValues: PaddingValues,
     model: SurveysViewModel = hiltViewModel(),
 ) {
-    val state = model.state.collectAsState()
+    val state = model.viewState.collectAsState()
     val activity = LocalContext.current.findActivity()
 
     // The permission can change while the app is in the background, so it is checked again on each
     // resume. With no activity, null is passed instead of a state.
     OnResumeEffect {
-        model.updateNotificationPermission(
-            activity?.let { permissionStateFor(it, PermissionState.Type.Notification) },
+        model.onResume(
+            activity?.permissionStateFor(PermissionState.Type.Notification),
         )
     }
     BackHandler(onBack = model::onBackClick)
 
     val pullToRefreshState = rememberPullToRefreshState()
     // Only starts the refresh. The refresh is ended elsewhere, through the same pull state.
-    RefreshEffect(pullToRefreshState, model::onRefresh)
-    SurveysRefreshEffect(model, pullToRefreshState)
+    RefreshEffect(pullToRefreshState, model::refreshSurveys)
+    SurveysViewActionEffect(model, pullToRefreshState)
 
     WelcomeDialog(
-        model.welcomeDialog.value,
+        model.cashoutState.value,
         model::onWelcomeDialogDismiss,
         model::onWelcomeDialogDismiss,
     )
@@ -102,7 +104,7 @@ fun SurveysScreen(
         state = state,
         pullToRefreshState = pullToRefreshState,
         surveys = model.surveys,
-        notifications = model.notifications,
+        notifications = model.paymentOptions,
         onNotificationClick = model::onNotificationClick,
         onCashoutClick = model::onCashoutClick,
         onSurveyClick = model::onSurveyClick,
@@ -118,7 +120,7 @@ private fun SurveysContent(
     state: State<SurveysState>,
     pullToRefreshState: PullToRefreshState,
     surveys: SnapshotStateList<Pair<APSurveyBlockData, SurveyBlockState>>,
-    notifications: SnapshotStateList<NotificationItem>,
+    notifications: SnapshotStateList<PaymentOption>,
     onNotificationClick: () -> Unit,
     onCashoutClick: () -> Unit,
     onSurveyClick: (APSurveyBlockData) -> Unit,
@@ -126,7 +128,7 @@ private fun SurveysContent(
     onNotifyAboutSurveysClick: () -> Unit,
     paddingValues: PaddingValues = PaddingValues(),
 ) {
-    Column(modifier = Modifier.background(appColors().background).fillMaxSize()) {
+    Column(modifier = Modifier.background(appColors().windowBackground).fillMaxSize()) {
         CashoutBlock(
             state.value.cash,
             notifications,
@@ -134,13 +136,13 @@ private fun SurveysContent(
             onCashoutClick,
             Modifier.zIndex(1f).graphicsLayer { shadowElevation = 4f },
             state.value.isCashoutAvailable,
-            state.value.lastCashUpdate,
+            state.value.lastUpdated,
             true,
         )
         // Cross-fades the list and the verification prompt. The two alphas always add up to 1, so
         // only one of them is fully visible at a time.
         val verificationAlpha by animateFloatAsState(
-            targetValue = if (state.value.isVerificationRequired) 1f else 0f,
+            targetValue = if (state.value.isForbidden) 1f else 0f,
             animationSpec = tween(durationMillis = 300),
             label = "Verification Alpha",
         )
@@ -158,7 +160,7 @@ private fun SurveysContent(
             // Always composed, even when hidden. It stays in the layout at alpha 0, and its button
             // gets no click handler unless it is visible.
             VerificationContent(
-                visible = state.value.isVerificationRequired,
+                visible = state.value.isForbidden,
                 onVerifyClick = onVerifyClick,
                 modifier = Modifier.alpha(verificationAlpha).padding(paddingValues),
             )
@@ -168,7 +170,7 @@ private fun SurveysContent(
                 LinearProgressIndicator(
                     modifier = Modifier.fillMaxWidth(),
                     color = Palette.progress,
-                    trackColor = Palette.progressTrack,
+                    trackColor = Palette.shimmerProgressBackground,
                 )
             }
         }
@@ -230,8 +232,8 @@ private fun SurveysMainContent(
         PullToRefreshContainer(
             state = pullToRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
-            containerColor = appColors().surface,
-            contentColor = appColors().primary.main,
+            containerColor = appColors().containerBoxBackground,
+            contentColor = appColors().progress,
         )
     }
 }
@@ -254,25 +256,25 @@ private fun SurveyList(
     // condition must match isEmpty in EmptyContent, or both views show at once or neither does.
     LazyColumn(
         modifier = modifier
-            .alpha(if (surveys.isEmpty() && value.isLoaded && !value.isReloading) 0f else 1f),
+            .alpha(if (surveys.isEmpty() && value.hasData && !value.isReloading) 0f else 1f),
         state = listState,
-        contentPadding = PaddingValues(horizontal = Dimens.spacing),
-        verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
+        contentPadding = PaddingValues(horizontal = Dimens.space16),
+        verticalArrangement = Arrangement.spacedBy(Dimens.space16),
         flingBehavior = rememberSurveysFlingBehavior(),
     ) {
         item(key = "SurveysTitle") {
             SurveysTitle(
                 state = state,
                 modifier = Modifier.padding(
-                    top = Dimens.spacing,
-                    bottom = Dimens.titleSpacing,
+                    top = Dimens.space16,
+                    bottom = Dimens.space8,
                 ),
             )
         }
 
         // Once loaded, a single survey replaces the list if one is set;
         // while not loaded or reloading, the placeholder surveys are shown.
-        val list = if (value.isLoaded && !value.isReloading) {
+        val list = if (value.hasData && !value.isReloading) {
             value.singleSurvey?.let { listOf(it) } ?: surveys
         } else {
             value.placeholderSurveys
@@ -296,7 +298,7 @@ private fun SurveyList(
         }
 
         item(key = "BottomSpacer") {
-            Spacer(modifier = Modifier.height(Dimens.spacing + bottomPadding))
+            Spacer(modifier = Modifier.height(Dimens.space16 + bottomPadding))
         }
     }
 }
@@ -312,7 +314,7 @@ private fun EmptyContent(
     val value = state.value
     // Counts as empty only after loading has finished and no reload is running. This stops the
     // empty view from flashing while placeholders are shown.
-    val isEmpty = surveys.isEmpty() && value.isLoaded && !value.isReloading
+    val isEmpty = surveys.isEmpty() && value.hasData && !value.isReloading
     val contentAlpha by animateFloatAsState(
         targetValue = if (isEmpty) 1f else 0f,
         animationSpec = tween(durationMillis = 500),
@@ -332,7 +334,7 @@ private fun EmptyContent(
                     .alpha(contentAlpha)
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState())
-                    .padding(horizontal = Dimens.horizontalPadding)
+                    .padding(horizontal = Dimens.space36)
                     .padding(paddingValues),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -361,11 +363,11 @@ private fun EmptyTextAndButton(state: State<SurveysState>, onClick: () -> Unit) 
     Column {
         TextL(stringResource(2131952218), AppFonts.title)
 
-        Spacer(modifier = Modifier.height(Dimens.buttonSpacing))
+        Spacer(modifier = Modifier.height(Dimens.space24))
 
         // The button fades out once permission is granted. Clicks are ignored from then on,
         // because the button stays in the layout even when fully transparent.
-        val isGranted = state.value.notificationPermission == PermissionState.Granted
+        val isGranted = state.value.permissionState == PermissionState.Granted
         val animatedAlpha by animateFloatAsState(
             if (isGranted) 0f else 1f,
             animationSpec = tween(durationMillis = 300),
@@ -390,7 +392,7 @@ private fun VerificationContent(
     // The caller's modifier is applied after the base padding, so its alpha and insets wrap the
     // whole padded column.
     Column(
-        modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.horizontalPadding).then(modifier),
+        modifier = Modifier.fillMaxSize().padding(horizontal = Dimens.space36).then(modifier),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -401,9 +403,7 @@ private fun VerificationContent(
         PrimaryButton(
             Modifier.defaultMinSize(minWidth = 240.dp),
             stringResource(2131952217),
-            containerColor = appColors().button.container,
-            contentColor = appColors().button.content,
-            onClick = if (visible) onVerifyClick else null,
+            onClick = { if (visible) onVerifyClick() },
         )
     }
 }
@@ -412,8 +412,7 @@ private fun VerificationContent(
 private fun SurveysTitle(state: State<SurveysState>, modifier: Modifier = Modifier) {
     TextL(
         stringResource(2131952227),
-        rememberTextStyle(AppFonts.title),
-        modifier,
-        !state.value.isLoaded,
+        AppFonts.title,
+        modifier.shimmerBackground(!state.value.hasData),
     )
 }

@@ -26,6 +26,8 @@ import app.payment.screen.PaymentNavigation
 import app.theme.AppFonts
 import app.wallet.WalletNavigation
 import app.wallet.moretransactions.MoreTransactionsNavGraph
+import com.seldafen.requ.features.home.HomeViewActionEffect
+import com.seldafen.requ.features.home.HomeViewModel
 import app.compose.state.BottomSheetState
 import app.compose.state.MenuNavigationScaffoldState
 import app.compose.state.rememberBottomSheetNavigator
@@ -51,7 +53,7 @@ val LocalHomeViewModel: ProvidableCompositionLocal<HomeViewModel> =
 fun HomeScreen(viewModel: HomeViewModel) {
     val viewState by viewModel.viewState.collectAsState()
 
-    val sheetState = rememberBottomSheetState(initialValue = BottomSheetState.Value.Hidden)
+    val sheetState = rememberBottomSheetState(initialValue = BottomSheetState.BottomSheetValue.Hidden)
     // The outer controller is built on this navigator so its routes can open in the bottom sheet
     // driven by sheetState.
     val bottomSheetNavigator = rememberBottomSheetNavigator(sheetState)
@@ -69,7 +71,7 @@ fun HomeScreen(viewModel: HomeViewModel) {
         // above are in place.
         BackHandler(onBack = viewModel::onBackClick)
 
-        viewModel.homeViewActionEffect()
+        HomeViewActionEffect(viewModel)
 
         BottomSheetLayout(
             navigator = bottomSheetNavigator,
@@ -98,24 +100,26 @@ private fun MainNavHost(
     // Nothing is composed until logged in, so no nav graph or start route exists before then.
     if (!state.loggedIn) return
     val startRoute = state.startDestination.route
-    val tabStartRoute = state.startTabDestination.route
+    val tabStartRoute = state.selectedTab.route
     val renderMenu = rememberMenuNavigationScaffoldState(state.selectedMenu)
     NavHost(
         navController = navController,
         startDestination = startRoute,
         modifier = modifier
     ) {
-        NotificationSettingsNavigation.addToGraph(this, render = true)
+        NotificationSettingsNavigation.addToGraph(this, canGoBack = true)
         HelpNavigation.addHelpDestination(this)
         HelpCategoryNavGraph.addHelpCategory(this)
         HelpTextAnswerNavigation.addRoute(this)
         SelectSurveyNavGraph.addSelectSurvey(this)
         RalreMexNavGraph.addRalreMex(this)
         MessagesNavGraph.addMessages(this)
-        ReadDocumentNavigation.addTo(this)
-        // Profiling gets the same sheetState the outer navigator uses, so it acts on the one
-        // shared sheet.
-        ProfilingNavigation.addToGraph(this, sheetState = sheetState)
+        // The document sheet gets the same sheetState the outer navigator uses, so it acts on the
+        // one shared sheet.
+        ReadDocumentNavigation.addToGraph(this, sheetState)
+        ProfilingNavigation.registerRoute(this)
+        // A sheet route: only this outer controller has the bottom-sheet navigator.
+        MoreTransactionsNavGraph.addTo(this)
         CashoutNavGraph.addCashout(this)
         InviteNavGraph.registerRoute(this)
         PaymentNavigation.addPaymentDestination(this)
@@ -143,13 +147,12 @@ private fun HomeNavigationScaffold(
     APMenuNavigationScaffold(
         state = state,
         startDestination = startRoute,
-        navigateToMenu = viewModel::onMenuItemClick,
-        addGraphs = { innerPaddingValues ->
+        onMenuItemClick = viewModel::onMenuItemClick,
+        navGraphBuilder = { innerPaddingValues ->
             WalletNavigation.addToGraph(
                 this,
                 innerPaddingValues
             )
-            MoreTransactionsNavGraph.addToGraph(this, innerPaddingValues)
             SurveysNavGraph.addToGraph(this, innerPaddingValues)
             MenuTabNavGraph.addToGraph(this, innerPaddingValues)
         },

@@ -2,16 +2,16 @@ package app.logging
 
 import app.navigation.Destination
 import com.seldafen.base.Constants
-import com.seldafen.requ.compose.state.APMenuType
+import app.compose.state.NavTab as APMenuType
 
 /**
- * startTabDestination picks the tab inside Host; startDestination picks the outer route.
+ * selectedTab picks the tab inside Host; startDestination picks the outer route.
  */
 data class HomeViewState(
     val loggedIn: Boolean,
-    val startTabDestination: Destination,
+    val selectedTab: Destination,
     val selectedMenu: APMenuType,
     val startArgument: String? = null,
     val startDestination: Destination = Destination.TabDestination.Host,
-    val deepLinkType: Constants.DeepLink? = null
+    val deeplinkType: Constants.DeepLink? = null
 )

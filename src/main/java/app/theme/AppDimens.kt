@@ -57,4 +57,7 @@ object AppDimens {
     val topSpacing = space24
     val textSpacing = space4
     val borderWidth = stroke1
+    val headerTopPadding = space8
+    val headerBottomPadding = space24
+    val headerSpacing = space8
 }

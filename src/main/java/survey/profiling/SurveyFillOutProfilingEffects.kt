@@ -17,7 +17,7 @@ object SurveyFillOutProfilingEffects {
         // action is ignored.
         viewModel.observeActions { action ->
             when (action) {
-                is FillOutSurveyAction.GoBack -> activity?.let { finishIfNoBackStack(coordinator, it) }
+                is FillOutSurveyAction.GoBack -> activity?.let { coordinator.finishIfNoBackStack(it) }
                 else -> Unit
             }
         }

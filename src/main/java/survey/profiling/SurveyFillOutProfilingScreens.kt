@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.theme.AppTheme
+import app.theme.AppFonts
 import com.seldafen.requ.features.home.surveys.fill_out.SurveyFillOutProfilingViewModel
 
 object SurveyFillOutProfilingScreens {
@@ -28,7 +28,7 @@ object SurveyFillOutProfilingScreens {
             // an empty label.
             Text(
                 text = "" + state.value.survey?.title,
-                style = AppTheme.fonts.h1,
+                style = AppFonts.heading,
             )
         }
     }

@@ -91,7 +91,7 @@ fun NotificationSettingsScreen(
 }
 
 @Composable
-private fun NotificationSettingsScreenContent(
+internal fun NotificationSettingsScreenContent(
     withScreenPaddings: Boolean,
     state: State<NotificationSettingsViewState>,
     onShortSurveysClick: () -> Unit,

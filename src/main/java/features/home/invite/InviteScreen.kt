@@ -53,14 +53,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.rememberAsyncImagePainter
 import com.seldafen.base.app.APError
 import com.seldafen.requ.R
-import app.animation.lerpDp
-import app.animation.lerpFontSize
+import androidx.compose.ui.unit.lerp
 import app.compose.modifiers.conditionalClickable
 import app.compose.modifiers.screenPaddings
 import app.compose.modifiers.shimmerBackground
 import app.compose.modifiers.softShadow
-import app.lifecycle.OnLifecycleEvents
-import app.navigation.AnnotatedText
+import app.compose.LifecycleEffect as OnLifecycleEvents
+import app.text.HighlightedText as AnnotatedText
 import app.compose2.APText as AppText
 import app.compose2.ErrorContent
 import app.compose2.APDefaultGhostButton as GhostButton
@@ -71,6 +70,8 @@ import app.theme.AppColors2 as AppColors
 import app.theme.AppDimens
 import app.theme.AppShapes
 import app.theme.AppFonts
+import com.seldafen.requ.features.home.invite.InviteViewActionEffect
+import com.seldafen.requ.features.home.invite.InviteViewModel
 import app.theme.appColors as themeColors
 import app.util.unused
 
@@ -85,17 +86,16 @@ private fun AllTimeEarningSection(
     Column(
         modifier = modifier
             .graphicsLayer { alpha = progress.value }
-            .padding(top = AppDimens.spaceLarge)
-            .padding(horizontal = AppDimens.spaceLarge)
+            .padding(top = AppDimens.space24)
+            .padding(horizontal = AppDimens.space24)
     ) {
         AppText(
             text = stringResource(R.string.invite_earning_all_time),
-            style = AppFonts.body.copy(fontWeight = FontWeight.Bold),
-            color = AppColors.greyWeak
+            style = AppFonts.body.copy(fontWeight = FontWeight.Bold, color = AppColors.grey117)
         )
         InvitedReferralContainer(
             state = state,
-            modifier = Modifier.padding(top = AppDimens.spaceMedium)
+            modifier = Modifier.padding(top = AppDimens.space16)
         )
     }
 }
@@ -129,7 +129,7 @@ private fun InviteContent(
     }
     Box(
         modifier = Modifier
-            .background(themeColors().background)
+            .background(themeColors().windowBackground)
             .screenPaddings(true)
     ) {
         InviteImage(
@@ -155,11 +155,11 @@ private fun InviteContent(
                 // The title shrinks, moves up and slides to the start while the earnings section appears
                 AppText(
                     text = stringResource(R.string.invite_title),
-                    style = lerpFontSize(AppFonts.heading, 28.sp, progress.value),
+                    style = AppFonts.heading.copy(fontSize = lerp(AppFonts.heading.fontSize, 28.sp, progress.value)),
                     modifier = Modifier
                         .onSizeChanged { titleSize.value = it }
-                        .padding(horizontal = AppDimens.spaceLarge)
-                        .padding(top = lerpDp(60.dp, AppDimens.spaceMedium, progress.value))
+                        .padding(horizontal = AppDimens.space24)
+                        .padding(top = lerp(60.dp, AppDimens.space16, progress.value))
                         .align(BiasAlignment.Horizontal(-progress.value))
                 )
                 Box {
@@ -227,8 +227,8 @@ private fun InvitedReferralContainer(
         modifier = modifier
             .softShadow()
             .clip(AppShapes.cardShape)
-            .background(themeColors().surface.copy(alpha = 0.95f))
-            .padding(AppDimens.spaceLarge),
+            .background(themeColors().containerBoxBackground.copy(alpha = 0.95f))
+            .padding(AppDimens.space24),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
@@ -237,24 +237,22 @@ private fun InvitedReferralContainer(
         )
         AppText(
             text = stringResource(R.string.invite_plural_invited, state.value.invitedCount.toString()),
-            style = AppFonts.body,
-            modifier = Modifier.padding(start = AppDimens.spaceMedium),
-            color = AppColors.greyWeak
+            style = AppFonts.body.copy(color = AppColors.grey117),
+            modifier = Modifier.padding(start = AppDimens.space16)
         )
         // The spacer pushes the orders label and the earnings amount to the end of the row.
         Spacer(modifier = Modifier.weight(1f))
         AppText(
             text = stringResource(R.string.invite_placed_orders),
-            style = AppFonts.body,
-            modifier = Modifier.padding(start = AppDimens.spaceMedium),
-            color = AppColors.greyWeak
+            style = AppFonts.body.copy(color = AppColors.grey117),
+            modifier = Modifier.padding(start = AppDimens.space16)
         )
-        Spacer(modifier = Modifier.width(AppDimens.spaceSmall))
+        Spacer(modifier = Modifier.width(AppDimens.space8))
         // RollingText animates the change when the formatted earnings value updates.
         RollingText(
             state.value.allTimeEarning.format(),
             AppFonts.body.copy(fontWeight = FontWeight.Bold),
-            Modifier.padding(start = AppDimens.spaceMedium)
+            Modifier.padding(start = AppDimens.space16)
         )
     }
 }
@@ -286,20 +284,20 @@ private fun ReferralBonusListItem(
     spaceBetweenFirstBottom: Dp
 ) {
     Row(
-        modifier = Modifier.padding(top = AppDimens.spaceXSmall, bottom = spaceBetweenFirstBottom)
+        modifier = Modifier.padding(top = AppDimens.space4, bottom = spaceBetweenFirstBottom)
     ) {
         Image(
             painter = painterResource(icon),
             contentDescription = null,
             modifier = Modifier
-                .padding(AppDimens.spaceMedium)
+                .padding(AppDimens.space16)
                 .defaultMinSize(minWidth = 27.dp)
                 .align(Alignment.CenterVertically)
         )
         AnnotatedText(
             text,
             AppFonts.body,
-            Modifier.padding(start = AppDimens.spaceSmall, end = AppDimens.spaceMedium),
+            Modifier.padding(start = AppDimens.space8, end = AppDimens.space16),
             highlights
         )
     }
@@ -317,7 +315,7 @@ private fun ReferralCodeButton(
             .fillMaxWidth()
             .graphicsLayer {
                 clip = true
-                shape = AppShapes.mainShape
+                shape = AppShapes.mediumShape
             }
             .conditionalClickable(
                 if (onClick != null) {
@@ -331,26 +329,24 @@ private fun ReferralCodeButton(
                     null
                 }
             )
-            .background(AppColors.codeBackground)
+            .background(AppColors.grey28)
             .defaultMinSize(AppDimens.buttonHeight, AppDimens.buttonHeight)
     ) {
         Column(
             modifier = Modifier
-                .padding(AppDimens.spaceXSmall)
+                .padding(AppDimens.space4)
                 .align(Alignment.Center),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AppText(
                 text = text.uppercase(),
-                style = AppFonts.title.copy(letterSpacing = 6.sp),
-                color = AppColors.green205,
+                style = AppFonts.title.copy(letterSpacing = 6.sp, color = AppColors.green205),
                 textAlign = TextAlign.Center
             )
             AppText(
                 text = stringResource(R.string.invite_initial_code_hint),
-                style = AppFonts.caption,
-                color = AppColors.greyMedium
+                style = AppFonts.caption.copy(color = AppColors.grey144)
             )
         }
         Image(
@@ -358,7 +354,7 @@ private fun ReferralCodeButton(
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterEnd)
-                .padding(end = AppDimens.spaceLarge)
+                .padding(end = AppDimens.space24)
         )
     }
 }
@@ -376,16 +372,16 @@ private fun ReferralContent(
     // it. The shadow is left out while the shimmer placeholder is shown.
     Column(
         modifier = modifier
-            .padding(AppDimens.spaceMedium)
+            .padding(AppDimens.space16)
             .then(if (state.value.isLoading) Modifier else Modifier.softShadow())
             .clip(AppShapes.cardShape)
             .shimmerBackground(
                 state.value.isLoading,
-                AppShapes.mainShape,
+                AppShapes.mediumShape,
                 500,
-                color = themeColors().surface.copy(alpha = 0.95f)
+                backgroundColor = themeColors().containerBoxBackground.copy(alpha = 0.95f)
             )
-            .padding(AppDimens.spaceMedium)
+            .padding(AppDimens.space16)
     ) {
         // Content is swapped with an animation only when the referrer/invitee pair changes. The
         // row is shown if either bonus is non-empty.
@@ -402,7 +398,7 @@ private fun ReferralContent(
                     text = text,
                     highlights = highlights,
                     icon = R.drawable.ic_new_filled,
-                    spaceBetweenFirstBottom = AppDimens.spaceLarge
+                    spaceBetweenFirstBottom = AppDimens.space24
                 )
             }
         }
@@ -418,7 +414,7 @@ private fun ReferralContent(
                     text = text,
                     highlights = highlights,
                     icon = R.drawable.ic_new_pending,
-                    spaceBetweenFirstBottom = AppDimens.spaceLarge
+                    spaceBetweenFirstBottom = AppDimens.space24
                 )
             }
         }
@@ -429,12 +425,12 @@ private fun ReferralContent(
         )
         InviteButton(
             onInviteClick = onInviteClick,
-            modifier = Modifier.padding(top = AppDimens.spaceMedium)
+            modifier = Modifier.padding(top = AppDimens.space16)
         )
         ReadTermsButton(
             onClick = onReadTermsClick,
             reload = onReloadDocument,
-            modifier = Modifier.padding(top = AppDimens.spaceMedium)
+            modifier = Modifier.padding(top = AppDimens.space16)
         )
     }
 }
@@ -446,11 +442,11 @@ fun InviteScreen(
 ) {
     val state = model.viewState.collectAsState()
 
-    model.inviteViewActionEffect()
+    InviteViewActionEffect(model)
 
     OnLifecycleEvents(
         onResume = model::onResume,
-        onPause = model::onPause
+        onPause = model::stopAnalyticsTimers
     )
 
     // The back press goes to the view model instead of the default back handling.
@@ -462,12 +458,12 @@ fun InviteScreen(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(horizontal = AppDimens.spaceMedium),
+                .padding(horizontal = AppDimens.space16),
             contentAlignment = Alignment.Center
         ) {
             ErrorContent(
                 error = APError.ScreenLoading,
-                onRetry = model::onRetryClick,
+                onActionClick = model::onRetryClick,
                 isLoading = state.value.isRetrying
             )
         }

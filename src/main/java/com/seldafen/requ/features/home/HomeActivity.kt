@@ -61,7 +61,7 @@ class HomeActivity : HiltHomeActivity(), DeepLinkProvider {
 
         logOnboardingCompleted()
 
-        APFirebaseMessagingService.registerNotificationToken(this, notificationTokenRepository)
+        APFirebaseMessagingService.registerToken(this, notificationTokenRepository)
 
         (applicationContext as? WorkHandler)?.startAllPeriodic()
         // Tied to the activity lifecycle, so the check is cancelled if the activity is destroyed.
@@ -88,7 +88,7 @@ class HomeActivity : HiltHomeActivity(), DeepLinkProvider {
     override fun onResume() {
         super.onResume()
         // Clears all shown notifications whenever the screen comes back to the foreground.
-        NotificationHelper.cancelAllNotifications(this)
+        NotificationHelper.cancelAll2(this)
     }
 
     private fun setFlags() {
@@ -110,12 +110,12 @@ class HomeActivity : HiltHomeActivity(), DeepLinkProvider {
 
     // Debug output to logcat and Crashlytics, only in debug builds
     private fun logDebug(message: String) {
-        val tag: String? = tag2
+        val tag: String? = this.tag
         val logToCrashlytics = Constants.isDebug
         val logToLogcat = Constants.isDebug
         if (logToLogcat || logToCrashlytics) {
             try {
-                val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                 val logTag = tag ?: "APLogger"
                 if (logToLogcat) {
                     Log.d(logTag, text)
@@ -136,7 +136,7 @@ class HomeActivity : HiltHomeActivity(), DeepLinkProvider {
     /**
      * Used as the log tag in logDebug.
      */
-    override val tag2 = "HomeActivity"
+    override val tag = "HomeActivity"
 
     /**
      * Reading this consumes the link: intent.data is cleared, so a later read yields only

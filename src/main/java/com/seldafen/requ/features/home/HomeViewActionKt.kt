@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.compose.LocalNavController as appNavControllerLocal
-import navigation.backStackNavControllerLocal
+import app.compose.LocalBackStackEntry as backStackNavControllerLocal
 import app.compose.finishIfNoBackStack
 import app.compose.navigateIfNotCurrent
 import app.compose.navigateToRoot

@@ -33,7 +33,7 @@ class HomeViewModel @AssistedInject constructor(
     private val accountInteractor: GetAccountInteractor,
     private val logoutInteractor: LogoutInteractor,
     private val isFeatureToggleEnabledInteractor: IsFeatureToggleEnabledInteractor,
-) : APViewModel<HomeNavAction, HomeViewState>() {
+) : APViewModel<HomeViewState, HomeNavAction>() {
 
     /**
      * Declared before defaultState on purpose, since initializers run in declaration order and
@@ -68,7 +68,7 @@ class HomeViewModel @AssistedInject constructor(
      */
     init {
         logDebug(logTag, "init(), state=$defaultState")
-        if (!currentValue().loggedIn) {
+        if (!currentValue.loggedIn) {
             viewModelScope.launch {
                 // Launched in viewModelScope, so the forced logout is cancelled if the ViewModel
                 // is cleared before it finishes.
@@ -157,10 +157,12 @@ class HomeViewModel @AssistedInject constructor(
                 )
             },
             surveys = {
+                // GoToLegacyHelp lands on the Profile tab, so the state starts there too, as on
+                // the warm path.
                 HomeViewState(
                     loggedIn = accountInteractor() is Account.LoggedIn,
-                    selectedTab = TabDestination.TabSurveys,
-                    selectedMenu = NavTab.Surveys,
+                    selectedTab = TabDestination.TabProfile,
+                    selectedMenu = NavTab.Profile,
                 ).also {
                     dispatchAction(HomeNavAction.GoToLegacyHelp)
                 }
@@ -208,7 +210,7 @@ class HomeViewModel @AssistedInject constructor(
         }
 
     private fun resolveInitialState(savedStateHandle: SavedStateHandle): HomeViewState {
-        val tab = HomeActivity.tabFromState(savedStateHandle)
+        val tab = HomeActivity.homeTab(savedStateHandle)
         val loggedIn = accountInteractor() is Account.LoggedIn
         val selectedMenu = when (tab) {
             // Host has no menu of its own, so it shows as Surveys while selectedTab stays Host.
@@ -237,21 +239,21 @@ class HomeViewModel @AssistedInject constructor(
         // scene, default is a no-op and nothing changes.
         when (data?.type) {
             Constants.DeepLink.Surveys -> {
-                setState(currentValue().copy(selectedMenu = NavTab.Surveys))
+                setState(currentValue.copy(selectedMenu = NavTab.Surveys))
                 dispatchAction(HomeNavAction.GoToSurveys)
             }
             Constants.DeepLink.Invite -> {
-                setState(currentValue().copy(selectedMenu = NavTab.Invite))
+                setState(currentValue.copy(selectedMenu = NavTab.Invite))
                 dispatchAction(HomeNavAction.GoToInvite)
             }
             Constants.DeepLink.Messages -> {
-                setState(currentValue().copy(selectedMenu = NavTab.Surveys))
+                setState(currentValue.copy(selectedMenu = NavTab.Surveys))
                 // Order kept: surveys first, then messages, matching the cold-start path.
                 dispatchAction(HomeNavAction.GoToSurveys)
                 dispatchAction(HomeNavAction.GoToUserMessages)
             }
             Constants.DeepLink.MyProfile -> {
-                setState(currentValue().copy(selectedMenu = NavTab.Profile))
+                setState(currentValue.copy(selectedMenu = NavTab.Profile))
                 dispatchAction(HomeNavAction.GoToProfile)
             }
             null -> {
@@ -266,15 +268,15 @@ class HomeViewModel @AssistedInject constructor(
                         )
                     },
                     invite = {
-                        setState(currentValue().copy(selectedMenu = NavTab.Invite))
+                        setState(currentValue.copy(selectedMenu = NavTab.Invite))
                         dispatchAction(HomeNavAction.GoToInvite)
                     },
                     profile = {
-                        setState(currentValue().copy(selectedMenu = NavTab.Profile))
+                        setState(currentValue.copy(selectedMenu = NavTab.Profile))
                         dispatchAction(HomeNavAction.GoToProfile)
                     },
                     surveys = {
-                        setState(currentValue().copy(selectedMenu = NavTab.Profile))
+                        setState(currentValue.copy(selectedMenu = NavTab.Profile))
                         dispatchAction(HomeNavAction.GoToProfile)
                         dispatchAction(HomeNavAction.GoToLegacyHelp)
                     },
@@ -286,7 +288,7 @@ class HomeViewModel @AssistedInject constructor(
 
     fun onMenuItemClick(menuType: NavTab) {
         // Re-tapping the selected menu dispatches nothing.
-        val skip = currentValue().selectedMenu == menuType
+        val skip = currentValue.selectedMenu == menuType
         logDebug(logTag, "onMenuItemClick(), menuType=$menuType, skip=$skip")
         if (skip) {
             return
@@ -294,7 +296,7 @@ class HomeViewModel @AssistedInject constructor(
         // The state is updated before the action. For a NavTab without a branch below,
         // selectedMenu still changes but the else returns with no dispatch. The WalletV2 toggle is
         // read on each click, so a change takes effect on the next tap.
-        setState(currentValue().copy(selectedMenu = menuType))
+        setState(currentValue.copy(selectedMenu = menuType))
         dispatchAction(
             when (menuType) {
                 NavTab.Surveys -> HomeNavAction.GoToSurveys
@@ -315,7 +317,7 @@ class HomeViewModel @AssistedInject constructor(
         logDebug(logTag, "onTabBackClick()")
         dispatchAction(HomeNavAction.GoBackTab)
         // Always resets to Surveys, whichever tab was left.
-        setState(currentValue().copy(selectedMenu = NavTab.Surveys))
+        setState(currentValue.copy(selectedMenu = NavTab.Surveys))
     }
 
     /**
@@ -360,7 +362,7 @@ class HomeViewModel @AssistedInject constructor(
     }
 
     class ProviderFactory(
-        private val assistedFactory: HomeViewModelFactory,
+        private val assistedFactory: Factory,
         private val deepLinkProvider: DeepLinkProvider,
     ) : AbstractSavedStateViewModelFactory() {
 
@@ -377,7 +379,7 @@ class HomeViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface HomeViewModelFactory {
+    interface Factory {
         /**
          * Only these two arguments are supplied per creation; the interactors come from the
          * dependency graph.

@@ -3,10 +3,9 @@ package com.seldafen.requ.features.home.invite
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.compose.LocalNavController as appNavControllerLocal
-import locals.homeViewModelLocal
+import app.logging.LocalHomeViewModel as homeViewModelLocal
 import app.logging2.findFragmentActivity
-import utils.resolve
-import app.logging2.ErrorDisplayUtils.showAlert
+import app.logging2.ErrorDisplayUtils
 import browser.CustomTabLauncher
 import app.navigation.Destination
 import com.seldafen.requ.R
@@ -28,7 +27,7 @@ internal fun InviteViewActionEffect(
         with(activity) {
             when (viewAction) {
                 is InviteViewAction.ShowAlert -> {
-                    showAlert(viewAction.res.resolve(), viewAction.type)
+                    ErrorDisplayUtils.showAlert(this, ErrorDisplayUtils.getMessage(this, viewAction.res), viewAction.type)
                 }
 
                 is InviteViewAction.Share -> {
@@ -55,8 +54,8 @@ internal fun InviteViewActionEffect(
 
                 is InviteViewAction.GoToDocument -> {
                     Destination.AppDestination.ReadDocumentSheet.navigateWithArgs(
-                        navController = appNavController,
-                        type = viewAction.documentType.name
+                        appNavController,
+                        viewAction.documentType.name
                     )
                 }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import features.home.invite.InviteState
 
-internal class InviteViewModel(
+class InviteViewModel(
   private val getUserReferralInteractor: GetUserReferralInteractor,
   private val getDocumentInteractor: GetDocumentInteractor,
 ) : APViewModel<InviteState, InviteViewAction>() {
@@ -55,9 +55,9 @@ internal class InviteViewModel(
     // Without a cached terms document, the terms open as a URL instead of the in-app document
     // screen.
     val action = if (getDocumentInteractor.cached(type) == null) {
-      InviteViewAction.OpenUrlAction(type.urlForLanguage())
+      InviteViewAction.OpenWeb(type.urlForLanguage())
     } else {
-      InviteViewAction.GoToDocumentAction(documentType = type)
+      InviteViewAction.GoToDocument(documentType = type)
     }
     dispatchAction(action)
     // Each analytics event is logged at most once until onResume clears the tracked flags.
@@ -74,9 +74,9 @@ internal class InviteViewModel(
     if (currentValue.isLoading) return
     // With an empty link nothing is opened and no event is logged.
     if (currentValue.referralLink.isNotEmpty()) {
-      dispatchAction(InviteViewAction.OpenWebAction(currentValue.referralLink))
+      dispatchAction(InviteViewAction.Share(currentValue.referralLink))
       if (inviteFriendTracked.not()) {
-        InviteFriendClicked.create(currentValue.code).apply {
+        InviteFriendClicked.create(currentValue.invitedCount).apply {
           APEventLogger.log(this)
           inviteFriendTracked = true
         }
@@ -88,16 +88,16 @@ internal class InviteViewModel(
     logDebug("onReferralCodeClick()")
     if (currentValue.isLoading) return
 
-    dispatchAction(InviteViewAction.CopyAction(currentValue.referralLink))
+    dispatchAction(InviteViewAction.Copy(currentValue.referralLink))
     dispatchAction(
-      InviteViewAction.ShowAlertAction(
-        alertRes = StringResource.Id(R.string.invite_link_copied_alert),
-        status = StatusIcon.Success
+      InviteViewAction.ShowAlert(
+        res = StringResource.Id(R.string.invite_link_copied_alert),
+        type = StatusIcon.Success
       )
     )
 
     if (linkCopiedTracked.not()) {
-      LinkCopied.create(currentValue.code).apply {
+      LinkCopied.create(currentValue.invitedCount).apply {
         APEventLogger.log(this)
         linkCopiedTracked = true
       }
@@ -111,7 +111,7 @@ internal class InviteViewModel(
 
   fun onBackClick() {
     logDebug("onBackClick()")
-    dispatchAction(InviteViewAction.GoBackAction)
+    dispatchAction(InviteViewAction.GoBack)
   }
 
   fun onReloadDocument() {
@@ -161,7 +161,7 @@ internal class InviteViewModel(
         // The error is stored in state either way; the alert is dispatched only when the state
         // asks for it.
         if (currentValue.shouldShowErrorAlert) {
-          dispatchAction(InviteViewAction.ShowAlertAction(alertRes = error.alertRes, status = StatusIcon.Error))
+          dispatchAction(InviteViewAction.ShowAlert(res = error.alertRes, type = StatusIcon.Error))
         }
 
         setState(currentValue.copy(isLoading = false, error = error))
@@ -180,13 +180,13 @@ internal class InviteViewModel(
   fun onShareError(refLink: String, cause: Throwable) {
     val apError = APError(cause)
     logError("onShareError() refLink=$refLink, error=$apError", cause)
-    dispatchAction(InviteViewAction.ShowAlertAction(alertRes = apError.alertRes, status = StatusIcon.Error))
+    dispatchAction(InviteViewAction.ShowAlert(res = apError.alertRes, type = StatusIcon.Error))
   }
 
   fun onOpenWebBrowserError(cause: Throwable) {
     val apError = APError(cause)
     logError("onOpenWebBrowserError() error=$apError", cause)
-    dispatchAction(InviteViewAction.ShowAlertAction(alertRes = apError.alertRes, status = StatusIcon.Error))
+    dispatchAction(InviteViewAction.ShowAlert(res = apError.alertRes, type = StatusIcon.Error))
   }
 
   fun stopAnalyticsTimers() {

@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.logging2.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -34,13 +35,13 @@ import com.seldafen.base.app.permission.PermissionState
 import com.seldafen.base.app.permission.permissionStateFor
 import com.seldafen.requ.R
 import com.seldafen.requ.features.home.my_profile.MyProfileSection.SectionType
-import components.AppDivider
+import app.compose2.APDivider as AppDivider
 import app.compose2.APText as AppText
-import components.DrawableIcon
-import components.MySectionRow
-import components.MySectionTitleRow
+import app.compose2.APImage as DrawableIcon
+import app.compose2.MySectionRow
+import app.compose2.MySectionTitleRow
 import app.compose2.APNextIcon as NextIcon
-import modifiers.insetsPadding
+import app.compose.modifiers.screenPaddings as insetsPadding
 import profile.MyProfileEffects
 import profile.MyProfileState
 import app.theme.AppColors2 as AppColors
@@ -56,7 +57,7 @@ fun MyProfileScreen(
 ) {
     // Children receive the State object and read its value themselves, so only the composables
     // that read it recompose when it changes.
-    val state = model.state.collectAsState()
+    val state = model.viewState.collectAsState()
     MyProfileEffects(model)
     // System back presses go to the view model rather than the default activity handling.
     BackHandler(onBack = model::onBackClick)
@@ -67,7 +68,7 @@ fun MyProfileScreen(
         // This runs once each time the screen enters composition. copy keeps every other field of
         // the current state.
         model.setState(
-            model.currentState.copy(
+            model.currentValue.copy(
                 locationPermission = activity?.permissionStateFor(PermissionState.Type.LocationFine),
                 notificationsPermission = activity?.permissionStateFor(PermissionState.Type.Notification)
             )
@@ -109,7 +110,7 @@ private fun StartIcon(
             painter = painterResource(id = section.iconRes),
             contentDescription = null,
             modifier = Modifier,
-            tint = appColors().neutral.icon,
+            tint = appColors().listItem.startIconTint,
         )
     }
 }
@@ -125,7 +126,7 @@ private fun MyProfileContent(
     // fills the whole screen. The two padding calls add up: space16 plus the outer inner padding.
     Column(
         modifier = Modifier
-            .background(appColors().background)
+            .background(appColors().windowBackground)
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
             .insetsPadding(true)
@@ -163,7 +164,7 @@ private fun MyProfileContent(
                     // A null email renders as blank text.
                     AppText(
                         account.email.orEmpty(),
-                        AppTypo.headlineSmall.copy(fontWeight = FontWeight.Medium),
+                        AppTypo.title.copy(fontWeight = FontWeight.Medium),
                     )
                 }
             }
@@ -190,7 +191,7 @@ private fun SectionList(
             Column(
                 modifier = Modifier
                     .graphicsLayer(GraphicsLayerBlock)
-                    .background(appColors().surface)
+                    .background(appColors().containerBoxBackground)
             ) {
                 section.itemList.forEachIndexed { index, sectionType ->
                     SectionItem(
@@ -206,7 +207,7 @@ private fun SectionList(
                                 start = AppDimens.space16,
                                 end = AppDimens.space16
                             ),
-                            color = appColors().neutral.divider
+                            color = appColors().listItem.dividerLight
                         )
                     }
 

@@ -20,7 +20,7 @@ class MyProfileViewModel(
     getAccountInteractor: GetAccountInteractor,
     private val logoutInteractor: LogoutInteractor,
     private val featureToggleInteractor: IsFeatureToggleEnabledInteractor
-) : APViewModel() {
+) : APViewModel<MyProfileState, MyProfileAction>() {
 
     override val logTag: String = "MyProfileViewModel"
 
@@ -37,7 +37,7 @@ class MyProfileViewModel(
      */
     val sectionItems = MyProfileSection.defaultSections()
 
-    override fun defaultState(): MyProfileState = state
+    override val defaultState: MyProfileState = state
 
     fun onBackClick() {
         logDebug("onBackClick()")
@@ -49,7 +49,7 @@ class MyProfileViewModel(
         // A denial maps to ShowRationale rather than a final state, so the next Location click
         // asks for the permission again.
         setState(
-            currentState.copy(locationPermission = if (granted) PermissionState.Granted else PermissionState.ShowRationale)
+            currentValue.copy(locationPermission = if (granted) PermissionState.Granted else PermissionState.ShowRationale)
         )
     }
 

@@ -2,7 +2,7 @@ package com.seldafen.requ.features.home.surveys
 
 import com.seldafen.base.app.StringResource
 import app.compose.state.StatusIcon
-import model.SurveyBlock
+import app.compose.state.SurveyItem as SurveyBlock
 
 /**
  * One-off events handled by SurveysViewActionEffect. The legacy variants open separate activities,

@@ -1,25 +1,27 @@
 package com.seldafen.requ.features.home.surveys
 
-import K.e_2
 import android.content.Intent
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import com.seldafen.requ.features.display_question_answers.DisplayQuestionAnswersActivity
 import com.seldafen.requ.features.notification.settings.NotificationSettingsNavigation
 import com.seldafen.requ.features.user_balance.UserBalanceActivity
 import com.seldafen.requ.features.verification.VerificationActivity
-import compose.localBackStackEntry
-import compose.localNavController
+import app.compose.LocalBackStackEntry as localBackStackEntry
+import app.compose.LocalNavController as localNavController
 import app.compose.navigateIfNotCurrent
 import app.logging2.ErrorDisplayUtils
 import app.logging2.findFragmentActivity
-import navigation.Destinations.AppDestination
-import navigation.Destinations.TabDestination
+import app.navigation.Destination.AppDestination
+import app.navigation.Destination.TabDestination
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SurveysViewActionEffect(
     viewModel: SurveysViewModel,
-    pullToRefreshState: e_2
+    pullToRefreshState: PullToRefreshState
 ) {
     val activity = LocalContext.current.findFragmentActivity()
     val navController = localNavController.current
@@ -34,17 +36,17 @@ fun SurveysViewActionEffect(
                 SurveysViewAction.GoBack -> activity.finish()
 
                 is SurveysViewAction.GoToSurvey -> DisplayQuestionAnswersActivity.start(
-                    source = activity,
-                    id = action.surveyBlock.id,
-                    type = action.surveyBlock.type
+                    activity,
+                    action.surveyBlock.id,
+                    action.surveyBlock.type
                 )
 
                 is SurveysViewAction.GoToSurveyFillOutV2 -> {
                     // The V2 survey flow stays inside the navigation graph, while GoToSurvey
                     // starts a separate activity.
                     AppDestination.SurveyFillOutProfiling.navigateWithArgs(
-                        navController = navController,
-                        surveyId = action.surveyId
+                        navController,
+                        action.surveyId
                     )
                 }
 
@@ -58,20 +60,20 @@ fun SurveysViewActionEffect(
                     TabDestination.TabWallet.route
                 )
 
-                SurveysViewAction.GoToUserMessages -> AppDestination.MessagesSheet.navigateTo(navController)
+                SurveysViewAction.GoToUserMessages -> AppDestination.MessagesSheet.navigateWithArgs(navController)
 
                 SurveysViewAction.GoToNotificationSettings -> AppDestination.NotificationSettings.navigate(
                     navController, NotificationSettingsNavigation.Origin.HomeSurveys
                 )
 
-                SurveysViewAction.StopRefreshing -> pullToRefreshState.e()
+                SurveysViewAction.StopRefreshing -> pullToRefreshState.endRefresh()
 
                 is SurveysViewAction.ShowAlert -> {
                     // The alert text is resolved against the activity when it is shown.
-                    ErrorDisplayUtils.show(
-                        activity = activity,
-                        text = ErrorDisplayUtils.text(activity, action.res),
-                        infoType = action.type
+                    ErrorDisplayUtils.showAlert(
+                        activity,
+                        ErrorDisplayUtils.getMessage(activity, action.res),
+                        action.type
                     )
                 }
             }

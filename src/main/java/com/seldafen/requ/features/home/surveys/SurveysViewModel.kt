@@ -25,8 +25,8 @@ import com.seldafen.base.user.messages.GetUnreadMessagesInteractor
 import com.seldafen.base.user.payment.Cash
 import com.seldafen.base.user.payment.GetPaymentOptionsInteractor
 import com.seldafen.base.user.payment.PaymentOption
-import com.seldafen.base.user.payment.getFilterDirectPaymentsOnly
-import com.seldafen.base.user.payment.getPayoutMinimumCash
+import com.seldafen.base.user.payment.filterDirectPaymentsOnly
+import com.seldafen.base.user.payment.payoutMinimumCash
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import state.SurveysState
 
-internal class SurveysViewModel(
+class SurveysViewModel(
     getUnreadMessagesInteractor: GetUnreadMessagesInteractor,
     showWelcomeInteractor: ShowWelcomeInteractor,
     private val getPaymentOptionsInteractor: GetPaymentOptionsInteractor,
@@ -58,7 +58,7 @@ internal class SurveysViewModel(
         APLogger.logDebug(logTag, "init(), with state=$defaultState")
         getUnreadMessagesInteractor()
             .mapLatest { timestamp ->
-                state = state.copy(lastUpdated = timestamp)
+                setState(currentValue.copy(lastUpdated = timestamp))
             }
             .catch { }
             .launchIn(viewModelScope)
@@ -89,32 +89,32 @@ internal class SurveysViewModel(
                     }.run {
                         this?.let { this to ButtonState.Default }
                     }
-                    state = state.copy(
+                    setState(currentValue.copy(
                         isLegacyLoading = false,
                         initialSurvey = mappedSurvey,
-                    )
+                    ))
                 }
                 .onFailure {
-                    state = state.copy(isLegacyLoading = false)
+                    setState(currentValue.copy(isLegacyLoading = false))
                 }
         }
     }
 
     private fun observePaymentOptions() {
         getPaymentOptionsInteractor()
-            .map { getFilterDirectPaymentsOnly(it) }
+            .map { it.filterDirectPaymentsOnly }
             .mapLatest { payments ->
                 paymentOptions.clear()
                 paymentOptions.addAll(payments)
 
-                state = state.copy(
+                setState(currentValue.copy(
                     isPaymentsLoading = false,
-                    payoutMinimum = getPayoutMinimumCash(payments),
-                )
+                    payoutMinimum = payments.payoutMinimumCash,
+                ))
             }
             .catch { error ->
                 val apError = APError(error)
-                state = state.copy(isPaymentsLoading = false)
+                setState(currentValue.copy(isPaymentsLoading = false))
                 dispatchAction(SurveysViewAction.ShowAlert(apError.alertRes, StatusIcon.Error))
             }
             .launchIn(viewModelScope)
@@ -125,7 +125,7 @@ internal class SurveysViewModel(
      * loading and sets hasData.
      */
     private fun loadSurveys(fresh: Boolean, onResult: (GetUserActiveSurveysInteractor.UserSurveysResult) -> Unit = {}) {
-        state = state.copy(isLoading = true)
+        setState(currentValue.copy(isLoading = true))
         getUserActiveSurveysInteractor(fresh)
             .mapLatest { result ->
                 onResult(result)
@@ -133,17 +133,17 @@ internal class SurveysViewModel(
                 // Access to the surveys was refused by the backend
                 if (result.fresh && error is APError.FromBackend && error.statusCode == 403 ||
                     result.fresh && error is APError.NetworkError.HttpForbidden) {
-                    state = state.copy(isLoading = false, hasData = true, isForbidden = true)
+                    setState(currentValue.copy(isLoading = false, hasData = true, isForbidden = true))
                 } else if (result.fresh && error != null) {
-                    state = state.copy(isLoading = false, hasData = true)
+                    setState(currentValue.copy(isLoading = false, hasData = true))
                     updateSurveys(result.surveyList)
                     dispatchAction(SurveysViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
                 } else {
-                    state = state.copy(
+                    setState(currentValue.copy(
                         isLoading = !result.fresh,
-                        hasData = if (result.fresh) true else state.hasData,
+                        hasData = if (result.fresh) true else currentValue.hasData,
                         isForbidden = false,
-                    )
+                    ))
                     updateSurveys(result.surveyList)
                 }
             }
@@ -162,11 +162,11 @@ internal class SurveysViewModel(
     private fun observeBalance() {
         getUserBalanceInteractor(false, true)
             .mapLatest { balance ->
-                state = state.copy(isBalanceLoading = false, cash = balance.cash)
+                setState(currentValue.copy(isBalanceLoading = false, cash = balance.cash))
             }
             .catch { error ->
                 val apError = APError(error)
-                state = state.copy(isBalanceLoading = false)
+                setState(currentValue.copy(isBalanceLoading = false))
                 dispatchAction(SurveysViewAction.ShowAlert(apError.alertRes, StatusIcon.Error))
             }
             .launchIn(viewModelScope)
@@ -214,8 +214,8 @@ internal class SurveysViewModel(
         // happens.
         APEventLogger.log(
             SurveyEvent.BalanceClicked(
-                state.cash,
-                state.payoutMinimum,
+                currentValue.cash,
+                currentValue.payoutMinimum,
                 surveys.size,
             ),
         )
@@ -247,7 +247,7 @@ internal class SurveysViewModel(
         resumeCount++
         APLogger.logDebug(logTag, "onResume(), resumeCount=$resumeCount")
 
-        state = state.copy(permissionState = permissionState)
+        setState(currentValue.copy(permissionState = permissionState))
         if (resumeCount > 1) {
             refresh(fresh = true)
         }
@@ -256,7 +256,7 @@ internal class SurveysViewModel(
     fun onSurveyClick(survey: SurveyItem) {
         // Compared with equals. The initial survey may not be in surveys, in which case only
         // initialSurvey is marked Pressed.
-        val isInitial = (state.initialSurvey?.first == survey)
+        val isInitial = (currentValue.initialSurvey?.first == survey)
         APLogger.logDebug(logTag, "onSurveyClick(), initial=$isInitial, survey=$survey")
 
         val surveyIndex = surveys.indexOfFirst { it.first == survey }
@@ -264,7 +264,7 @@ internal class SurveysViewModel(
             surveys[surveyIndex] = survey to ButtonState.Pressed
         }
         if (isInitial) {
-            state = state.copy(initialSurvey = survey to ButtonState.Pressed)
+            setState(currentValue.copy(initialSurvey = survey to ButtonState.Pressed))
         }
 
         viewModelScope.launch {
@@ -280,7 +280,7 @@ internal class SurveysViewModel(
             }
         }
         if (survey is SurveyItem.Regular) {
-            APEventLogger.log(SurveyEvent.SurveyClicked(survey.id, survey.type, survey.url))
+            APEventLogger.log(SurveyEvent.SurveyClicked(survey.id, survey.conversionStats, survey.feature))
         }
     }
 

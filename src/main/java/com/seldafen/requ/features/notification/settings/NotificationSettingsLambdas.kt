@@ -8,7 +8,7 @@ import com.seldafen.base.app.StringResource
 import com.seldafen.base.config.notification.settings.NotificationFrequency
 import com.seldafen.base.config.notification.settings.NotificationSettings
 import com.seldafen.base.config.notification.settings.selection.NotificationSettingsSelection
-import screens.showNotificationSettingsScreenContent
+import app.notification.settings.NotificationSettingsScreenContent as showNotificationSettingsScreenContent
 
 /**
  * Preview content for the notification settings screen. Every callback passed to the screen is a
@@ -44,17 +44,17 @@ internal object NotificationSettingsLambdas {
         // would build a fresh state.
         val state = remember {
             mutableStateOf(
-                NotificationSettingsState(
+                NotificationSettingsViewState(
                     NotificationSettingsNavigation.Origin.Onboarding,
                     false,
-                    surveysEnabled = true,
-                    reportsEnabled = true,
-                    frequencies = settings.frequencies,
+                    shortSurveysEnabled = true,
+                    longSurveysEnabled = true,
+                    notificationFrequencies = settings.frequencies,
                     selection = selection,
                 )
             )
         }
-        showNotificationSettingsScreenContent(state, false, {}, {}, {}, {}, {})
+        showNotificationSettingsScreenContent(false, state, {}, {}, {}, {}, {})
     }
 
     val loadingPreview = @Composable {
@@ -62,9 +62,9 @@ internal object NotificationSettingsLambdas {
             val origin = NotificationSettingsNavigation.Origin.Onboarding
             // Only the origin and the first two positional values are given. Every other field
             // keeps its default.
-            mutableStateOf(NotificationSettingsState(origin, true, true))
+            mutableStateOf(NotificationSettingsViewState(origin, true, true))
         }
-        showNotificationSettingsScreenContent(state, false, {}, {}, {}, {}, {})
+        showNotificationSettingsScreenContent(false, state, {}, {}, {}, {}, {})
     }
 
     val errorPreview = @Composable {
@@ -72,12 +72,12 @@ internal object NotificationSettingsLambdas {
         // values.
         val state = remember {
             mutableStateOf(
-                NotificationSettingsState(
+                NotificationSettingsViewState(
                     NotificationSettingsNavigation.Origin.Onboarding,
                     error = APError.SomethingWentWrong,
                 )
             )
         }
-        showNotificationSettingsScreenContent(state, false, {}, {}, {}, {}, {})
+        showNotificationSettingsScreenContent(false, state, {}, {}, {}, {}, {})
     }
 }

@@ -10,12 +10,12 @@ import com.seldafen.base.GeneralException
 import com.seldafen.base.app.APLogger
 import com.seldafen.base.survey.GetCachedSurveyInteractor
 import survey.profiling.ProfilingNavigation
-import survey.profiling.SurveyFillOutViewState
+import survey.profiling.SurveyFillOutProfilingViewState as SurveyFillOutViewState
 
 class SurveyFillOutProfilingViewModel(
     savedStateHandle: SavedStateHandle,
     private val surveyInteractor: GetCachedSurveyInteractor,
-) : APViewModel() {
+) : APViewModel<SurveyFillOutViewState, FillOutSurveyAction>() {
 
     override val logTag: String? = "SurveyFillOutProfilingViewModel"
 
@@ -42,7 +42,7 @@ class SurveyFillOutProfilingViewModel(
      */
     init {
         debugLog("init(), with state=$defaultState")
-        val survey = currentState.survey
+        val survey = currentValue.survey
         // Null covers both a missing navigation id and a failed cached lookup. The screen leaves
         // and the case is reported.
         if (survey == null) {
