@@ -4,10 +4,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.navigation.Destination
 
-/** The route where the user picks the survey a help request is about. */
 object SelectSurveyNavGraph {
+
+    /** Maps the HelpSelectSurvey route to HelpSelectSurveyScreen. */
     fun addSelectSurvey(builder: NavGraphBuilder) {
-        builder.composable(Destination.AppDestination.HelpSelectSurvey.route) {
+        builder.composable(route = Destination.AppDestination.HelpSelectSurvey.route) {
             HelpSelectSurveyScreen()
         }
     }

@@ -6,11 +6,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.navigation.Destination
 
-/** The route of one help category; its "category" argument names the category. */
 object HelpCategoryNavGraph {
+
+    /** Maps the HelpCategory route to HelpCategoryScreen; its argument is read by HelpCategoryArgs. */
     fun addHelpCategory(builder: NavGraphBuilder) {
         builder.composable(
-            Destination.AppDestination.HelpCategory.route,
+            route = Destination.AppDestination.HelpCategory.route,
             arguments = listOf(navArgument("category") { type = NavType.StringType }),
         ) {
             HelpCategoryScreen()
