@@ -29,7 +29,7 @@ public class CountryPickerFragment extends Fragment {
             CountryCodePicker picker =(CountryCodePicker) getView().findViewById(R.id.ccpicker);
             EditText editText = (EditText) getView().findViewById(R.id.editTxtPhoneNumber);
 
-            picker.F(editText);
+            picker.registerCarrierNumberEditText(editText);
 
             Bundle args = getArguments();
 
@@ -41,7 +41,7 @@ public class CountryPickerFragment extends Fragment {
             }
 
             picker.setDefaultCountryUsingNameCode(defCountryCode);
-            picker.G();
+            picker.resetToDefaultCountry();
             // The same code serves as both the default and the preferred country.
             picker.setCountryPreference(defCountryCode);
 
@@ -49,10 +49,10 @@ public class CountryPickerFragment extends Fragment {
                 @Override
                 public void onTextUpdated(TextView view, String text) {
                     Context context = getActivity();
-                    // Runs after every edit. The error shows while picker.w() is false and is
+                    // Runs after every edit. The error shows while the number is not valid and is
                     // cleared otherwise. Once getActivity() returns null, the error is always
                     // cleared.
-                    view.setError(!picker.w() && (context != null) ?
+                    view.setError(!picker.isValidFullNumber() && (context != null) ?
                             context.getString(R.string.APErrorInvalidPhoneNo) : null );
                 }
             });

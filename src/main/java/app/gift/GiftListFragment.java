@@ -71,8 +71,8 @@ public class GiftListFragment extends Fragment {
             // show insufficient balance dialog
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.DialogStyle);
-                builder.f(String.format(getString(R.string.insufficient_balance), CurrencyFormatter.formatCurrency(giftOption.getAmt(), giftOption.getCcy())))
-                        .i(R.string.ok, new DialogInterface.OnClickListener() {
+                builder.setMessage(String.format(getString(R.string.insufficient_balance), CurrencyFormatter.formatCurrency(giftOption.getAmt(), giftOption.getCcy())))
+                        .setNeutralButton(R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int which) {
@@ -82,7 +82,7 @@ public class GiftListFragment extends Fragment {
                         });
                 // Skips showing the dialog on an activity that is finishing.
                 if (!getActivity().isFinishing()) {
-                    AlertDialog dialog = builder.a();
+                    AlertDialog dialog = builder.create();
                     dialog.show();
                 }
                 return;
@@ -150,7 +150,7 @@ public class GiftListFragment extends Fragment {
             // Sixteen raw pixels, not scaled by screen density.
             int spacingInPixels = 1 * 16;
             GridSpacingItemDecoration spacingItemDecoration = new GridSpacingItemDecoration(spacingInPixels, 1);
-            giftOptionsRecyclerView.j(spacingItemDecoration);
+            giftOptionsRecyclerView.addItemDecoration(spacingItemDecoration);
 
         }
         catch (Exception e){

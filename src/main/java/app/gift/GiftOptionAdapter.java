@@ -56,7 +56,7 @@ public class GiftOptionAdapter extends RecyclerView.Adapter {
         }
 
         private void onItemClicked(View view) {
-            GiftOptionAdapter.clickListener.onItemClick(k(), view);
+            GiftOptionAdapter.clickListener.onItemClick(getAdapterPosition(), view);
         }
     }
 

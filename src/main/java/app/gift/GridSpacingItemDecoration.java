@@ -38,7 +38,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                 return;
             case 2:
                 if (layoutManager instanceof GridLayoutManager) {
-                    int col = ((GridLayoutManager) layoutManager).r3();
+                    int col = ((GridLayoutManager) layoutManager).getSpanCount();
                     // a partly filled last row still counts as a row
                     int row = (itemCount + col - 1) / col;
                     outRect.left = this.spacing;
@@ -59,8 +59,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.j0(view).k();
-        int itemCount = state.b();
+        int position = parent.getChildViewHolder(view).getAdapterPosition();
+        int itemCount = state.getItemCount();
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         applyOffsets(outRect, layoutManager, position, itemCount);
     }

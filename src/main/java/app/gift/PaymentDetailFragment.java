@@ -25,7 +25,7 @@ import com.seldafen.requ.R;
 
 import java.text.DateFormat;
 
-import v5.PaymentRequestSource;
+import common.PaymentRequestStore;
 
 /**
  * Shows one payment request: amount, date, address, type and id, plus a status message and image
@@ -47,9 +47,9 @@ public class PaymentDetailFragment extends Fragment {
             ClipData clip = ClipData.newPlainText("SurveyApp", paymentRequest.getExternalRequestId());
             clipboard.setPrimaryClip(clip);
 
-            Snackbar sb = Snackbar.p0((ViewGroup) getActivity().findViewById(R.id.mainContainer),
+            Snackbar sb = Snackbar.make((ViewGroup) getActivity().findViewById(R.id.mainContainer),
                     getString(R.string.APCopiedClipboard), Snackbar.LENGTH_SHORT);
-            sb.a0();
+            sb.show();
 
         } catch( Exception ex ) {
             // Any failure is only logged and no snackbar appears. This includes paymentRequest
@@ -151,14 +151,14 @@ public class PaymentDetailFragment extends Fragment {
 
         // Missing arguments leave refLink as it was. The views below are still filled.
         if (args == null) {
-            getActivity().getSupportFragmentManager().d1();
+            getActivity().getSupportFragmentManager().popBackStack();
         } else {
             refLink = args.getString("refLink");
         }
 
-        // Data comes from the shared PaymentRequestSource, not from the arguments. A null request
+        // Data comes from the shared PaymentRequestStore, not from the arguments. A null request
         // leaves the views as inflated.
-        paymentRequest = PaymentRequestSource.INSTANCE.current();
+        paymentRequest = PaymentRequestStore.INSTANCE.getPaymentRequest();
 
         if (paymentRequest == null) {
             return;

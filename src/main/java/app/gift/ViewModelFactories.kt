@@ -6,7 +6,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.logging2.collectEvents
 import com.seldafen.requ.features.request_payment.RequestPaymentState
 import com.seldafen.requ.features.request_payment.RequestPaymentViewModel
 import com.seldafen.requ.features.user_balance.TransactionListEvent
@@ -45,10 +44,10 @@ object ViewModelFactories {
      * destroyed.
      */
     fun Fragment.observeRequestPayment(viewModel: RequestPaymentViewModel, onAction: (RequestPaymentState) -> Unit) {
-        lifecycleScope.launch(block = collectEvents(this, viewModel.events, onAction))
+        lifecycleScope.launch { viewModel.actions.collect { onAction(it) } }
     }
 
     fun Fragment.observeUserBalance(viewModel: UserBalanceTransactionViewModel, onAction: (TransactionListEvent) -> Unit) {
-        lifecycleScope.launch(block = collectEvents(this, viewModel.events, onAction))
+        lifecycleScope.launch { viewModel.actions.collect { onAction(it) } }
     }
 }

@@ -57,4 +57,7 @@ object AppDimens {
     val topSpacing = space24
     val textSpacing = space4
     val borderWidth = stroke1
+    val space10 = 10.dp
+    val space14 = 14.dp
+    val space18 = 18.dp
 }

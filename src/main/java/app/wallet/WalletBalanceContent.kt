@@ -18,7 +18,7 @@ import app.compose2.CashArc
 import app.compose2.RollingText
 import app.compose2.APText as Text
 import app.compose.modifiers.shimmerBackground
-import app.fonts.adjustedFontSize
+import app.compose.withLowerScale
 import app.theme.AppDimens
 import app.theme.AppFonts
 import app.theme.AppShapes
@@ -30,12 +30,12 @@ import com.seldafen.requ.features.home.wallet.WalletViewState
  * wallet state changes.
  */
 @Composable
-fun WalletBalanceContent(
+internal fun WalletBalanceContent(
     viewState: State<WalletViewState>,
     modifier: Modifier = Modifier
 ) {
     // Empty cash is treated as still loading; it drives the shimmer below.
-    val isLoading = viewState.value.cash.isEmpty
+    val isLoading = viewState.value.cash.isEmpty()
 
     Column(
         modifier = modifier,
@@ -46,7 +46,7 @@ fun WalletBalanceContent(
             style = AppFonts.title,
             modifier = Modifier.padding(
                 start = AppDimens.space16,
-                top = AppDimens.verticalPadding16,
+                top = AppDimens.space16,
                 end = AppDimens.space16
             )
         )
@@ -65,8 +65,8 @@ fun WalletBalanceContent(
             // When cashout isn't allowed the arc gets 0 of 1, so nothing is filled. Otherwise e.g.
             // cash 12.5 with a 20 minimum gives 12.5 of 20.
             CashArc(
-                balance = if (viewState.value.canCashout) viewState.value.cash.amount.toFloat() else 0f,
-                maxBalance = if (viewState.value.canCashout) viewState.value.payoutMinimumCash.amount.toFloat() else 1f,
+                cash = if (viewState.value.canCashout) viewState.value.cash.amount.toFloat() else 0f,
+                separationCash = if (viewState.value.canCashout) viewState.value.payoutMinimumCash.amount.toFloat() else 1f,
                 modifier = Modifier.size(216.dp)
             )
 
@@ -78,13 +78,13 @@ fun WalletBalanceContent(
                     .shimmerBackground(
                         shape = if (isLoading) AppShapes.cardShape else RectangleShape,
                         enabled = isLoading,
-                        durationMillis = 500
+                        alphaDurationMillis = 500
                     ),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 RollingText(
                     text = viewState.value.cash.format(),
-                    style = AppFonts.headline.copy(fontSize = adjustedFontSize(46.sp))
+                    style = AppFonts.heading.copy(fontSize = 46.sp.withLowerScale)
                 )
 
                 Text(

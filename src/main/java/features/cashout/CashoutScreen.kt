@@ -45,6 +45,7 @@ import app.theme.AppFonts
 import app.theme.appColors as currentColorScheme
 import app.compose.effects.OnResumeEffect
 import app.compose.modifiers.conditionalClickable
+import app.compose.modifiers.screenPaddings
 import app.compose2.APDivider
 import app.compose2.APImage
 import app.compose2.APText
@@ -54,7 +55,7 @@ import app.compose2.handleTopBar
 internal fun CashoutScreen(model: CashoutViewModel = hiltViewModel()) {
     // The State object itself is passed down, and its value is read inside the grid content.
     val state = model.viewState.collectAsState()
-    CashoutViewActionEffect(model = model)
+    CashoutViewActionEffect(viewModel = model)
     OnResumeEffect(model::onResume)
     BackHandler(onBack = model::onBackClick)
     CashoutContent(
@@ -171,7 +172,7 @@ private fun GiftOptionItem(
                 clip = true
                 shape = AppShapes.dialogShape
             }
-            .background(currentColorScheme().white)
+            .background(AppColors.white)
             .conditionalClickable(onClick = { onClick(giftOption) })
     ) {
         // In previews, a bundled drawable replaces the remote image.
@@ -189,8 +190,7 @@ private fun GiftOptionItem(
         giftOption.optionName?.let {
             APText(
                 text = it,
-                style = AppFonts.body,
-                color = AppColors.grey144,
+                style = AppFonts.body.copy(color = AppColors.grey144),
                 modifier = Modifier.padding(AppDimens.space8)
             )
         }
@@ -253,4 +253,37 @@ private fun LazyGridScope.addDirectPaymentSection(
             )
         }
     }
+}
+
+@Composable
+private fun DirectPaymentHeader() {
+    APText(text = stringResource(R.string.cashout_direct_payment_header), style = AppFonts.subtitle)
+}
+
+@Composable
+private fun GiftOptionHeader() {
+    APText(
+        text = stringResource(R.string.cashout_gift_option_header),
+        style = AppFonts.subtitle,
+        modifier = Modifier.padding(top = AppDimens.space8)
+    )
+}
+
+@Composable
+private fun GiftOptionFooter() {
+    APText(text = stringResource(R.string.cashout_gift_option_footer), style = AppFonts.caption)
+}
+
+@Composable
+private fun MissingContent() {
+    APText(
+        text = stringResource(R.string.cashout_missing_option),
+        style = AppFonts.body.copy(color = AppColors.grey117),
+        modifier = Modifier.padding(vertical = AppDimens.space8)
+    )
+}
+
+@Composable
+private fun BottomSpacerContent() {
+    Box(modifier = Modifier.screenPaddings(includeNavigationBarPadding = true))
 }

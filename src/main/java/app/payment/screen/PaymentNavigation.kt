@@ -5,18 +5,16 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.navigation.Destination
-import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
-import com.google.accompanist.navigation.material.bottomSheet
+import app.compose.state.addBottomSheetDestination
 
 /**
  * Navigation definitions for screen. NavGraph destination, NavRoute, NavArguments etc.
  */
 object PaymentNavigation {
-    @OptIn(ExperimentalMaterialNavigationApi::class)
     fun addPaymentDestination(builder: NavGraphBuilder) {
         // The route must declare a paymentId placeholder matching the argument name below, or the
         // argument is never filled.
-        builder.bottomSheet(
+        builder.addBottomSheetDestination(
             Destination.AppDestination.Payment.route,
             arguments = listOf(
                 navArgument("paymentId") { type = NavType.StringType }

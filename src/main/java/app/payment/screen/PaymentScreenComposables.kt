@@ -15,7 +15,7 @@ object PaymentScreenComposables {
      * The back stack entry is ignored; paymentScreen takes no arguments.
      */
     val bottomSheetContent: @Composable ColumnScope.(backStackEntry: NavBackStackEntry) -> Unit = {
-        paymentScreen()
+        PaymentScreen()
     }
 
     /**
@@ -24,17 +24,17 @@ object PaymentScreenComposables {
      */
     val previewPaymentScreen: @Composable ColumnScope.() -> Unit = {
         val state0 =
-            remember { mutableStateOf(PaymentViewStateMapper.toState(UserBalanceMocks.default.paymentRequests[0])) }
-        paymentContent(state0) {}
+            remember { mutableStateOf(PaymentViewStateMapper.toState(UserBalanceMocks.INSTANCE.default.paymentRequests[0])) }
+        state0.PaymentContent {}
 
         val state1 =
-            remember { mutableStateOf(PaymentViewStateMapper.toState(UserBalanceMocks.default.paymentRequests[1])) }
-        paymentContent(state1) {}
+            remember { mutableStateOf(PaymentViewStateMapper.toState(UserBalanceMocks.INSTANCE.default.paymentRequests[1])) }
+        state1.PaymentContent {}
     }
 
     val previewSinglePayment: @Composable ColumnScope.() -> Unit = {
         val state0 =
-            remember { mutableStateOf(PaymentViewStateMapper.toState(UserBalanceMocks.default.paymentRequests[0])) }
-        pendingContent(state0) {}
+            remember { mutableStateOf(PaymentViewStateMapper.toState(UserBalanceMocks.INSTANCE.default.paymentRequests[0])) }
+        state0.PaymentPendingContent {}
     }
 }

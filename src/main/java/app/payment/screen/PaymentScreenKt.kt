@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.payment.screen
 
 import androidx.activity.compose.BackHandler
@@ -37,7 +39,7 @@ import com.seldafen.requ.features.home.wallet.payment.PaymentViewActionEffect
 import com.seldafen.requ.features.home.wallet.payment.PaymentViewModel
 import app.compose.modifiers.conditionalClickable
 import app.compose.modifiers.screenPaddings
-import app.compose.modifiers.softShadowDefaults
+import app.compose.modifiers.softShadow as softShadowDefaults
 import app.theme.AppColors2
 import app.theme.AppDimens
 import app.theme.AppFonts
@@ -48,12 +50,12 @@ import app.compose2.APDivider
 import app.compose2.APVisibilityIcon as APEyeIcon
 import app.compose2.APIcon
 import app.compose2.APText
-import app.compose2.APTopBar
+import app.compose2.handleTopBar as APTopBar
 import app.compose2.DefaultSecondaryButton
 import app.compose2.RollingText
 
 @Composable
-private fun State<PaymentViewState>.PaymentContent(onClick: () -> Unit) {
+internal fun State<PaymentViewState>.PaymentContent(onClick: () -> Unit) {
     var data = this;
     Box {
         // The flourish is declared first in the Box, so the main content draws over it.
@@ -77,11 +79,11 @@ private fun State<PaymentViewState>.PaymentContent(onClick: () -> Unit) {
                     .softShadowDefaults(shape = AppShapes.buttonShape)
                     .fillMaxWidth(),
                 text = stringResource(id = R.string.unveil_your_cashout),
-                color = AppColors2.accent,
+                backgroundColor = AppColors2.accent,
                 onClick = onClick
             )
             // Reserves the bottom screen inset so the button is not covered by system UI.
-            Spacer(modifier = Modifier.screenPaddings(bottom = true))
+            Spacer(modifier = Modifier.screenPaddings(includeNavigationBarPadding = true))
         }
     }
 }
@@ -95,7 +97,7 @@ private fun State<PaymentViewState>.PaymentDetails(
         modifier = modifier
             .fillMaxWidth()
             .softShadowDefaults()
-            .background(appColors.surface, AppShapes.dialogShape)
+            .background(appColors().containerBoxBackground, AppShapes.dialogShape)
             .padding(horizontal = AppDimens.space16)
             .padding(top = AppDimens.space16, bottom = AppDimens.space14)
     ) {
@@ -112,19 +114,19 @@ private fun State<PaymentViewState>.PaymentDetails(
                 // layout.
                 APText(
                     data.value.timestamp.formatAsFullDate() ?: "",
-                    style = AppFonts.bodySmall(),
+                    style = AppFonts.caption,
                     modifier = Modifier.padding(top = AppDimens.space8)
                 )
                 APText(
                     data.value.timestamp.formatAsTime() ?: "",
-                    style = AppFonts.bodySmall(),
+                    style = AppFonts.caption,
                     modifier = Modifier.padding(top = AppDimens.space8)
                 )
             }
             val dividerModifier = Modifier.padding(top = AppDimens.space8)
             APDivider(
                 modifier = dividerModifier,
-                color = appColors.divider.primary
+                color = appColors().containerBoxDivider
             )
             data.TransactionInfo()
         }
@@ -133,20 +135,20 @@ private fun State<PaymentViewState>.PaymentDetails(
         // corner, beside the payment icon.
         RollingText(
             text = data.value.cash.format(),
-            style = AppFonts.heading(),
+            style = AppFonts.heading,
             modifier = Modifier.align(Alignment.TopEnd),
-            color = appColors.content.primary
+            textColor = appColors().text.default
         )
     }
 }
 
 @Composable
-private fun State<PaymentViewState>.PaymentPendingContent(onHelpClick: () -> Unit) {
+internal fun State<PaymentViewState>.PaymentPendingContent(onHelpClick: () -> Unit) {
     var data = this;
     Column(
         modifier = Modifier
             .padding(horizontal = AppDimens.space16)
-            .screenPaddings(bottom = true),
+            .screenPaddings(includeNavigationBarPadding = true),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         APTopBar()
@@ -161,14 +163,14 @@ private fun State<PaymentViewState>.PaymentPendingContent(onHelpClick: () -> Uni
         APText(
             modifier = Modifier.padding(top = AppDimens.space24),
             text = "Your payment is currently being processed.",
-            style = AppFonts.body().copy(fontWeight = FontWeight.Bold),
+            style = AppFonts.body.copy(fontWeight = FontWeight.Bold),
             textAlign = TextAlign.Center
         )
 
         APText(
             modifier = Modifier.padding(top = AppDimens.space20),
             text = "Although payments are usually processed within a few minutes they can take up to 72 hours.\n\nThank you for your patience.",
-            style = AppFonts.body(),
+            style = AppFonts.body,
             textAlign = TextAlign.Center
         )
 
@@ -188,8 +190,7 @@ private fun State<PaymentViewState>.PaymentPendingContent(onHelpClick: () -> Uni
             APText(
                 modifier = Modifier.padding(top = AppDimens.space8),
                 text = "The help button will become active\nin ${data.value.remainingLabel}.",
-                style = AppFonts.caption(),
-                color = AppColors2.white,
+                style = AppFonts.caption.copy(color = AppColors2.white),
                 textAlign = TextAlign.Center
             )
         }
@@ -220,7 +221,7 @@ fun PaymentScreen(model: PaymentViewModel = hiltViewModel()) {
                 Box(modifier = Modifier.fillMaxSize()) {
                     APText(
                         text = "Not done!",
-                        style = AppFonts.body()
+                        style = AppFonts.body
                     )
                 }
             }
@@ -241,7 +242,7 @@ private fun State<PaymentViewState>.TransactionInfo() {
     ) {
         APText(
             text = "Transaction info:",
-            style = AppFonts.bodySmall()
+            style = AppFonts.caption
         )
 
         // An unbounded 24.dp ripple lets the touch feedback spread past the small eye icon.
@@ -277,14 +278,14 @@ private fun State<PaymentViewState>.TransactionInfo() {
         value.paymentAddress?.let {
             APText(
                 text = it,
-                style = AppFonts.bodySmall(),
+                style = AppFonts.caption,
                 modifier = Modifier.blur(animatedDp, BlurredEdgeTreatment.Rectangle)
             )
         }
         value.transactionId?.let {
             APText(
                 text = it,
-                style = AppFonts.bodySmall(),
+                style = AppFonts.caption,
                 modifier = Modifier.blur(animatedDp, BlurredEdgeTreatment.Rectangle)
             )
         }

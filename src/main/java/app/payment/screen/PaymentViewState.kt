@@ -31,7 +31,7 @@ data class PaymentViewState internal constructor(
     /**
      * True once less than a whole second remains, because inWholeSeconds truncates.
      */
-    fun isExpired(): Boolean = remainingTime.inWholeSeconds <= 0L
+    val isExpired: Boolean get() = remainingTime.inWholeSeconds <= 0L
 
     // Time left of the 72-hour window that starts at the timestamp, never below zero.
     private val remainingTime: Duration
@@ -42,7 +42,7 @@ data class PaymentViewState internal constructor(
             return (72.hours - delta).coerceAtLeast(Duration.ZERO)
         }
 
-    fun getRemainingLabel(): String {
+    val remainingLabel: String get() {
         // True only when under a minute remains. For example, 45 minutes left gives a minutes
         // label, and 5 hours left gives an hours label.
         return when (remainingTime.inWholeHours == 0L && remainingTime.inWholeMinutes == 0L) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import app.theme.appColors
 import com.seldafen.base.user.payment.transactions.TransactionsMocks
-import com.seldafen.requ.features.home.wallet.WalletListBuilder
+import com.seldafen.requ.features.home.wallet.groupByMonth
 
 /** Composable content used by the more-transactions bottom sheet. */
 object MoreTransactionsComposables {
@@ -19,15 +19,15 @@ object MoreTransactionsComposables {
      * the route carries.
      */
     val bottomSheetContent: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
-        moreTransactionsScreen()
+        MoreTransactionsScreen()
     }
 
     val transactionsContent: @Composable () -> Unit = {
-        val transactions = TransactionsMocks.getDefault()
-        Box(modifier = Modifier.background(appColors().background)) {
+        val transactions = TransactionsMocks.INSTANCE.default
+        Box(modifier = Modifier.background(appColors().windowBackground)) {
             // Transactions are grouped by month first; toMutableStateList copies the groups into a
             // snapshot list that Compose observes.
-            displayContent(transactions = WalletListBuilder.groupByMonth(transactions).toMutableStateList())
+            MoreTransactionsContent(items = groupByMonth(transactions).toMutableStateList())
         }
     }
 }

@@ -21,8 +21,9 @@ import app.compose.effects.OnResumeEffect
 import app.compose.modifiers.screenPaddings
 import app.compose2.APDivider
 import app.compose2.RollingText
-import app.compose2.ScreenTitle
+import app.compose2.handleTopBar as ScreenTitle
 import app.compose2.APText as Text
+import app.logging2.stringResource
 import com.seldafen.base.user.payment.transactions.Transaction
 import com.seldafen.requ.R
 import com.seldafen.requ.features.home.wallet.WalletItem
@@ -34,12 +35,12 @@ import com.seldafen.requ.features.home.wallet.more_transactions.MoreTransactions
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun MoreTransactionsContent(
+internal fun MoreTransactionsContent(
 	items: List<WalletItem.ActivityItem>
 ) {
 	Column(
 		modifier = Modifier
-			.screenPaddings(bottom = true),
+			.screenPaddings(includeNavigationBarPadding = true),
 		verticalArrangement = Arrangement.Top,
 		horizontalAlignment = Alignment.Start
 	) {
@@ -52,10 +53,9 @@ private fun MoreTransactionsContent(
 
 		Text(
 			text = "Your activity over the last six months",
-			style = app.theme.AppFonts.body,
+			style = app.theme.AppFonts.body.copy(color = Color(0xFF757579)),
 			modifier = Modifier
 				.padding(start = app.theme.AppDimens.space16, end = app.theme.AppDimens.space16),
-			color = Color(0xFF757579),
 		)
 
 		LazyColumn(
@@ -70,7 +70,7 @@ private fun MoreTransactionsContent(
 		) {
 			items.forEachIndexed { index, activityItem ->
 				when (activityItem) {
-					is WalletItem.ActivityItem.HeaderItem -> {
+					is WalletItem.ActivityItem.Header -> {
 						// Lazy list keys must be unique. A header without an id falls back to its
 						// index in the outer list, so two such headers never share a key.
 						stickyHeader(key = activityItem.id ?: "index_$index") {
@@ -78,7 +78,7 @@ private fun MoreTransactionsContent(
 						}
 					}
 
-					is WalletItem.ActivityItem.TransactionGroup -> {
+					is WalletItem.ActivityItem.Item -> {
 						activityItem.transactions.forEachIndexed { transIndex, transaction ->
 							item(key = transaction.id) {
 								MoreTransactionsItem(
@@ -96,18 +96,17 @@ private fun MoreTransactionsContent(
 
 @Composable
 private fun MoreTransactionsHeader(
-	item: WalletItem.ActivityItem.HeaderItem
+	item: WalletItem.ActivityItem.Header
 ) {
 	// The opaque background keeps rows that scroll under the pinned header from showing through
 	// it.
 	Text(
 		text = stringResource(item.text),
-		style = app.theme.AppFonts.title.copy(fontWeight = FontWeight.Bold),
+		style = app.theme.AppFonts.title.copy(fontWeight = FontWeight.Bold, color = Color(0xCC262323)),
 		modifier = Modifier
 			.fillMaxWidth()
-			.background(app.theme.appColors().background)
+			.background(app.theme.appColors().windowBackground)
 			.padding(vertical = app.theme.AppDimens.space8),
-		color = Color(0xCC262323),
 	)
 }
 
@@ -160,7 +159,7 @@ private fun MoreTransactionsItem(
 		}
 		RollingText(
 			text = transaction.cash.format(),
-			style = app.theme.AppFonts.amount.copy(fontWeight = FontWeight(400)),
+			style = app.theme.AppFonts.subtitle.copy(fontWeight = FontWeight(400)),
 		)
 	}
 }

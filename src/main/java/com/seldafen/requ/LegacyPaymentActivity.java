@@ -18,9 +18,9 @@ public final class LegacyPaymentActivity extends InjectableActivity {
    private final void showReferralFragment() {
       Fragment fragment = (Fragment)(new PaymentDetailFragment());
       Bundle bundle = new Bundle();
-      bundle.putString("refLink", sharedPreferences.getString("REQU_USER_REF_LINK", "https://surveys.example"));
+      bundle.putString("refLink", prefs.getString("REQU_USER_REF_LINK", "https://surveys.example"));
       fragment.setArguments(bundle);
-      this.getSupportFragmentManager().o().b(2131362055, fragment).i();
+      this.getSupportFragmentManager().beginTransaction().add(2131362055, fragment).commit();
    }
 
    @Override
@@ -36,10 +36,10 @@ public final class LegacyPaymentActivity extends InjectableActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.g0((Toolbar)this.findViewById(2131362599));
-      ActionBar actionBar = this.W();
+      this.setSupportActionBar((Toolbar)this.findViewById(2131362599));
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.s(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       // Layouts without this container get no fragment. On recreation the fragment manager

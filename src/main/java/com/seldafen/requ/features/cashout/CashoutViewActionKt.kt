@@ -14,7 +14,7 @@ import app.logging2.findActivity
 @Composable
 fun CashoutViewActionEffect(viewModel: CashoutViewModel) {
     val context = LocalContext.current
-    val activity = findActivity(context)
+    val activity = context.findActivity()
     val navController = LocalNavController.current
     viewModel.observeActions {
         if (activity != null) {
@@ -22,11 +22,11 @@ fun CashoutViewActionEffect(viewModel: CashoutViewModel) {
                 is CashoutViewAction.ShowAlert -> {
                     // The alert's resource is turned into text using the activity, then shown with
                     // the alert's type.
-                    ErrorDisplayUtils.showMessage(activity, ErrorDisplayUtils.getMessage(
+                    ErrorDisplayUtils.showAlert(activity, ErrorDisplayUtils.getMessage(
                         activity, it.res), it.type)
                 }
 
-                is CashoutViewAction.GoBack -> finishIfNoBackStack(navController, activity)
+                is CashoutViewAction.GoBack -> navController.finishIfNoBackStack(activity)
             }
         }
     }

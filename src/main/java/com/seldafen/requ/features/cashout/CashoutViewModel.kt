@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
 import app.APViewModel
 import app.compose.state.StatusIcon
-import viewstate.CashoutViewState
+import features.cashout.CashoutViewState
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.seldafen.base.Constants
@@ -32,16 +32,16 @@ class CashoutViewModel(
 
     private val tagName = "CashoutViewModel"
 
-    override fun logTag(): String {
-        return tagName
-    }
+    override val logTag: String
+        get() = tagName
 
     /**
      * A single state instance created with the view model; defaultState() always returns this one.
      */
     private val state = CashoutViewState()
 
-    override fun defaultState() = state
+    override val defaultState: CashoutViewState
+        get() = state
 
     /**
      * Counts onResume calls, because the first resume follows the load already started in init.
@@ -51,7 +51,7 @@ class CashoutViewModel(
     fun onResume() {
         resumeCount++
         val message = "onResume(), resumeCount=$resumeCount"
-        val tag = logTag()
+        val tag = logTag
         val type = APLogger.Type.Debug
         // Logging runs only in debug builds, and logcat and Crashlytics share the same flag.
         val logToCrashlytics = Constants.isDebug
@@ -99,8 +99,8 @@ class CashoutViewModel(
     val giftOptions = mutableStateListOf<GiftOption>()
 
     init {
-        val message = "init(), with state=${defaultState()}"
-        val tag = logTag()
+        val message = "init(), with state=$defaultState"
+        val tag = logTag
         val type = APLogger.Type.Debug
         val logToCrashlytics = Constants.isDebug
         val logToLogcat = Constants.isDebug
@@ -146,7 +146,7 @@ class CashoutViewModel(
                 // Only direct payments are kept, so the list can be shorter than the emitted one.
                 paymentOptions.addAll(it.filterDirectPaymentsOnly)
 
-                setState(currentState.copy(isLoadingPaymentOptions = true))
+                setState(currentValue.copy(isPaymentsLoaded = true))
             }
             .catch {
                 // catch comes after onEach, so it also handles errors thrown while updating the
@@ -154,7 +154,7 @@ class CashoutViewModel(
                 val error = APError(it)
 
                 // Only the payment loading flag changes; the gift flag is left as it is.
-                setState(currentState.copy(isLoadingPaymentOptions = false))
+                setState(currentValue.copy(isPaymentsLoaded = false))
 
                 // A failure shows an error alert with the message resource taken from APError.
                 dispatchAction(
@@ -172,13 +172,13 @@ class CashoutViewModel(
                 giftOptions.clear()
                 giftOptions.addAll(it)
 
-                setState(currentState.copy(isLoadingGiftOptions = true))
+                setState(currentValue.copy(isGiftsLoaded = true))
             }
             .catch {
                 // Same handling as for payments, but only the gift loading flag changes.
                 val error = APError(it)
 
-                setState(currentState.copy(isLoadingGiftOptions = false))
+                setState(currentValue.copy(isGiftsLoaded = false))
 
                 dispatchAction(
                     CashoutViewAction.ShowAlert(
@@ -191,7 +191,7 @@ class CashoutViewModel(
     }
 
     fun onBackClick() {
-        val tag = logTag()
+        val tag = logTag
         val type = APLogger.Type.Debug
         val logToCrashlytics = Constants.isDebug
         val logToLogcat = Constants.isDebug
@@ -226,7 +226,7 @@ class CashoutViewModel(
 
     fun onGiftOptionClick(giftOption: GiftOption) {
         val message = "onGiftOptionClick(), giftOption=${giftOption}"
-        val tag = logTag()
+        val tag = logTag
         val type = APLogger.Type.Debug
         val logToCrashlytics = Constants.isDebug
         val logToLogcat = Constants.isDebug
@@ -265,7 +265,7 @@ class CashoutViewModel(
 
     fun onPaymentOptionClick(paymentOption: PaymentOption) {
         val message = "onPaymentOptionClick(), paymentOption=${paymentOption}"
-        val tag = logTag()
+        val tag = logTag
         val type = APLogger.Type.Debug
         val logToCrashlytics = Constants.isDebug
         val logToLogcat = Constants.isDebug

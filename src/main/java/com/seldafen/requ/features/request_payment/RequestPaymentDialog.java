@@ -25,7 +25,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.gift.TextChangeWatcher;
 import app.gift.ViewModelFactories;
-import viewmodels.LazyViewModel;
+import kotlin.Lazy;
 
 /**
  * The fragment tag chooses the title, layout and checks: "Paypal", "Revolut", "Skrill" or
@@ -43,7 +43,7 @@ public class RequestPaymentDialog extends HiltRequestPaymentFragment {
     }
 
     PaymentDialogListener listener;
-    private final LazyViewModel<RequestPaymentViewModel> viewModel = ViewModelFactories.INSTANCE.requestPaymentViewModel(this);
+    private final Lazy<RequestPaymentViewModel> viewModel = ViewModelFactories.INSTANCE.requestPaymentViewModel(this);
 
     /**
      * This is kept apart from the button because the positive button exists only after the dialog
@@ -190,11 +190,11 @@ public class RequestPaymentDialog extends HiltRequestPaymentFragment {
         } else if (getTag().equals("Revolut")) {
             EditText input = dialogView.findViewById(R.id.revolut_phone_number_input);
             CountryCodePicker countryCodePicker = dialogView.findViewById(R.id.ccp);
-            countryCodePicker.F(input);
+            countryCodePicker.registerCarrierNumberEditText(input);
             // panelKey serves as the country name code for both the default country and the
             // preferred country.
             countryCodePicker.setDefaultCountryUsingNameCode(panelKey);
-            countryCodePicker.G();
+            countryCodePicker.resetToDefaultCountry();
             countryCodePicker.setCountryPreference(panelKey);
             TextView instructionList = dialogView.findViewById(R.id.revolut_instruction_list);
 
@@ -204,7 +204,7 @@ public class RequestPaymentDialog extends HiltRequestPaymentFragment {
                     // Test with the text of this field only.
                     // If it fails, it will override any error message.
                     // If it succeeds, it will only replace an existing error message by null.
-                    if (!countryCodePicker.w()) {
+                    if (!countryCodePicker.isValidFullNumber()) {
                         target.setError(getString(R.string.payment_phone_number_input_invalid));
                         setSubmitEnabled(false);
                     } else {

@@ -15,7 +15,6 @@ import com.seldafen.base.charity.GetStoredCharitiesInteractor
 import com.seldafen.base.user.payment.PaymentType
 import com.seldafen.base.user.payment.request.PaymentRequest
 import com.seldafen.base.user.payment.request.RequestPaymentInteractor
-import events.EventQueue
 import kotlinx.coroutines.launch
 
 class RequestPaymentViewModel (
@@ -23,14 +22,13 @@ class RequestPaymentViewModel (
     private val requestPaymentInteractor: RequestPaymentInteractor,
     private val getInstallKeyInteractor: GetInstallKeyInteractor,
     private val getAccountInteractor: GetAccountInteractor
-): APViewModel<EventQueue, RequestPaymentState>() {
+): APViewModel<Unit, RequestPaymentState>() {
     private val tag = "RequestPaymentViewModel"
 
-    override fun getLogTag(): String = tag
+    override val logTag: String
+        get() = tag
 
-    private val events = EventQueue()
-    override val defaultState: EventQueue
-        get() = events
+    override val defaultState = Unit
 
 
     fun loadCharities() {
@@ -72,12 +70,12 @@ class RequestPaymentViewModel (
                 null, null, amount, null, email, null, null, null, null,
                 getInstallKeyInteractor(), null, charityId, usdPerUnit, address, null, paymentType, null,
                 PaymentRequest.PaymentStatus.Unknown, null,
-                (getAccountInteractor() as? Account.LoggedIn)?.email, null
+                (getAccountInteractor() as? Account.LoggedIn)?.email
             )
             logMessage("onConfirmPaymentClick(), request=$paymentRequest")
             requestPaymentInteractor(request = paymentRequest)
                 .onFailure { error ->
-                    when (val apError = APError(error, forceFake = true)) {
+                    when (val apError = APError(error, mockedReturnBackendMessage = true)) {
                         is APError.FromBackend if apError.statusCode == 403 || apError.statusCode == 400 -> {
                             dispatchAction(RequestPaymentState.ShowError(apError.alertRes))
                         }
@@ -95,7 +93,7 @@ class RequestPaymentViewModel (
 
     // Debug log to logcat and Crashlytics, falling back to stdout if logging fails
     private fun logMessage(message: String) {
-        val logTag: String? = getLogTag()
+        val logTag: String? = logTag
         val type = APLogger.Type.Debug
         // Both sinks follow Constants.isDebug, so non-debug builds log nothing.
         val logToCrashlytics = Constants.isDebug

@@ -12,15 +12,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import app.FragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base for UserBalanceBottomSheet. It wraps the host context and injects the sheet once, on
  * attach.
  */
 abstract class ComponentBottomSheet extends BottomSheetDialogFragment
-        implements L5.b_2 {
+        implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextChecked;
-    private volatile J5.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -41,8 +49,8 @@ abstract class ComponentBottomSheet extends BottomSheetDialogFragment
         ContextWrapper wrapper = contextWrapper;
         // On a first attach the stored wrapper is null. On a repeated attach it must belong to
         // this same activity.
-        L5.c_2.c(
-                wrapper == null || J5.f_2.e(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
@@ -59,8 +67,8 @@ abstract class ComponentBottomSheet extends BottomSheetDialogFragment
     private void initContextWrapper() {
         // Built once. Later calls keep the first wrapper and the first contextChecked result.
         if (contextWrapper == null) {
-            contextWrapper = J5.f_2.c(super.getContext(), this);
-            contextChecked = F5.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,16 +77,16 @@ abstract class ComponentBottomSheet extends BottomSheetDialogFragment
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater
-                .cloneInContext(J5.f_2.d(inflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return I5.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final J5.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so other threads see a fully built
         // manager.
         if (componentManager == null) {
@@ -91,21 +99,21 @@ abstract class ComponentBottomSheet extends BottomSheetDialogFragment
         return componentManager;
     }
 
-    protected J5.f_2 createComponentManager() {
-        return new J5.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected void inject() {
         // Both onAttach overloads call this, so the flag limits injection to the first attach.
         if (!injected) {
             injected = true;
-            ((v5.n_2) a())
-                    .c((UserBalanceBottomSheet) L5.d_2.a(this));
+            ((FragmentComponent) generatedComponent())
+                    .inject((UserBalanceBottomSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 }

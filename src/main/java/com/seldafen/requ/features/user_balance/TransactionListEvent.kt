@@ -1,6 +1,7 @@
 package com.seldafen.requ.features.user_balance
 
 import com.seldafen.base.app.StringResource
+import com.seldafen.base.user.payment.transactions.Transaction
 
 sealed class TransactionListEvent {
     data class ShowTransactionList(val transactionList: List<Transaction>) : TransactionListEvent()

@@ -2,7 +2,7 @@ package com.seldafen.requ.features.user_balance;
 
 import app.compose.state.NavTab;
 
-import viewmodel.LazyViewModel;
+import kotlin.Lazy;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -39,7 +39,6 @@ import app.gift.CurrencyFormatter;
 import app.gift.GridSpacingItemDecoration;
 import app.logging2.ErrorDisplayUtils;
 import app.navigation.Destination;
-import alerts.AlertMessages;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
@@ -101,8 +100,8 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
   /**
    * Resolved lazily and cast to UserBalanceViewModel at each use.
    */
-  private final LazyViewModel viewModel =
-      RequFlows.instance.userBalanceViewModel(this);
+  private final Lazy<UserBalanceViewModel> viewModel =
+      RequFlows.INSTANCE.userBalanceViewModel(this);
 
   @Override
   protected int getLayoutResId() {
@@ -137,7 +136,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
       ccy = paymentRequest.getPaymentCurrency();
     } else {
       amt = paymentRequest.getAmt();
-      ccy = currency.toString();
+      ccy = currency.getCode();
     }
 
     amtTextView.setText(CurrencyFormatter.formatCurrency(amt, ccy));
@@ -154,7 +153,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
     dateTextView.setText(df.format(date != null ? date : new Date()));
 
     statusTextView.setText(
-        ErrorDisplayUtils.getText(this, paymentRequest.getPaymentStatus().getTitleRes()));
+        ErrorDisplayUtils.INSTANCE.getMessage(this, paymentRequest.getPaymentStatus().getTitleRes()));
 
     // list item click handler
     if (paymentRequest.getPaymentStatus() == PaymentRequest.PaymentStatus.Unconfirmed) {
@@ -185,7 +184,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
           }
         }
       } catch (Exception e) {
-        APLogger.INSTANCE.d("Unable to navigate to specific payment", this.getTag2());
+        APLogger.INSTANCE.d("Unable to navigate to specific payment", this.getTag());
       }
     }
 
@@ -261,7 +260,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
    * logged.
    */
   private Unit onGiftCardError(String urlString, Throwable error) {
-    APLogger.INSTANCE.d("Unable to navigate to gift card url: " + urlString, this.getTag2());
+    APLogger.INSTANCE.d("Unable to navigate to gift card url: " + urlString, this.getTag());
     return Unit.INSTANCE;
   }
 
@@ -290,7 +289,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
   }
 
   private void onReviewFlowComplete(Task task) {
-    APLogger.INSTANCE.d("showRatingDialog: in-app review flow completed", this.getTag2());
+    APLogger.INSTANCE.d("showRatingDialog: in-app review flow completed", this.getTag());
   }
 
   /**
@@ -312,7 +311,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
     // below.
     theme.resolveAttribute(R.attr.actionBarSize, typedValue, true);
 
-    swipeRefreshLayout.t(
+    swipeRefreshLayout.setProgressViewOffset(
         false,
         0,
         getResources().getDimensionPixelSize(typedValue.resourceId));
@@ -350,7 +349,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
   private Unit onUserBalanceAction2(@NonNull UserBalanceEvent userBalanceAction) {
 
     APLogger.INSTANCE.d(
-        "onUserBalanceAction(), action=" + userBalanceAction, this.getTag2());
+        "onUserBalanceAction(), action=" + userBalanceAction, this.getTag());
 
     if (userBalanceAction instanceof UserBalanceEvent.ShowPaymentOptionList) {
       showPaymentOptions(
@@ -364,7 +363,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
     if (userBalanceAction instanceof UserBalanceEvent.ShowError) {
       BaseAccountActivity.showToastOnMainThread(
           this,
-          AlertMessages.getMessage(this, ((UserBalanceEvent.ShowError) userBalanceAction).getAlertRes()),
+          ErrorDisplayUtils.INSTANCE.getMessage(this, ((UserBalanceEvent.ShowError) userBalanceAction).getAlertRes()).getText(),
           Toast.LENGTH_LONG);
     }
 
@@ -409,12 +408,12 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
   private void showAlert(@NonNull Activity activity, String title, String message) {
 
     AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppTheme_AlertDialogStyle);
-    builder.s(title)
-        .f(message)
-        .i(R.string.Ok, (dialog, which) -> dismissAlert(dialog, which));
+    builder.setTitle(title)
+        .setMessage(message)
+        .setNeutralButton(R.string.Ok, (dialog, which) -> dismissAlert(dialog, which));
 
     if (!activity.isFinishing()) {
-      AlertDialog dialog = builder.a();
+      AlertDialog dialog = builder.create();
       dialog.show();
     }
   }
@@ -427,13 +426,13 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
     ViewGroup container = findViewById(R.id.root_user_balance);
     View anchor = findViewById(R.id.compose_view);
     Snackbar snackbar =
-        Snackbar.p0(
+        Snackbar.make(
             container,
             "",
             Snackbar.LENGTH_INDEFINITE);
-    snackbar.V(anchor);
-    snackbar.v0(R.string.error_snackbar_msg);
-    snackbar.a0();
+    snackbar.setAnchorView(anchor);
+    snackbar.setText(R.string.error_snackbar_msg);
+    snackbar.show();
   }
 
   /**
@@ -443,16 +442,16 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
     ViewGroup container = findViewById(R.id.root_user_balance);
     View anchor = findViewById(R.id.compose_view);
     Snackbar snackbar =
-        Snackbar.p0(
+        Snackbar.make(
             container,
             getString(R.string.guest_balance_snackbar_msg),
             Snackbar.LENGTH_INDEFINITE);
-    snackbar.V(anchor);
-    snackbar.t0(ContextCompat.getColor(this, R.color.kanresOrange60));
+    snackbar.setAnchorView(anchor);
+    snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.kanresOrange60));
     snackbar
-        .J()
+        .getView()
         .setBackgroundColor(ContextCompat.getColor(this, R.color.kanresOrange60));
-    snackbar.a0();
+    snackbar.show();
   }
 
   private ComposeView composeView;
@@ -468,7 +467,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
       final String uri = payment.getAddresseeName();
       CustomTabLauncher helper = new CustomTabLauncher(this);
       Function1<? super Throwable, Unit> fallback = error -> onGiftCardError(uri, error);
-      helper.openUrl(uri, fallback);
+      helper.launch(uri, fallback);
     } else {
       Intent intent = new Intent(UserBalanceActivity.this, LegacyPaymentActivity.class);
       // The request must be stored before the activity starts, because it is handed over through
@@ -499,7 +498,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
 
     this.adapter = new PaymentOptionAdapter(paymentOptions, this, (position, view) -> onPaymentOptionClick(paymentOptions, position, view));
     recyclerView.setAdapter(this.adapter);
-    recyclerView.j(new GridSpacingItemDecoration(16, 0));
+    recyclerView.addItemDecoration(new GridSpacingItemDecoration(16, 0));
   }
 
   /**
@@ -516,7 +515,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
       Task request = manager.requestReviewFlow();
       request.addOnCompleteListener(requestResult -> launchReviewFlow(manager, requestResult));
     } catch (Exception e) {
-      APLogger.INSTANCE.w("showRatingDialog: failed to create in-app review", e.getCause(), this.getTag2());
+      APLogger.INSTANCE.w("showRatingDialog: failed to create in-app review", e.getCause(), this.getTag());
     }
 
   }
@@ -528,7 +527,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
    */
   private void updateBalance(UserBalance userBalance) {
 
-    if ((this.swipeRefreshLayout != null) && (this.swipeRefreshLayout.i())) {
+    if ((this.swipeRefreshLayout != null) && (this.swipeRefreshLayout.isRefreshing())) {
       swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -645,14 +644,14 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
   public void showConfirmDialog(PaymentType paymentOptionType, String accountStr, String nameStr, String currency) {
 
     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppTheme_AlertDialogStyle);
-    builder.s(getString(R.string.request_payment_title))
-            .f(getString(R.string.confirm_payment_body))
-            .n(R.string.Ok, (dialog, id) -> submitPaymentRequest(paymentOptionType, accountStr, nameStr,
+    builder.setTitle(getString(R.string.request_payment_title))
+            .setMessage(getString(R.string.confirm_payment_body))
+            .setPositiveButton(R.string.Ok, (dialog, id) -> submitPaymentRequest(paymentOptionType, accountStr, nameStr,
                     currency, dialog, id))
-            .g(R.string.confirmDialogCancel, (dialog, id) -> cancelPaymentDialog(dialog, id));
+            .setNegativeButton(R.string.confirmDialogCancel, (dialog, id) -> cancelPaymentDialog(dialog, id));
 
     if (!this.isFinishing()) {
-      AlertDialog dialog = builder.a();
+      AlertDialog dialog = builder.create();
       dialog.show();
     }
   }
@@ -675,34 +674,34 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
     switch (dialogFragment.getTag()) {
       case "Skrill":
         paymentOptionType = PaymentType.Skrill;
-        paymentAddressText = ((EditText) mDialog.findViewById(R.id.payment_modal_address_skrill)).getText().toString();
+        paymentAddressText = ((EditText) mDialog.findViewById(R.id.skrill_email_input)).getText().toString();
         if (currency!=null) {
-          paymentCurrency = currency.toString();
+          paymentCurrency = currency.getCode();
         }
         break;
       case "Paypal":
         paymentOptionType = PaymentType.Paypal;
-        paymentAddressText = ((EditText) mDialog.findViewById(R.id.payment_modal_address_paypal)).getText().toString();
+        paymentAddressText = ((EditText) mDialog.findViewById(R.id.paypal_email_input)).getText().toString();
         if (currency!=null) {
-          paymentCurrency = currency.toString();
+          paymentCurrency = currency.getCode();
         }
         break;
       case "Revolut":
         paymentOptionType = PaymentType.Revolut;
-        CountryCodePicker countryCodePicker = mDialog.findViewById(R.id.payment_modal_revolut_ccp);
-        EditText phoneNumber = mDialog.findViewById(R.id.payment_modal_revolut_phone);
+        CountryCodePicker countryCodePicker = mDialog.findViewById(R.id.ccp);
+        EditText phoneNumber = mDialog.findViewById(R.id.revolut_phone_number_input);
         EditText name = mDialog.findViewById(R.id.payment_modal_name);
         // The Revolut address is the picker's full number with a plus sign, which the E.164 check
         // validates.
         paymentAddressText = countryCodePicker.getFullNumberWithPlus();
         paymentNameText = name.getText().toString();
         if (currency!=null) {
-          paymentCurrency = currency.toString();
+          paymentCurrency = currency.getCode();
         }
         break;
       case "Donate":
         paymentOptionType = PaymentType.Donate;
-        Spinner charitySpinner = (Spinner) mDialog.findViewById(R.id.payment_modal_charity_select);
+        Spinner charitySpinner = (Spinner) mDialog.findViewById(R.id.donate_dropdown_list);
         // For donations the address is the chosen charity's text, and no currency is sent.
         paymentAddressText = charitySpinner.getSelectedItem().toString();
         break;
@@ -724,7 +723,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
   public void onDialogNegativeClick(DialogFragment dialog) {}
 
   @Override
-  public String getTag2() {
+  public String getTag() {
     return "UserBalanceActivity";
   }
 
@@ -818,9 +817,9 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
 
       ViewGroup container = findViewById(R.id.root_user_balance);
       View anchor = findViewById(R.id.compose_view);
-      Snackbar message = (Snackbar) Snackbar.p0(container, "", Snackbar.LENGTH_LONG).V(anchor);
-      message.v0((resultCode == RESULT_OK ? R.string.msg_waiting_payment_verification : R.string.request_payment_err_invalid_input));
-      message.a0();
+      Snackbar message = (Snackbar) Snackbar.make(container, "", Snackbar.LENGTH_LONG).setAnchorView(anchor);
+      message.setText((resultCode == RESULT_OK ? R.string.msg_waiting_payment_verification : R.string.request_payment_err_invalid_input));
+      message.show();
 
       this.addressVerified = true;
     }
@@ -834,7 +833,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
    */
   @Override
   public void onBackPressed() {
-    HomeActivity.companion.start(this, Destination.TabDestination.TabSurveys);
+    HomeActivity.Companion.start(this, Destination.TabDestination.TabSurveys);
     overridePendingTransition(0, 0);
   }
 
@@ -844,13 +843,13 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
 
     // Observation starts before setupSwipeRefresh below triggers the first load, so the first
     // balance event is received.
-    RequFlows.instance.observeUserBalance(this,
+    RequFlows.INSTANCE.observeUserBalance(this,
             (UserBalanceViewModel) this.viewModel.getValue(),
             userBalanceAction -> onUserBalanceAction2(userBalanceAction));
 
     Intent intent = getIntent();
     if (intent != null) {
-      APLogger.INSTANCE.d("onCreate() with action: " + intent.getAction() + ", data: " + intent.getData(), getTag2());
+      APLogger.INSTANCE.d("onCreate() with action: " + intent.getAction() + ", data: " + intent.getData(), getTag());
       String data = intent.getStringExtra("actionData");
 
       Bundle extras = intent.getExtras();
@@ -858,7 +857,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
       if ((extras != null) && (name != null)) {
         if ("showPayment".equalsIgnoreCase(name)) {
           if (data != null) {
-            APLogger.INSTANCE.d("onCreate() navigating to payment: " + data, getTag2());
+            APLogger.INSTANCE.d("onCreate() navigating to payment: " + data, getTag());
             // Stored before the first balance arrives so addPaymentRequestView can open the
             // matching row automatically.
             pendingPaymentId = data;
@@ -886,7 +885,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.s(false);
+      actionBar.setDisplayHomeAsUpEnabled(false);
     }
   }
 

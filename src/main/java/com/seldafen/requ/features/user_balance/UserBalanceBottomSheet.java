@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 import app.gift.CurrencyFormatter;
 import app.gift.ViewModelFactories;
-import R5.l_2;
+import kotlin.Lazy;
 
 /**
  * Bottom sheet that lists the user's transactions as table rows under a fixed header row.
@@ -43,7 +43,7 @@ public class UserBalanceBottomSheet extends ComponentBottomSheet {
     @Inject
     GetInstallKeyInteractor installKeyInteractor;
 
-    private final l_2 viewModel = ViewModelFactories.INSTANCE.userBalanceViewModel(this);
+    private final Lazy<UserBalanceTransactionViewModel> viewModel = ViewModelFactories.INSTANCE.userBalanceViewModel(this);
     private ProgressBar progressBar;
     private TextView titleView;
     private TableRow headerRow;

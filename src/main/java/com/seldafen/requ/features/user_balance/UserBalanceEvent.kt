@@ -1,6 +1,7 @@
 package com.seldafen.requ.features.user_balance
 
 import com.seldafen.base.app.StringResource
+import com.seldafen.base.user.payment.PaymentOption
 import com.seldafen.base.user.balance.UserBalance
 import com.seldafen.base.user.payment.request.PaymentRequest
 
@@ -10,7 +11,7 @@ sealed class UserBalanceEvent {
      */
     data class ShowUserBalance(val userBalance: UserBalance?) : UserBalanceEvent()
     /**
-     * Nullable, though confirmPayment always passes the request it sent.
+     * Nullable, though confirmPayment always passes the request the server returned.
      */
     data class ShowPaymentRequested(val paymentRequest: PaymentRequest?) : UserBalanceEvent()
 

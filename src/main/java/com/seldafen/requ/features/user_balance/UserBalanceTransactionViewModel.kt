@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class UserBalanceTransactionViewModel(getTransactionsInteractor: GetTransactionsInteractor): APViewModel() {
+class UserBalanceTransactionViewModel(getTransactionsInteractor: GetTransactionsInteractor): APViewModel<Unit, TransactionListEvent>() {
     override val logTag: String =  "UserBalanceTransactionViewModel"
 
     /**
@@ -36,7 +36,7 @@ class UserBalanceTransactionViewModel(getTransactionsInteractor: GetTransactions
                 val message = if (APLogger.short) {
                     "init()"
                 } else {
-                    "isMain=${APLogger.isMainThread}; init()"
+                    "isMain=${APLogger.isMainThread()}; init()"
                 }
                 val logTagOrDefault = tag ?: "APLogger"
                 if (logToConsole) {

@@ -29,17 +29,17 @@ class UserBalanceViewModel(
     private val requestPaymentInteractor: RequestPaymentInteractor,
     private val getInstallKeyInteractor: GetInstallKeyInteractor,
     private val getAccountInteractor: GetAccountInteractor
-) : APViewModel<UserBalanceEvent>() {
+) : APViewModel<Unit, UserBalanceEvent>() {
     /**
      * Used as the logcat tag and as the prefix of Crashlytics log lines written by logDebug.
      */
-    override fun logTag(): String = "UserBalanceViewModel"
+    override val logTag: String = "UserBalanceViewModel"
 
-    override fun defaultState() = Unit
+    override val defaultState = Unit
 
     // Debug log to logcat and Crashlytics, only when debugging is enabled
     private fun logDebug(message: String) {
-        val tag = logTag()
+        val tag = logTag
         val type = APLogger.Type.Debug
         // Both outputs follow Constants.isDebug, so when it is off nothing is formatted or
         // written.
@@ -79,7 +79,7 @@ class UserBalanceViewModel(
         // cleared.
         getPaymentOptionsInteractor()
             .onEach { manyPaymentOptions ->
-                UserBalanceEvent.ShowPaymentOptionList(manyPaymentOptions).dispatchAction()
+                dispatchAction(UserBalanceEvent.ShowPaymentOptionList(manyPaymentOptions))
             }
             .launchIn(viewModelScope)
     }
@@ -91,12 +91,12 @@ class UserBalanceViewModel(
                 true, true
             )
                 .onEach { userBalance ->
-                    UserBalanceEvent.ShowUserBalance(userBalance).dispatchAction()
+                    dispatchAction(UserBalanceEvent.ShowUserBalance(userBalance))
                 }
                 .catch {
                     // Any upstream failure, including one thrown while dispatching, is shown as a
                     // null balance instead of propagating.
-                    UserBalanceEvent.ShowUserBalance(null).dispatchAction()
+                    dispatchAction(UserBalanceEvent.ShowUserBalance(null))
                 }
                 .collect()
         }
@@ -132,8 +132,7 @@ class UserBalanceViewModel(
                 null,
                 PaymentRequest.PaymentStatus.Unknown,
                 null,
-                (getAccountInteractor() as? Account.LoggedIn)?.email,
-                null
+                (getAccountInteractor() as? Account.LoggedIn)?.email
             )
 
             logDebug("onConfirmPaymentClick(), request=$request")
@@ -145,17 +144,16 @@ class UserBalanceViewModel(
                     // Backend 400 and 403 take their alert from APError built with true; every
                     // other failure uses the default mapping.
                     if (apError.statusCode == 403 || apError.statusCode == 400) {
-                        UserBalanceEvent.ShowError(apError.alertRes).dispatchAction()
+                        dispatchAction(UserBalanceEvent.ShowError(apError.alertRes))
                         return@launch
                     }
                 }
-                UserBalanceEvent.ShowError(APError(error).alertRes).dispatchAction()
+                dispatchAction(UserBalanceEvent.ShowError(APError(error).alertRes))
             } else {
-                // On success the locally built request is dispatched, not a server response.
-                UserBalanceEvent.ShowPaymentRequested(
-                    request
-                )
-                    .dispatchAction()
+                // On success the server's answer is dispatched, with the status it gave.
+                dispatchAction(UserBalanceEvent.ShowPaymentRequested(
+                    result.getOrNull()
+                ))
             }
         }
     }

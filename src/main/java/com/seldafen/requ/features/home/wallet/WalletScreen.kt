@@ -34,13 +34,14 @@ import app.wallet.WalletBalanceContent
 import app.compose2.APWowImage
 import app.compose2.CashArcButton
 import app.compose2.APPaymentTypeStrip as PaymentTypeStrip
-import effects.LaunchOnResumeEffect
+import app.compose.effects.OnResumeEffect as LaunchOnResumeEffect
 import com.seldafen.requ.R
 import com.seldafen.base.user.payment.PaymentOption
+import com.seldafen.requ.features.home.wallet.WalletItem as WalletListItem
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-public fun WalletScreen(
+internal fun WalletScreen(
     innerPaddingValues: PaddingValues,
     model: WalletViewModel = hiltViewModel(),
 ) {
@@ -52,7 +53,7 @@ public fun WalletScreen(
 
     WalletViewActionEffect(
         viewModel = model,
-        swipeRefreshState = swipeRefreshState,
+        pullToRefreshState = swipeRefreshState,
     )
 
     LaunchOnResumeEffect(
@@ -98,7 +99,7 @@ private fun WalletContent(
     pullRefreshState: PullToRefreshState,
     paymentOptions: SnapshotStateList<PaymentOption>,
     transactions: SnapshotStateList<WalletListItem>,
-    payments: SnapshotStateList<WalletListItem>,
+    payments: SnapshotStateList<WalletListItem.Payment>,
     onCashoutClick: () -> Unit,
     onPaymentItemClick: (WalletListItem.Payment) -> Unit,
     onAllActivityClick: () -> Unit,
@@ -112,14 +113,14 @@ private fun WalletContent(
 
         Column(
             modifier = Modifier
-                .background(appColors().background)
+                .background(appColors().windowBackground)
                 .fillMaxSize()
                 .nestedScroll(pullRefreshState.nestedScrollConnection)
                 .verticalScroll(state = rememberScrollState())
                 .screenPaddings(true)
                 .padding(
-                    top = AppDimens.Space16,
-                    bottom = AppDimens.Space16
+                    top = AppDimens.space16,
+                    bottom = AppDimens.space16
                 )
                 .padding(contentPadding)
         ) {
@@ -131,7 +132,7 @@ private fun WalletContent(
                 WalletBalanceContent(
                     state,
                     modifier = Modifier
-                        .padding(horizontal = AppDimens.Space16)
+                        .padding(horizontal = AppDimens.space16)
                         .padding(bottom = 44.dp),
                 )
 
@@ -144,8 +145,8 @@ private fun WalletContent(
                             translationY = 60.dp.toPx()
                             alpha = 48.dp.toPx()
                         },
-                    visible = true,
-                    onCloseListener = {  }
+                    shown = true,
+                    onShown = {  }
                 )
             }
 
@@ -153,18 +154,18 @@ private fun WalletContent(
             CashArcButton(
                 cash = state.value.cash,
                 payoutMinimumCash = state.value.payoutMinimumCash,
-                currencyString = mCashLabel,
+                text = mCashLabel,
                 onClick = onCashoutClick,
                 modifier = Modifier
-                    .padding(horizontal = AppDimens.Space16),
+                    .padding(horizontal = AppDimens.space16),
             )
 
             // The type list is rebuilt on every recomposition of WalletContent.
             PaymentTypeStrip(
-                list = paymentOptions.map { it.paymentType }.toMutableStateList(),
+                paymentTypeList = paymentOptions.map { it.paymentType }.toMutableStateList(),
                 modifier = Modifier
-                    .padding(top = AppDimens.Space24)
-                    .padding(horizontal = AppDimens.Space16),
+                    .padding(top = AppDimens.space24)
+                    .padding(horizontal = AppDimens.space16),
             )
             WalletPagesScreen(
                 state,
@@ -174,7 +175,7 @@ private fun WalletContent(
                 onAllActivityClick,
                 modifier = Modifier
                     .padding(
-                    top = AppDimens.Space36
+                    top = AppDimens.space36
                 )
             )
 
@@ -183,8 +184,8 @@ private fun WalletContent(
         PullToRefreshContainer(
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
-            containerColor = appColors().surface,
-            contentColor = appColors().primary.main
+            containerColor = appColors().containerBoxBackground,
+            contentColor = appColors().progress
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.compose.LocalNavController
 import app.logging.LocalHomeViewModel
-import app.logging2.ActivityLookup
+import app.logging2.findFragmentActivity
 import app.logging2.ErrorDisplayUtils
 import app.navigation.Destination
 import app.review.launchReviewFlow2
@@ -16,12 +16,14 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.seldafen.base.Constants
 import com.seldafen.base.app.APLogger
-import pulltorefresh.PullToRefreshObserverState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshState as PullToRefreshObserverState
 
 /**
  * Runs each one-shot action from the view model against the host activity. Actions that arrive
  * while no FragmentActivity is found are dropped.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun WalletViewActionEffect(
     viewModel: WalletViewModel,
@@ -30,7 +32,7 @@ internal fun WalletViewActionEffect(
     val context = LocalContext.current
     // This is null when the context does not belong to a FragmentActivity. activity?.run then
     // skips the action.
-    val activity = ActivityLookup.findFragmentActivity(context)
+    val activity = context.findFragmentActivity()
 
     val homeViewModel = LocalHomeViewModel.current
     val navController = LocalNavController.current
@@ -38,9 +40,9 @@ internal fun WalletViewActionEffect(
         activity?.run {
             when (action) {
                 is WalletViewAction.ShowAlert -> {
-                    ErrorDisplayUtils.show(
+                    ErrorDisplayUtils.showAlert(
                         activity = activity,
-                        message = ErrorDisplayUtils.resolve(activity, action.res),
+                        text = ErrorDisplayUtils.getMessage(activity, action.res),
                         type = action.type
                     )
                 }
@@ -60,7 +62,7 @@ internal fun WalletViewActionEffect(
 
                 WalletViewAction.StopRefreshing -> {
                     // Without this, the pull-to-refresh indicator keeps spinning after a reload.
-                    pullToRefreshState.refreshComplete()
+                    pullToRefreshState.endRefresh()
                 }
 
                 WalletViewAction.GoToCashout -> {
@@ -96,7 +98,7 @@ private suspend fun Activity.showRatingDialog() {
                 val text = if (APLogger.short) {
                     message
                 } else {
-                    "isMain=" + APLogger.isMainThread + "; " + message
+                    "isMain=" + APLogger.isMainThread() + "; " + message
                 }
                 if (logToLogcat) {
                     when (type) {

@@ -13,7 +13,7 @@ import com.seldafen.base.app.rating.ShowAppRatingInteractor
 import com.seldafen.base.user.balance.GetUserBalanceInteractor
 import com.seldafen.base.user.payment.GetPaymentOptionsInteractor
 import com.seldafen.base.user.payment.PaymentOption
-import com.seldafen.base.user.payment.getPayoutMinimumCash
+import com.seldafen.base.user.payment.payoutMinimumCash
 import com.seldafen.base.user.payment.transactions.GetTransactionsInteractor
 import com.seldafen.requ.R
 import androidx.compose.runtime.mutableStateListOf
@@ -83,7 +83,7 @@ internal class WalletViewModel(
     // Clearing first replaces the list instead of appending to earlier emissions.
     paymentOptions.clear()
     paymentOptions += list
-    setState(state().copy(payoutMinimumCash = list.getPayoutMinimumCash()))
+    setState(currentValue.copy(payoutMinimumCash = list.payoutMinimumCash))
   }
 
   /**
@@ -93,12 +93,12 @@ internal class WalletViewModel(
   private fun loadWallet(refresh: Boolean, onLoaded: () -> Unit = {}) {
     getUserBalanceInteractor.invoke(true, refresh)
       .onEach { balance ->
-        setState(state().copy(balanceLoading = false, cash = balance.cash))
+        setState(currentValue.copy(paymentsLoading = false, cash = balance.cash))
         if (showAppRatingInteractor(balance)) dispatchAction(WalletViewAction.ShowRating)
 
         paymentRequests.clear()
         // Only the first DISPLAY_REQUEST_ITEMS (6) converted requests are shown.
-        paymentRequests += balance.paymentRequests.toPaymentItems().take(DISPLAY_REQUEST_ITEMS)
+        paymentRequests += toPaymentItems(balance.paymentRequests).take(DISPLAY_REQUEST_ITEMS)
 
         onLoaded()
       }
@@ -115,10 +115,10 @@ internal class WalletViewModel(
 
     getTransactionsInteractor.invoke()
       .onEach { list ->
-        setState(state().copy(transactionsLoading = false))
+        setState(currentValue.copy(transactionsLoading = false))
 
         transactions.clear()
-        transactions += list.groupByMonth()
+        transactions += groupByMonth(list)
       }
       .catch { throwable ->
         APError(throwable).also { error ->
@@ -143,12 +143,12 @@ internal class WalletViewModel(
     // Checks run in order: a false canCashout wins over a false cashoutAvailable, and only when
     // both pass does navigation to cashout happen.
     when {
-      state().canCashout.not() ->
+      currentValue.canCashout.not() ->
         WalletViewAction.ShowAlert(StringResource.Id(R.string.cash_label_please_note), StatusIcon.Error)
 
-      state().cashoutAvailable.not() ->
+      currentValue.cashoutAvailable.not() ->
         WalletViewAction.ShowAlert(
-          StringResource.Id(R.string.cash_payments_fee, listOf(paymentOptions.getPayoutMinimumCash().format())),
+          StringResource.Id(R.string.cash_payments_fee, listOf(paymentOptions.payoutMinimumCash.format())),
           StatusIcon.Warning,
         )
 

@@ -26,10 +26,10 @@ internal data class WalletViewState(
      * PayPal payment dated now.
      */
     val transactions = listOf(
-        WalletItem.ActivityItem.HeaderItem(null, StringResource.Text("Loading")),
-        WalletItem.ActivityItem.TransactionGroup(null, listOf())
+        WalletItem.ActivityItem.Header(null, StringResource.Text("Loading")),
+        WalletItem.ActivityItem.Item(null, listOf())
     ).toMutableStateList()
-    val payments = listOf(WalletItem.PaymentItem("", PaymentType.Paypal, PaymentRequest.PaymentStatus.Unknown, "", Cash.undefined, DateHolder(Date()), null)).toMutableStateList()
+    val payments = listOf(WalletItem.Payment("", PaymentType.Paypal, PaymentRequest.PaymentStatus.Unknown, "", Cash.undefined, DateHolder(Date()))).toMutableStateList()
 
     companion object
 }

@@ -3,7 +3,7 @@ package com.seldafen.requ.features.home.wallet.more_transactions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.compose.finishIfNoBackStack
-import app.compose.getLocalNavController
+import app.compose.LocalNavController
 import app.logging2.ErrorDisplayUtils
 import app.logging2.findFragmentActivity
 
@@ -11,16 +11,16 @@ import app.logging2.findFragmentActivity
 fun MoreTransactionsViewActionEffect(viewModel: MoreTransactionsViewModel) {
     val context = LocalContext.current
     val activity = context.findFragmentActivity()
-    val navController = getLocalNavController().current
+    val navController = LocalNavController.current
 
     // Actions are delivered to this callback only while the composable is in the composition.
     viewModel.observeActions { action ->
         if (activity != null) {
             when (action) {
                 is MoreTransactionsViewAction.ShowAlert ->
-                    ErrorDisplayUtils.show(
+                    ErrorDisplayUtils.showAlert(
                         activity,
-                        ErrorDisplayUtils.toMessage(activity, action.res),
+                        ErrorDisplayUtils.getMessage(activity, action.res),
                         action.type
                     )
 

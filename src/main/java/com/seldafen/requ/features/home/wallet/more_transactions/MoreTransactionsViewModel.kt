@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
-import app.APEvent
 import app.APViewModel
 import app.compose.state.StatusIcon
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -13,20 +12,21 @@ import com.seldafen.base.Constants
 import com.seldafen.base.app.APError
 import com.seldafen.base.app.APLogger
 import com.seldafen.base.user.payment.transactions.GetTransactionsInteractor
-import com.seldafen.requ.features.home.wallet.WalletListBuilder
+import com.seldafen.requ.features.home.wallet.WalletItem
+import com.seldafen.requ.features.home.wallet.groupByMonth
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class MoreTransactionsViewModel(
     private val getTransactionsInteractor: GetTransactionsInteractor,
-) : APViewModel<Unit, MoreTransactionsViewAction, APEvent>() {
+) : APViewModel<Unit, MoreTransactionsViewAction>() {
 
     override val logTag: String = "MoreTransactionsViewModel"
 
     override val defaultState: Unit = Unit
 
-    val transactions: SnapshotStateList<Any> = mutableStateListOf()
+    val transactions: SnapshotStateList<WalletItem.ActivityItem> = mutableStateListOf()
 
     private var resumeCount: Int = 0
 
@@ -58,7 +58,7 @@ class MoreTransactionsViewModel(
                     // Clearing before addAll makes the list mirror only the latest emission, so an
                     // empty emission empties the screen.
                     clear()
-                    addAll(WalletListBuilder.groupByMonth(list))
+                    addAll(groupByMonth(list))
                 }
             }
             .catch {
@@ -90,7 +90,7 @@ class MoreTransactionsViewModel(
                 val text = if (APLogger.short) {
                     message
                 } else {
-                    "isMain=${APLogger.isMainThread}; $message"
+                    "isMain=${APLogger.isMainThread()}; $message"
                 }
                 val resolvedTag = tag ?: "APLogger"
                 if (toLogcat) {

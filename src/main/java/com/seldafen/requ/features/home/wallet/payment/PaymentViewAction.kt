@@ -6,7 +6,7 @@ import com.seldafen.requ.R
 import app.compose.LocalNavController
 import app.compose.finishIfNoBackStack
 import browser.CustomTabLauncher
-import navigation.Destinations
+import app.navigation.Destination
 import app.logging2.ErrorDisplayUtils
 import app.logging2.findFragmentActivity
 
@@ -23,7 +23,7 @@ fun PaymentViewActionEffect(viewModel: PaymentViewModel) {
             is NotSupportedNavigation.Share -> {
                 // The shared text is the description, a space, then the link. Launch failures go
                 // back to onShareError with the same link.
-                CustomTabLauncher(activity).launch(
+                CustomTabLauncher(activity).shareLink(
                     "${activity.getString(R.string.referral_share_description)} ${it.referralLink}",
                     activity.getString(R.string.referral_share_title)
                 ) { cause ->
@@ -32,7 +32,7 @@ fun PaymentViewActionEffect(viewModel: PaymentViewModel) {
             }
 
             is NotSupportedNavigation.GoToHelpPayments -> {
-                Destinations.AppDestination.HelpTextAnswer.navigateWithArgs(
+                Destination.AppDestination.HelpTextAnswer.navigateWithArgs(
                     navController,
                     it.categoryId,
                     it.questionId
@@ -42,7 +42,7 @@ fun PaymentViewActionEffect(viewModel: PaymentViewModel) {
             is NotSupportedNavigation.ShowAlert -> {
                 ErrorDisplayUtils.showAlert(
                     activity,
-                    ErrorDisplayUtils.resolveText(activity, it.res),
+                    ErrorDisplayUtils.getMessage(activity, it.res),
                     it.type,
                 )
             }

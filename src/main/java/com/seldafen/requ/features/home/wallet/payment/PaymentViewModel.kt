@@ -7,7 +7,7 @@ import app.APViewModel
 import app.compose.state.StatusIcon
 import app.payment.screen.PaymentNavigation
 import app.payment.screen.PaymentViewState
-import screen.PaymentViewStateMapper
+import app.payment.screen.PaymentViewStateMapper
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.seldafen.base.Constants
@@ -44,10 +44,10 @@ class PaymentViewModel(
      * The view state is built once, at construction. Later changes to the cached balance do not
      * reach this screen.
      */
-    private val viewState = PaymentViewStateMapper.create(paymentRequest)
+    override val defaultState = PaymentViewStateMapper.create(paymentRequest)
 
     init {
-        log(APLogger.Type.Debug, "init(), with state=${defaultState()}")
+        log(APLogger.Type.Debug, "init(), with state=$defaultState")
 
         // Without a payment id there is nothing to show, so the screen closes straight away.
         if (requestId == null) {
@@ -55,9 +55,7 @@ class PaymentViewModel(
         }
     }
 
-    override fun logTag() = "PaymentViewModel"
-
-    override fun defaultState() = viewState
+    override val logTag = "PaymentViewModel"
 
     fun onBackClick() {
         log(APLogger.Type.Debug, "onBackClick()")
@@ -70,7 +68,7 @@ class PaymentViewModel(
     fun onHelpClick() {
         // Help only opens once the request has expired. Before that, a warning with the remaining
         // label is shown instead.
-        val enabled = currentValue().isExpired
+        val enabled = currentValue.isExpired
         log(APLogger.Type.Debug, "onHelpClick(), enabled=$enabled")
         if (enabled) {
             // Each click starts a new collection in viewModelScope. Every emission of the
@@ -108,7 +106,7 @@ class PaymentViewModel(
         } else {
             dispatchAction(
                 NotSupportedNavigation.ShowAlert(
-                    StringResource.Text("What text should be shown here? ${currentValue().remainingLabel}"),
+                    StringResource.Text("What text should be shown here? ${currentValue.remainingLabel}"),
                     StatusIcon.Warning
                 )
             )
@@ -173,9 +171,9 @@ class PaymentViewModel(
         // Both flags default to Constants.isDebug. So in non-debug builds, calls that use the
         // defaults log nothing.
         if (!printToLogcat && !sendToCrashlytics) return
-        val tag: String? = logTag()
+        val tag: String? = logTag
         try {
-            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
             val logcatTag = tag ?: "APLogger"
             if (printToLogcat) {
                 when (type) {
