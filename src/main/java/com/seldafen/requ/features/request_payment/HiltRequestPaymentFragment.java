@@ -1,5 +1,6 @@
 package com.seldafen.requ.features.request_payment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -10,31 +11,41 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.FragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for RequestPaymentDialog: wraps the host context in the fragment component, injects the
- * dialog once on attach and hands out the view model factory of the graph.
+ * Base for RequestPaymentDialog. It wraps the host context and injects the dialog once, on
+ * attach.
  */
-abstract class HiltRequestPaymentFragment extends DialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltRequestPaymentFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
-    private boolean contextFixDisabled;
+    private boolean contextChecked;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && !contextFixDisabled) {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         initContextWrapper();
         return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
     }
 
     @Override
@@ -47,7 +58,7 @@ abstract class HiltRequestPaymentFragment extends DialogFragment implements Gene
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,13 +69,11 @@ abstract class HiltRequestPaymentFragment extends DialogFragment implements Gene
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override
     public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -82,9 +91,11 @@ abstract class HiltRequestPaymentFragment extends DialogFragment implements Gene
     }
 
     protected void inject() {
+        // Both onAttach overloads call this, so the flag limits injection to the first attach.
         if (!injected) {
             injected = true;
-            ((FragmentComponent) generatedComponent()).inject((RequestPaymentDialog) UnsafeCasts.unsafeCast(this));
+            ((RequestPaymentDialog_GeneratedInjector) generatedComponent())
+                    .inject((RequestPaymentDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 }

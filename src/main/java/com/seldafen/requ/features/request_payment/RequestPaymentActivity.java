@@ -14,7 +14,6 @@ import com.seldafen.requ.BaseAccountActivity;
 import com.seldafen.requ.R;
 import com.seldafen.requ.RequFlows;
 
-import app.ActivityComponent;
 import app.gift.GiftDetailFragment;
 import app.gift.GiftListFragment;
 import app.logging2.ErrorDisplayUtils;
@@ -42,7 +41,7 @@ public class RequestPaymentActivity extends BaseAccountActivity implements Gener
     private void inject() {
         if (!injected) {
             injected = true;
-            ((ActivityComponent) generatedComponent()).inject(this);
+            ((RequestPaymentActivity_GeneratedInjector) generatedComponent()).inject(this);
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.FragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -112,7 +111,7 @@ abstract class ComponentBottomSheet extends BottomSheetDialogFragment
         // Both onAttach overloads call this, so the flag limits injection to the first attach.
         if (!injected) {
             injected = true;
-            ((FragmentComponent) generatedComponent())
+            ((UserBalanceBottomSheet_GeneratedInjector) generatedComponent())
                     .inject((UserBalanceBottomSheet) UnsafeCasts.unsafeCast(this));
         }
     }
