@@ -31,21 +31,22 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.seldafen.requ.features.onboarding.entry_point.EntryPointViewModel
-import com.seldafen.requ.features.onboarding.entry_point.HandleViewActions
-import components.AnnotatedLinkText
+import com.seldafen.requ.features.onboarding.entry_point.EntryPointViewViewActionEffect as HandleViewActions
+import app.compose2.AnnotatedClickableText as AnnotatedLinkText
+import agreement.AgreementState as EntryPointUiState
 import app.compose2.APSmallCheckbox as AppCheckbox
 import app.compose2.APDefaultGhostButton as GhostButton
 import app.compose2.defaultPrimaryButton as PrimaryButton
 import document.registerReloadCallback
-import i2.f_2
-import modifiers.bottomBarPadding
+import coil.compose.rememberAsyncImagePainter
+import app.compose.modifiers.buttonBottomPadding as bottomBarPadding
 import app.navigation.AnnotatedText
 import app.theme.AppDimens
 import app.theme.AppFonts
 import app.theme.appColors
 
 @Composable
-private fun EntryPointScreen(
+fun EntryPointScreen(
     viewModel: EntryPointViewModel = hiltViewModel<EntryPointViewModel>(),
 ) {
     // The State itself is passed down rather than its value. Each child reads .value on its own,
@@ -84,7 +85,7 @@ private fun EntryPointContent(
         val painter = if (LocalInspectionMode.current) {
             painterResource(2131231269)
         } else {
-            f_2.a(2131231269)
+            rememberAsyncImagePainter(2131231269)
         }
         // Capped at 600dp wide and centred at the top, so wider screens do not scale it further.
         // Crop fills those bounds and cuts off the overflow. The null description keeps this
@@ -100,10 +101,10 @@ private fun EntryPointContent(
             contentScale = ContentScale.Crop,
         )
 
-        val backgroundColor = appColors.background
+        val backgroundColor = appColors().windowBackground
         val title = stringResource(2131951759)
         val titleStyle = AppFonts.heading
-        val titleColor = appColors.title.main
+        val titleColor = appColors().text.entryTitle
         // The gradient runs from opaque background at the top to 60% alpha at the bottom, so the
         // image shows through toward the title's lower edge.
         Text(
@@ -117,7 +118,7 @@ private fun EntryPointContent(
                 .align(Alignment.TopStart)
                 .padding(
                     start = AppDimens.screenPadding,
-                    top = AppDimens.titleSpacing,
+                    top = AppDimens.topSpacing,
                     end = AppDimens.screenPadding,
                 )
                 .testTag("entryPoint:title"),
@@ -165,15 +166,15 @@ private fun AgreeCheckbox(
     onReloadDocument: () -> Unit,
 ) {
     Row(
-        modifier = Modifier.padding(AppDimens.rowPadding),
+        modifier = Modifier.padding(AppDimens.screenPadding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The checked value comes only from uiState, so the box changes only after the view model
         // updates the state.
         AppCheckbox(
             uiState.value.isAgreed,
-            true,
             uiState.value.isAgreeEnabled,
+            false,
             onAgreeCheckboxClick,
             Modifier.testTag("entryPoint:agreeCheck"),
         )
@@ -181,24 +182,24 @@ private fun AgreeCheckbox(
         // These action strings must match the keys handled in onLinkClick below. A link with any
         // other key does nothing when clicked.
         val termsOfUse = AnnotatedText(
-            title = stringResource(2131951758),
-            style = SpanStyle(
-                color = appColors.label.primary,
+            text = stringResource(2131951758),
+            spanStyle = SpanStyle(
+                color = appColors().text.default,
                 textDecoration = TextDecoration.Underline,
             ),
-            action = "terms_of_use",
+            tag = "terms_of_use",
         )
         val privacyPolicy = AnnotatedText(
-            title = stringResource(2131951757),
-            style = SpanStyle(
-                color = appColors.label.primary,
+            text = stringResource(2131951757),
+            spanStyle = SpanStyle(
+                color = appColors().text.default,
                 textDecoration = TextDecoration.Underline,
             ),
-            action = "privacy_policy",
+            tag = "privacy_policy",
         )
         val pattern = stringResource(2131951755)
         val textStyle = AppFonts.body
-        val textColor = appColors.label.primary
+        val textColor = appColors().text.default
         // With no keys, remember keeps the two links built on first composition. Later
         // recompositions build new AnnotatedText values that this list does not pick up.
         val links = remember { mutableStateListOf(termsOfUse, privacyPolicy) }
@@ -213,7 +214,7 @@ private fun AgreeCheckbox(
             links,
             color = textColor,
             // Links report the action key they were created with.
-            onLinkClick = { actionKey: String ->
+            onClick = { actionKey: String ->
                 when (actionKey) {
                     "terms_of_use" -> onTermsOfUseClick.invoke()
                     "privacy_policy" -> onPrivacyPolicyClick.invoke()
@@ -234,14 +235,13 @@ private fun CreateAccountButton(
             .fillMaxWidth()
             .padding(
                 start = AppDimens.screenPadding,
-                top = AppDimens.buttonSpacing,
+                top = AppDimens.innerPadding,
                 end = AppDimens.screenPadding,
             )
             .testTag("entryPoint:createButton"),
         text = stringResource(2131951669),
         icon = 2131231145,
-        isEnabled = uiState.value.isCreateAccountEnabled,
-        isAvoidImeKeyboard = true,
+        enabled = uiState.value.isCreateAccountEnabled,
         onClick = onCreateAccountClick,
     )
 }
@@ -261,7 +261,7 @@ private fun LoginButton(
             )
             .testTag("entryPoint:loginButton"),
         text = stringResource(2131951670),
-        isEnabled = uiState.value.isLoginEnabled,
+        enabled = uiState.value.isLoginEnabled,
         onClick = onLoginClick,
     )
 }

@@ -21,10 +21,10 @@ private fun splashContent(state: State<SplashViewState>, listener: () -> Unit) {
         state.value.error?.apply {
             errorContent(
                     this,
-                    onButtonClick = {
+                    onActionClick = {
                         listener()
                     },
-                    progress = state.value.progress
+                    isLoading = state.value.progress
             )
         }
     }

@@ -3,8 +3,10 @@ package document.screen
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
+import androidx.navigation.get
 import androidx.navigation.navArgument
 import app.compose.state.BottomSheetState
+import app.compose.state.BottomSheetNavigator
 import app.compose.state.addBottomSheetDestination
 import app.navigation.Destination.AppDestination
 import com.seldafen.base.Constants
@@ -20,13 +22,13 @@ object ReadDocumentNavigation {
         return Constants.DocumentType.entries.find { it.name == value }
     }
 
-    fun addToGraph(
+    fun addTo(
         builder: NavGraphBuilder,
-        sheetState: BottomSheetState,
+        sheetState: BottomSheetState = builder.provider[BottomSheetNavigator::class].sheetState,
     ) {
         builder.addBottomSheetDestination(
-            screenRoute = AppDestination.ReadDocumentSheet.route,
-            navArgsList = listOf(
+            route = AppDestination.ReadDocumentSheet.route,
+            arguments = listOf(
                 navArgument("document") {
                     // Carries the DocumentType name. The key must match the one read in
                     // resolveDocumentType.

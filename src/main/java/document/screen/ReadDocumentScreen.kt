@@ -28,7 +28,7 @@ import app.compose.modifiers.verticalScrollbar
 import app.compose.state.BottomSheetState
 import app.compose.state.BottomSheetState.BottomSheetValue
 import app.compose2.ScrollBackFloatingButton
-import app.compose2.bodyText
+import app.compose2.DomText as bodyText
 import app.compose2.handleTopBar
 import app.theme.AppDimens
 import app.theme.appColors
@@ -64,13 +64,13 @@ private fun ReadDocumentContent(
 ) {
     Column(
         modifier = Modifier.screenPaddings(
-            endPadding = true,
+            includeNavigationBarPadding = true,
         )
     ) {
         handleTopBar(
             modifier = Modifier.padding(
-                start = AppDimens.Space16,
-                end = AppDimens.Space16,
+                start = AppDimens.space16,
+                end = AppDimens.space16,
             ),
             title = document.title
         )
@@ -79,9 +79,9 @@ private fun ReadDocumentContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = AppDimens.Space16,
-                        top = AppDimens.TopSpace,
-                        end = AppDimens.Space16,
+                        start = AppDimens.space16,
+                        top = AppDimens.topSpacing,
+                        end = AppDimens.space16,
                     )
                     .graphicsLayer {
                         // This clip sits outside verticalScroll, so the rounded top corners stay
@@ -94,16 +94,16 @@ private fun ReadDocumentContent(
                     }
                     .verticalScrollbar(
                         scrollState = scrollState,
-                        color = appColors().scrollbar.thumb,
+                        color = appColors().containerBoxDivider,
                         padding = PaddingValues(
-                            top = AppDimens.Space16,
-                            end = AppDimens.Space16,
-                            bottom = AppDimens.BottomSpace,
+                            top = AppDimens.space16,
+                            end = AppDimens.space16,
+                            bottom = AppDimens.space28,
                         ),
                     )
                     .verticalScroll(scrollState)
                     .padding(
-                        bottom = AppDimens.Space16
+                        bottom = AppDimens.space16
                     )
                     .graphicsLayer {
                         // This clip is applied inside verticalScroll and after the bottom padding,
@@ -115,11 +115,11 @@ private fun ReadDocumentContent(
                             bottomStart = 6.dp
                         )
                     }
-                    .background(appColors().background)
+                    .background(appColors().windowBackground)
             ) {
                 bodyText(
-                    text = document.body,
-                    modifier = Modifier.padding(AppDimens.Space16)
+                    htmlText = document.body,
+                    modifier = Modifier.padding(AppDimens.space16)
                 )
             }
             // Declared after the text column, so it draws above the text at the bottom-end corner
@@ -129,7 +129,7 @@ private fun ReadDocumentContent(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .navigationBarsPadding()
-                    .padding(bottom = AppDimens.BottomSpace),
+                    .padding(bottom = AppDimens.space28),
             )
         }
     }

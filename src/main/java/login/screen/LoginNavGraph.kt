@@ -6,9 +6,9 @@ import app.navigation.Destination
 
 object LoginNavGraph {
     /**
-     * Adds the login screen at Destination.Login.route with the graph's default transitions.
+     * Adds the login screen at Destination.AuthDestination.Login.route with the graph's default transitions.
      */
     fun loginGraph(builder: NavGraphBuilder) {
-        builder.composable(Destination.Login.route, content = LoginScreenLambdas.loginScreenRoute)
+        builder.composable(Destination.AuthDestination.Login.route, content = LoginScreenLambdas.loginScreenRoute)
     }
 }

@@ -23,6 +23,7 @@ import app.theme.appColors
 import com.seldafen.base.account.Account
 import com.seldafen.base.account.login.LoginMethod
 import com.seldafen.base.account.login.LoginScreenType
+import com.seldafen.requ.R
 
 /**
  * Composable lambdas kept as vals so the nav graph and previews can pass them around as function
@@ -39,7 +40,7 @@ internal object LoginScreenLambdas {
     val loginScreenContent: @Composable () -> Unit = {
         Row(
             modifier = Modifier
-                .background(appColors().header.background)
+                .background(appColors().windowBackground)
                 .padding(AppDimens.space16),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -55,7 +56,7 @@ internal object LoginScreenLambdas {
                 text = stringResource(
                     id = R.string.logo_text,
                 ),
-                color = appColors().header.content,
+                color = appColors().text.headerText,
                 style = AppFonts.body,
             )
         }
@@ -71,47 +72,46 @@ internal object LoginScreenLambdas {
             mutableStateOf(
                 value = LoginScreenState(
                     loginScreenType = LoginScreenType.LogIn,
-                    loggedOutValue = Account.LoggedOut(
+                    account = Account.LoggedOut(
                         email = "user@mail.example",
-                        loggedInMethod = LoginMethod.Google,
+                        loginMethod = LoginMethod.Google,
                     ),
-                    emailMessage = "user@mail.example",
+                    email = "user@mail.example",
                 ),
             )
         }
 
         ShowLoginContent(
             state = state,
-            handleSnackbar = {},
-            handleClick = {},
-            loginMethodClick = {},
-            emailReset = { },
-            checkEmailInput = { },
+            onBackClick = {},
+            onEmailTextChange = {},
+            onEmailFocusChange = {},
+            onContinueClick = {},
+            onContinueWithGoogleClick = {},
         )
     }
 
     /**
-     * Create-account preview starts from an empty logged-out account and shows the terms.
+     * Create-account preview starts from an empty logged-out account.
      */
     val createAccountPreviewLambda: @Composable () -> Unit = {
         val state = remember {
             mutableStateOf(
                 value = LoginScreenState(
                     loginScreenType = LoginScreenType.CreateAccount,
-                    loggedOutValue = Account.LoggedOut(),
-                    emailMessage = "user@mail.example",
-                    showTerms = true,
+                    account = Account.LoggedOut(),
+                    email = "user@mail.example",
                 ),
             )
         }
 
         ShowLoginContent(
             state = state,
-            handleSnackbar = {},
-            handleClick = {},
-            loginMethodClick = {},
-            emailReset = { },
-            checkEmailInput = { },
+            onBackClick = {},
+            onEmailTextChange = {},
+            onEmailFocusChange = {},
+            onContinueClick = {},
+            onContinueWithGoogleClick = {},
         )
     }
 }

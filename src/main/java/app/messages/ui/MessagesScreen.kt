@@ -38,7 +38,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 fun MessagesScreen(
     model: MessagesViewModel = hiltViewModel()
 ) {
-    model.MessagesViewActionEffect()
+    MessagesViewActionEffect(model)
     OnResumeEffect(model::onResume)
     // System back is always intercepted and handed to the model rather than popping directly.
     BackHandler(onBack = model::onBackClick)
@@ -123,7 +123,7 @@ private fun MessageItem(
                     Modifier.border(1.dp, AppColors2.grey93, shape = AppShapes.dialogShape)
                 } else Modifier
             )
-            .background(appColors().cardBackground)
+            .background(appColors().containerBoxBackground)
             .padding(all = AppDimens.space16),
         verticalArrangement = Arrangement.spacedBy(AppDimens.space16)
     ) {
@@ -131,14 +131,13 @@ private fun MessageItem(
         if (message.label.isNotEmpty()) {
             Text(
                 text = message.label,
-                style = AppFonts.labelStyle.copy(fontWeight = FontWeight.Bold)
+                style = AppFonts.label.copy(fontWeight = FontWeight.Bold)
             )
         }
         // The message text is wrapped in one enclosing div before it is passed to HtmlText.
         HtmlText(
-            text = "<div>${message.text}</div>",
-            style = AppFonts.bodyStyle,
-            placeholder = {},
+            htmlText = "<div>${message.text}</div>",
+            fontStyle = AppFonts.body,
             onUrlClick = onUrlClick
         )
     }
@@ -150,9 +149,9 @@ private fun MessageHeader(header: MessageListItem.Header) {
         text = stringResource(header.textId),
         modifier = Modifier
             .fillMaxWidth()
-            .background(appColors().headerBackground)
+            .background(appColors().windowBackground)
             .padding(top = AppDimens.space8, bottom = AppDimens.space8),
-        style = AppFonts.headerStyle
+        style = AppFonts.subtitle
     )
 }
 
@@ -183,7 +182,7 @@ private fun TopBar(canPop: Boolean) {
             Text(
                 text = stringResource(R.string.support_empty_title),
                 modifier = Modifier.padding(top = AppDimens.space12),
-                style = AppFonts.titleStyle
+                style = AppFonts.title
             )
         } else {
             handleTopBar(title = stringResource(R.string.support_title))

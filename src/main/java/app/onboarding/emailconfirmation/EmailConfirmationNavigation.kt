@@ -19,7 +19,7 @@ object EmailConfirmationNavigation {
      */
     fun addDestination(builder: NavGraphBuilder, email: String?) {
         builder.composable(
-            Destination.Onboarding.EmailConfirmation.route,
+            Destination.AuthDestination.EmailConfirmation.route,
             listOf(
                 navArgument("email") {
                     type = NavType.StringType

@@ -39,7 +39,7 @@ import app.theme.AppFonts
 import app.theme.appColors
 import com.seldafen.requ.R
 import com.seldafen.requ.features.onboarding.email_confirmation.EmailConfirmationViewModel
-import com.seldafen.requ.features.onboarding.email_confirmation.ViewActionEffect
+import com.seldafen.requ.features.onboarding.email_confirmation.EmailConfirmationViewActionEffect as ViewActionEffect
 
 @Composable
 fun EmailConfirmationScreen(
@@ -55,7 +55,7 @@ fun EmailConfirmationScreen(
     // same.
     BackHandler(onBack = model::onBackClick)
 
-    ViewActionEffect(model = model)
+    ViewActionEffect(viewModel = model)
 
     ProgressEffect(state = state)
 
@@ -73,7 +73,7 @@ fun EmailConfirmationScreen(
 }
 
 @Composable
-private fun EmailConfirmationContent(
+internal fun EmailConfirmationContent(
         state: State<EmailConfirmationState>,
         onBackClick: () -> Unit,
         onResendEmailClick: () -> Unit,
@@ -90,7 +90,7 @@ private fun EmailConfirmationContent(
     ) {
 
         TitleTopBar(
-                centeredTitle = stringResource(R.string.email_confirmation_top_bar_title),
+                title = stringResource(R.string.email_confirmation_top_bar_title),
                 modifier = Modifier
                         .padding(top = AppDimens.space16, bottom = AppDimens.space16)
                         .testTag("emailConfirmation:topBar"),
@@ -116,7 +116,7 @@ private fun ProgressEffect(state: State<EmailConfirmationState>) {
     // The modal progress indicator follows isLoading directly, so it shows while loading and hides
     // when loading ends.
     ModalProgressEffect(
-            isLoading = state.value.isLoading,
+            visible = state.value.isLoading,
             tag = "email_confirmation"
     )
 }
@@ -149,7 +149,7 @@ private fun CheckEmailToCompleteContent(
                 modifier = Modifier
                         .padding(top = AppDimens.space16)
                         .testTag("emailConfirmation:subtitleText"),
-                color = appColors().fgTertiary,
+                color = appColors().text.subtitleText,
                 textAlign = TextAlign.Center,
                 style = AppFonts.subtitle
         )
@@ -161,9 +161,9 @@ private fun CheckEmailToCompleteContent(
                 modifier = Modifier
                         .padding(top = AppDimens.space16)
                         .testTag("emailConfirmation:explanationText"),
-                color = appColors().black,
+                color = appColors().text.default,
                 textAlign = TextAlign.Center,
-                style = AppFonts.explanation
+                style = AppFonts.body
         )
 
         val resendEmailAnnotation = AnnotatedText(
@@ -171,7 +171,7 @@ private fun CheckEmailToCompleteContent(
                         R.string.email_confirmation_resend_email
                 ),
                 spanStyle = SpanStyle(
-                        color = appColors().primaryText,
+                        color = appColors().text.clickableText,
                         textDecoration = TextDecoration.Underline
                 ),
                 tag = "resend_email"
@@ -181,7 +181,7 @@ private fun CheckEmailToCompleteContent(
                         R.string.email_confirmation_edit_email_address
                 ),
                 spanStyle = SpanStyle(
-                        color = appColors().primaryText,
+                        color = appColors().text.clickableText,
                         textDecoration = TextDecoration.Underline
                 ),
                 tag = "edit_email"
@@ -196,12 +196,12 @@ private fun CheckEmailToCompleteContent(
         // any other value is ignored, so each tag here must match its AnnotatedText exactly.
         AnnotatedClickableText(
                 text = stringResource(R.string.email_confirmation_text),
-                style = AppFonts.link,
+                style = AppFonts.body,
                 modifier = Modifier
                         .padding(top = AppDimens.space8)
                         .testTag("emailConfirmation:openEmailAppButton"),
                 annotations = annotatedTexts,
-                color = appColors().primaryText,
+                color = appColors().text.clickableText,
                 textAlign = TextAlign.Center,
                 onClick = {
                     if (it == "edit_email") {
@@ -220,7 +220,7 @@ private fun OpenEmailAppButton(onClick: () -> Unit) {
     LargePrimaryButton(
             modifier = Modifier
                     .padding(
-                            top = if (isLargeScale(LocalDensity.current)) AppDimens.space16 else AppDimens.space28,
+                            top = if (LocalDensity.current.isLargeScale) AppDimens.space16 else AppDimens.space28,
                             bottom = AppDimens.space16
                     )
                     .fillMaxWidth(),

@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import com.seldafen.base.account.login.LoginScreenType
+import login.screen.LoginScreenState
 
 object EmailConfirmationSingletons {
     /**
@@ -13,7 +14,7 @@ object EmailConfirmationSingletons {
      * here.
      */
     val screenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
-        displayEmailConfirmationScreen()
+        EmailConfirmationScreen()
     }
 
     val previewContent: @Composable () -> Unit = {

@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.IdpResponse;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.seldafen.base.account.login.LoginMethod;
@@ -44,7 +46,7 @@ public class WelcomeActivity extends WelcomeBaseActivity {
     SaveLoginMethodInteractor saveLoginMethodInteractor;
 
     @Override
-    public String getTag2() {
+    public String getTag() {
         return "WelcomeActivity";
     }
 
@@ -75,9 +77,9 @@ public class WelcomeActivity extends WelcomeBaseActivity {
             try {
                 // A failure to log consent is caught and only logged, so sign-in can still go
                 // ahead.
-                APEventLogger.INSTANCE.log(AnalyticsEvent.TermsConsentEvent.INSTANCE);
+                APEventLogger.INSTANCE.log(AnalyticsEvent.TermsConsent.INSTANCE);
             } catch (Exception e) {
-                APLogger.INSTANCE.e("Unable to mark terms as agreed", e, getTag2());
+                APLogger.INSTANCE.e("Unable to mark terms as agreed", e, getTag());
             }
 
             FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -85,21 +87,21 @@ public class WelcomeActivity extends WelcomeBaseActivity {
             // An already signed-in user skips sign-in and goes straight to the security check.
             if (currentUser == null) {
 
-                List<X2.d_2.c_2> idpConfigs = ListUtils.wrapInList(
-                        new X2.d_2.c_2.e_2().b()
+                List<AuthUI.IdpConfig> idpConfigs = ListUtils.listOf(
+                        new AuthUI.IdpConfig.GoogleBuilder().build()
                 );
 
-                APLogger.INSTANCE.d("Starting AuthUI signing", getTag2());
+                APLogger.INSTANCE.d("Starting AuthUI signing", getTag());
                 // Request code 96 must match the check in onActivityResult. BaseAccountActivity
                 // uses the same code for its own sign-in.
                 startActivityForResult(
-                        X2.d_2.k().d()
-                                .d(false)
-                                .c(idpConfigs)
-                                .f(
+                        AuthUI.getInstance().createSignInIntentBuilder()
+                                .setIsSmartLockEnabled(false)
+                                .setAvailableProviders(idpConfigs)
+                                .setTosAndPrivacyPolicyUrls(
                                         "https://surveys.example/docs/userterms.html",
                                         "https://surveys.example/docs/privacy.html")
-                                .a(),
+                                .build(),
                         96);
             } else {
                 openSecurityCheck();
@@ -117,21 +119,21 @@ public class WelcomeActivity extends WelcomeBaseActivity {
         if (requestCode == 96) {
             // This is read before the result check so the failure branch can tell a cancel (null)
             // from an error.
-            X2.i_2 response = X2.i_2.g(data);
+            IdpResponse response = IdpResponse.fromResultIntent(data);
 
             if (resultCode == RESULT_OK) {
                 FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 // A RESULT_OK with no current user does nothing: there is no toast and the screen
                 // stays.
                 if (currentUser != null) {
-                    APLogger.INSTANCE.d(currentUser.getEmail(), getTag2());
+                    APLogger.INSTANCE.d(currentUser.getEmail(), getTag());
                     // The stored email is what onCreate shows for REAUTHENTICATE later.
-                    APApp.Companion.getPreferences(this)
+                    APApp.Companion.getRequPreferences(this)
                             .edit()
                             .putString("REQU_ACCOUNT_EMAIL", currentUser.getEmail())
                             .apply();
 
-                    APEventLogger.INSTANCE.log(new AnalyticsEvent.LoginEvent(currentUser));
+                    APEventLogger.INSTANCE.log(new AnalyticsEvent.Login(currentUser));
 
                     SyncDeviceWorker.Companion.schedule(this, true);
                     saveLoginMethodInteractor.invoke(currentUser.getEmail(), LoginMethod.Google);
@@ -145,9 +147,9 @@ public class WelcomeActivity extends WelcomeBaseActivity {
                 // Sign in failed
                 if (response == null) {
                     // didn't get response, the user cancelled the sign-in flow
-                    APLogger.INSTANCE.d("User cancelled sign-in flow", getTag2());
-                } else if (response.j() != null) {
-                    APLogger.INSTANCE.w(response.j().getLocalizedMessage(), null, getTag2());
+                    APLogger.INSTANCE.d("User cancelled sign-in flow", getTag());
+                } else if (response.getError() != null) {
+                    APLogger.INSTANCE.w(response.getError().getLocalizedMessage(), null, getTag());
                 }
 
             }
@@ -188,26 +190,26 @@ public class WelcomeActivity extends WelcomeBaseActivity {
                 // If the custom tab fails to open, the failure is only logged through
                 // onUninstallFailed.
                 CustomTabLauncher launcher = new CustomTabLauncher(this);
-                launcher.launch(t -> {
+                launcher.launch(getString(R.string.uninstall_url), t -> {
                     onUninstallFailed(t);
                     return Unit.INSTANCE;
                 });
 
             } else if (getIntent().getStringExtra("REASON_CODE").equalsIgnoreCase("REAUTHENTICATE")) {
-                String email = APApp.Companion.getPreferences(this).getString("REQU_ACCOUNT_EMAIL", null);
+                String email = APApp.Companion.getRequPreferences(this).getString("REQU_ACCOUNT_EMAIL", null);
                 // With no stored email, both reason texts keep their layout defaults.
                 if (email != null) {
                     tv2.setText(R.string.requpoll_security_checklogin_rejected);
                     tt.setText(String.format(getString(R.string.requu_account_reauthenticate), email));
                 }
             }
-        } else if (!APApp.Companion.getPreferences(this).getBoolean("REQU_FIRST_RUN", true)) {
+        } else if (!APApp.Companion.getRequPreferences(this).getBoolean("REQU_FIRST_RUN", true)) {
             tt.setText(R.string.requu_account_signin_prompt);
         }
     }
 
     private Unit onUninstallFailed(Throwable throwable) {
-        APLogger.INSTANCE.d("Could not open uninstall", getTag2());
+        APLogger.INSTANCE.d("Could not open uninstall", getTag());
         return Unit.INSTANCE;
     }
 }

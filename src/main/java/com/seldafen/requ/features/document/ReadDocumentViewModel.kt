@@ -28,7 +28,7 @@ class ReadDocumentViewModel(
         get() = state
 
     init {
-        val documentType = ReadDocumentNavigation.getDocumentType(savedStateHandle)
+        val documentType = ReadDocumentNavigation.resolveDocumentType(savedStateHandle)
         // A null type skips the cache lookup, so the document is null as well.
         val document = documentType?.let(getDocumentInteractor::cached)
         state = DocumentViewState(documentType = documentType, document = document)
@@ -40,14 +40,14 @@ class ReadDocumentViewModel(
      */
     init {
         logDebug("init(), with state=$defaultState")
-        if (currentState.documentType == null) {
-            dispatchAction(DocumentAction.GoBack)
+        if (currentValue.documentType == null) {
+            dispatchAction(DocumentAction.GoBack.INSTANCE)
         }
     }
 
     fun onBackClick() {
         logDebug("onBackClick()")
-        dispatchAction(DocumentAction.GoBack)
+        dispatchAction(DocumentAction.GoBack.INSTANCE)
     }
 
     // Debug log to logcat and Crashlytics; falls back to stdout if logging fails.

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
 import app.APViewModel
 import app.messages.ui.MessageItemsMapper
+import app.messages.ui.MessageListItem
 import app.compose.state.StatusIcon
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -23,9 +24,9 @@ class MessagesViewModel(
 ) : APViewModel<Unit, MessagesViewAction>() {
 
     override val logTag: String = "MessagesViewModel"
-    override fun defaultState() = Unit
+    override val defaultState = Unit
 
-    val messagesState = mutableStateListOf<MessageItem>()
+    val messagesState = mutableStateListOf<MessageListItem>()
     /**
      * Counts onResume calls so that only resumes after the first one reload data.
      */
@@ -33,7 +34,7 @@ class MessagesViewModel(
 
 
     init {
-        log("init(), with state=${defaultState()}")
+        log("init(), with state=$defaultState")
         loadData()
     }
 

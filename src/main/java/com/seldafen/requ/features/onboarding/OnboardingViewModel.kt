@@ -22,9 +22,8 @@ class OnboardingViewModel @Inject constructor(
     loginWithEmailRepository: LoginWithEmailRepository,
     onboardingSharedStateHolder: OnboardingSharedStateHolder,
     getAccountInteractor: GetAccountInteractor
-) : APViewModel() {
-    private val tag = "OnboardingViewModel"
-    override fun logTag() = tag
+) : APViewModel<OnboardingState, Unit>() {
+    override val logTag: String = "OnboardingViewModel"
 
     private val emailLoginState = loginWithEmailRepository.emailLoginState
 
@@ -69,7 +68,7 @@ class OnboardingViewModel @Inject constructor(
 
         // Debug log of the initial state, to logcat and Crashlytics
         val message = "init(), with state=$defaultState"
-        val loggerTag: String? = logTag()
+        val loggerTag: String? = logTag
         val type = APLogger.Type.Debug
         // Both targets follow Constants.isDebug, so release builds skip this log entirely.
         val toCrashlytics = Constants.isDebug
@@ -78,7 +77,7 @@ class OnboardingViewModel @Inject constructor(
             // A logging failure must not break view model init; the fallback prints the raw
             // message only when logcat output was enabled.
             try {
-                val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                 val logcatTag = loggerTag ?: "APLogger"
                 if (toLogcat) {
                     // The type is fixed to Debug here, so only Log.d runs.
@@ -104,11 +103,11 @@ class OnboardingViewModel @Inject constructor(
         // Only a link without an email switches to the email login screen; every other state keeps
         // the current screen type.
         onboardingSharedStateHolder.update {
-            copy(
+            it.copy(
                 loginScreenType = if (emailLoginState == LoginWithEmailRepository.EmailLoginState.LinkWithoutEmail) {
                     LoginScreenType.LogInWithEmail
                 } else {
-                    loginScreenType
+                    it.loginScreenType
                 }
             )
         }

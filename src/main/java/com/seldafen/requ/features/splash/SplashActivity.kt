@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.seldafen.base.app.provider.DeepLinkProvider
-import screen.splashScreen
+import splash.SplashScreen as splashScreen
 import app.theme.AppTheme
 
 @SuppressLint("CustomSplashScreen")
@@ -20,7 +20,7 @@ class SplashActivity : BaseSplashActivity(), DeepLinkProvider {
     /**
      * Must be assigned before the view model is first read, since the lazy factory uses it.
      */
-    lateinit var assistedFactory: SplashViewModel.AssistedFactory
+    lateinit var assistedFactory: SplashViewModel.Factory
 
     // region ComposeUI
     @Composable
@@ -29,7 +29,7 @@ class SplashActivity : BaseSplashActivity(), DeepLinkProvider {
     }
     // endregion
 
-    override fun getData(): DeepLinkProvider.Data? {
+    override val data: DeepLinkProvider.Data? get() {
         // A link URI takes precedence and carries the extras along; with no URI, extras alone are
         // returned; with neither, null.
         val data = intent.dataString?.let {
@@ -55,6 +55,6 @@ class SplashActivity : BaseSplashActivity(), DeepLinkProvider {
         }
 
         // keep the system splash screen until the view state has a result
-        splashScreen.setKeepOnScreenCondition { viewModel.state.value.result == null }
+        splashScreen.setKeepOnScreenCondition { viewModel.currentValue.progress }
     }
 }

@@ -39,7 +39,7 @@ sealed class SplashViewAction {
 @Composable
 fun SplashViewActionEffect(viewModel: SplashViewModel) {
     val context = LocalContext.current
-    val activity = findFragmentActivity(context)
+    val activity = context.findFragmentActivity()
     // When no FragmentActivity is found from the context, every action is dropped, including
     // alerts.
     viewModel.observeActions { action ->

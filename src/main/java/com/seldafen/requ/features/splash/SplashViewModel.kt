@@ -37,7 +37,7 @@ class SplashViewModel @AssistedInject constructor(
 
     override val logTag: String = "SplashViewModel"
 
-    override val uiState = SplashViewState()
+    override val defaultState = SplashViewState()
 
     init {
         loadInitialScreen()
@@ -51,8 +51,8 @@ class SplashViewModel @AssistedInject constructor(
         // Skips only when a load is already running (both progress and initialized true), so
         // repeated retry taps don't start parallel toggle fetches. After a finished load, progress
         // is false and a retry runs again.
-        if (!currentState.progress || !currentState.initialized) {
-            setState(currentState.copy(initialized = true, progress = true))
+        if (!currentValue.progress || !currentValue.initialized) {
+            setState(currentValue.copy(initialized = true, progress = true))
             getFeatureToggles {
                 if (isSigningIn) {
                     log("loadInitialScreen() sign in with email link")
@@ -147,7 +147,7 @@ class SplashViewModel @AssistedInject constructor(
             }
             // Progress is cleared before onReady, so a retry after an error alert is not blocked
             // by the guard in loadInitialScreen.
-            setState(currentState.copy(progress = false))
+            setState(currentValue.copy(progress = false))
             onReady()
         }
     }
@@ -167,12 +167,12 @@ class SplashViewModel @AssistedInject constructor(
         message: String,
         type: APLogger.Type = APLogger.Type.Debug,
         throwable: Throwable? = null,
-        isCrashlytics: Boolean = Constants.isDebug(),
-        isLogcat: Boolean = Constants.isDebug(),
+        isCrashlytics: Boolean = Constants.isDebug,
+        isLogcat: Boolean = Constants.isDebug,
     ) {
         val tag: String? = logTag
         // Returns before building any text when neither sink is enabled. With the
-        // Constants.isDebug() defaults that is false, so only calls that pass a flag log.
+        // Constants.isDebug defaults that is false, so only calls that pass a flag log.
         if (!isLogcat && !isCrashlytics) return
         try {
             // Prefixes the thread flag unless APLogger.short is set, e.g. "isMain=true;
@@ -203,14 +203,14 @@ class SplashViewModel @AssistedInject constructor(
         }
     }
 
-    @com.seldafen.requ.features.splash.AssistedFactory
-    interface AssistedFactory {
+    @dagger.assisted.AssistedFactory
+    interface Factory {
         fun create(deepLinkProvider: DeepLinkProvider): SplashViewModel
     }
 
     @Suppress("UNCHECKED_CAST")
     class ProviderFactory(
-        private val assistedFactory: AssistedFactory,
+        private val assistedFactory: Factory,
         private val deepLinkProvider: DeepLinkProvider,
     ) : ViewModelProvider.Factory {
         /**

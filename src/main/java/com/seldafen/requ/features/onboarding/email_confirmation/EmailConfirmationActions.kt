@@ -24,14 +24,14 @@ fun EmailConfirmationViewActionEffect(viewModel: EmailConfirmationViewModel) {
         when (action) {
             is EmailConfirmationViewAction.GoBack -> {
                 // Back always lands on the Login route, whatever screen led here.
-                navController.navigateToRoot(activity ?: return@observeActions, Destination.Screen.Login.route)
+                navController.navigateToRoot(activity ?: return@observeActions, Destination.AuthDestination.Login.route)
             }
 
             is EmailConfirmationViewAction.OpenEmailApp -> {
                 // A failure to open an email app goes back to the view model through
                 // onOpenEmailError.
                 CustomTabLauncher(activity ?: return@observeActions)
-                    .openEmailApp(viewModel::onOpenEmailError)
+                    .openEmailApp(viewModel::onOpenEmailFailed)
             }
 
             is EmailConfirmationViewAction.GoToAccountSecurity -> {
@@ -49,9 +49,9 @@ fun EmailConfirmationViewActionEffect(viewModel: EmailConfirmationViewModel) {
             is EmailConfirmationViewAction.ShowAlert -> {
                 // The elvis check runs first, so getMessage below always receives a non-null
                 // activity.
-                ErrorDisplayUtils.show(
+                ErrorDisplayUtils.showAlert(
                     activity ?: return@observeActions,
-                    message = ErrorDisplayUtils.getMessage(activity, action.res),
+                    text = ErrorDisplayUtils.getMessage(activity, action.res),
                     type = action.type,
                 )
             }

@@ -25,7 +25,7 @@ import com.seldafen.requ.R
 import com.seldafen.requ.features.onboarding.OnboardingSharedStateHolder
 import kotlinx.coroutines.launch
 
-internal class EmailConfirmationViewModel(
+class EmailConfirmationViewModel(
     onboardingSharedStateHolder: OnboardingSharedStateHolder,
     savedStateHandle: SavedStateHandle,
     private val sendLoginLinkToEmailInteractor: SendLoginLinkToEmailInteractor,
@@ -34,7 +34,7 @@ internal class EmailConfirmationViewModel(
     private val showInitialSurveyInteractor: ShowInitialSurveyInteractor,
 ) : APViewModel<EmailConfirmationState, EmailConfirmationViewAction>() {
 
-    override val tag = "EmailConfirmationViewModel"
+    override val logTag = "EmailConfirmationViewModel"
 
     /**
      * Reads the shared holder's value once, at construction; later changes to it do not reach this
@@ -61,7 +61,7 @@ internal class EmailConfirmationViewModel(
     }
 
     fun onResendEmailClick() {
-        val email = state.email
+        val email = currentValue.email
         logDebug("onResendEmailClick() email=$email")
         // The email is saved before the request, so it is stored even when sending the link fails.
         loginWithEmailRepository.saveLastLoginEmail(email)
@@ -108,7 +108,7 @@ internal class EmailConfirmationViewModel(
         if (emailSignInState == LoginWithEmailRepository.EmailLoginState.Pending) {
             // Loading stays on until the failure callback clears it, or until checkSecurityAction
             // finishes on success.
-            setState(state.copy(isLoading = true))
+            setState(currentValue.copy(isLoading = true))
 
             loginWithEmailRepository.signInWithEmailLink(
                 onSuccess = {
@@ -120,10 +120,10 @@ internal class EmailConfirmationViewModel(
                         checkSecurityAction()
                     }
                 },
-                onFail = { error ->
+                onFailure = { error ->
                     val apError = APError(error)
                     logError("checkPendingSignInWithEmailLink() error", error)
-                    setState(state.copy(isLoading = false))
+                    setState(currentValue.copy(isLoading = false))
                     dispatchAction(EmailConfirmationViewAction.ShowAlert(apError.alertRes, StatusIcon.Error))
 
                     if (apError is APError.EmailSignInError) {
@@ -147,25 +147,25 @@ internal class EmailConfirmationViewModel(
 
             is SecurityAction.SecurityCheck -> {
                 // The login event is logged for SecurityCheck and Passed, never for Error.
-                APEventLogger.log(OnboardingEvent.Login.create(LoginMethod.Email, state.loginScreenType))
+                APEventLogger.log(OnboardingEvent.Login.create(LoginMethod.Email, currentValue.loginScreenType))
                 dispatchAction(EmailConfirmationViewAction.GoToAccountSecurity(action.securityStatus))
             }
 
             is SecurityAction.Passed -> {
-                APEventLogger.log(OnboardingEvent.Login.create(LoginMethod.Email, state.loginScreenType))
+                APEventLogger.log(OnboardingEvent.Login.create(LoginMethod.Email, currentValue.loginScreenType))
                 dispatchAction(if (showInitialSurveyInteractor()) EmailConfirmationViewAction.GoToInitialSurvey else EmailConfirmationViewAction.GoToHome)
             }
         }
 
         // Clears loading for all three outcomes, after any navigation has been dispatched. On
         // Error the user stays here with the alert.
-        setState(state.copy(isLoading = false))
+        setState(currentValue.copy(isLoading = false))
     }
 
     // Debug output goes to logcat and to Crashlytics, both only in debug builds.
     private fun logDebug(message: String) {
         val type = APLogger.Type.Debug
-        val currentTag: String? = tag
+        val currentTag: String? = logTag
         // Both flags follow isDebug, so in release builds this method logs nothing.
         val logToCrashlytics = Constants.isDebug
         val logToConsole = Constants.isDebug
@@ -199,7 +199,7 @@ internal class EmailConfirmationViewModel(
     // Errors always reach Crashlytics; logcat only in debug builds.
     private fun logError(message: String, cause: Throwable) {
         val type = APLogger.Type.Error
-        val currentTag: String? = tag
+        val currentTag: String? = logTag
         val logToConsole = Constants.isDebug
         try {
             val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"

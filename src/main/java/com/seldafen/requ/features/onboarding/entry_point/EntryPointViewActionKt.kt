@@ -21,13 +21,13 @@ fun EntryPointViewViewActionEffect(viewModel: EntryPointViewModel) {
         // Without a FragmentActivity every action is dropped, not queued for later.
         if (activity == null) return@observeActions
         when (it) {
-            EntryPointAction.GoToLogin -> Destination.Onboarding.Login.navigate(navController)
+            is EntryPointAction.GoToLogin -> Destination.AuthDestination.Login.navigateWithArgs(navController)
             is EntryPointAction.OpenWeb -> CustomTabLauncher(activity)
-                .launch(it.url, viewModel::onOpenWebBrowserError)
+                .launch(it.url, viewModel::handleOpenWebError)
             is EntryPointAction.GoToDocument ->
-                Destination.Sheet.ReadDocumentSheet.navigateWithArgs(navController, it.documentType.name)
+                Destination.AppDestination.ReadDocumentSheet.navigateWithArgs(navController, it.documentType.name)
             is EntryPointAction.ShowAlert -> {
-                activity.showAlert(activity.getMessage(it.res), it.type)
+                showAlert(activity, getMessage(activity, it.res), it.type)
             }
         }
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class EntryPointViewModel(
     private val onboardingSharedStateHolder: OnboardingSharedStateHolder,
     private val getDocumentInteractor: GetDocumentInteractor,
-) : APViewModel<EntryPointAction, AgreementState>() {
+) : APViewModel<AgreementState, EntryPointAction>() {
     override val logTag: String = "EntryPointViewModel"
     override val defaultState: AgreementState = AgreementState()
 
@@ -38,10 +38,10 @@ class EntryPointViewModel(
      * Any tap clears the agreement error, whichever way the box flips.
      */
     fun onAgreeCheckboxClick() {
-        val isAgreementGiven = currentState.isAgreementGiven
+        val isAgreementGiven = currentValue.isAgreementGiven
         logDebug("onAgreeCheckboxClick() isAgreementGiven=$isAgreementGiven")
-        updateState(
-            currentState.copy(showAgreementError = false, isAgreementGiven = !isAgreementGiven)
+        setState(
+            currentValue.copy(showAgreementError = false, isAgreementGiven = !isAgreementGiven)
         )
     }
 
@@ -59,36 +59,36 @@ class EntryPointViewModel(
         logDebug("onCreateAccountClick()")
         // The shared holder is updated before the event is sent, so the login flow sees the chosen
         // screen type.
-        val event = if (currentState.isAgreementGiven) {
-            onboardingSharedStateHolder.update { copy(loginScreenType = LoginScreenType.CreateAccount) }
+        val event = if (currentValue.isAgreementGiven) {
+            onboardingSharedStateHolder.update { it.copy(loginScreenType = LoginScreenType.CreateAccount) }
             EntryPointAction.GoToLogin(LoginScreenType.CreateAccount)
         } else {
             // Without agreement the error flag is set and an alert is sent. Navigation never
             // happens.
-            updateState(currentState.copy(showAgreementError = true))
+            setState(currentValue.copy(showAgreementError = true))
 
             EntryPointAction.ShowAlert(
                 res = StringResource.Id(R.string.alert_acceptance_of_our_contract_is_mandatory),
                 type = StatusIcon.Error,
             )
         }
-        sendEvent(event)
+        dispatchAction(event)
     }
 
     fun onLoginClick() {
         logDebug("onLoginClick()")
-        val event = if (currentState.isAgreementGiven) {
-            onboardingSharedStateHolder.update { copy(loginScreenType = LoginScreenType.LogIn) }
+        val event = if (currentValue.isAgreementGiven) {
+            onboardingSharedStateHolder.update { it.copy(loginScreenType = LoginScreenType.LogIn) }
             EntryPointAction.GoToLogin(LoginScreenType.LogIn)
         } else {
-            updateState(currentState.copy(showAgreementError = true))
+            setState(currentValue.copy(showAgreementError = true))
 
             EntryPointAction.ShowAlert(
                 res = StringResource.Id(R.string.alert_acceptance_of_our_contract_is_mandatory),
                 type = StatusIcon.Error,
             )
         }
-        sendEvent(event)
+        dispatchAction(event)
     }
 
     /**
@@ -105,9 +105,9 @@ class EntryPointViewModel(
      */
     private fun openDocument(type: DocumentType) {
         if (getDocumentInteractor.cached(type) == null) {
-            sendEvent(EntryPointAction.OpenWeb(DocumentType.TermsAndConditions.urlForLanguage()))
+            dispatchAction(EntryPointAction.OpenWeb(type.urlForLanguage()))
         } else {
-            sendEvent(EntryPointAction.GoToDocument(type))
+            dispatchAction(EntryPointAction.GoToDocument(type))
         }
     }
 
@@ -137,7 +137,7 @@ class EntryPointViewModel(
     fun handleOpenWebError(cause: Throwable) {
         val error = APError(cause)
         logError("openWebBrowser() error=$error", cause)
-        sendEvent(
+        dispatchAction(
             EntryPointAction.ShowAlert(
                 res = error.alertRes,
                 type = StatusIcon.Error,
@@ -155,7 +155,7 @@ class EntryPointViewModel(
         if (!toLogcat && !toCrashlytics) return
         try {
             // Adds the thread flag unless short logging is on.
-            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
             val resolvedTag = tag ?: "APLogger"
             if (toLogcat) {
                 Log.d(resolvedTag, text)
@@ -175,7 +175,7 @@ class EntryPointViewModel(
         val tag: String? = logTag
         val toLogcat = Constants.isDebug
         try {
-            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+            val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
             val resolvedTag = tag ?: "APLogger"
             if (toLogcat) {
                 Log.e(resolvedTag, text, cause)

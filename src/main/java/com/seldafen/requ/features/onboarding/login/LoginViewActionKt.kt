@@ -7,6 +7,10 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -27,7 +31,7 @@ import app.logging2.ErrorDisplayUtils.showAlert
 @Composable
 fun LoginViewActionEffect(viewModel: LoginViewModel) {
     // Filled in once the Google sign-in client has been created
-    var client: GoogleSignInClient? = null
+    var client by remember { mutableStateOf<GoogleSignInClient?>(null) }
 
     val navController = LocalNavController.current
     GoogleSignInClientEffect { client = it }
@@ -43,7 +47,7 @@ fun LoginViewActionEffect(viewModel: LoginViewModel) {
         if (activity == null) return@observeActions
         when (it) {
             LoginViewAction.GoBack -> {
-                navController.navigateToRoot(activity, Destination.Onboarding.EntryPoint.route)
+                navController.navigateToRoot(activity, Destination.AuthDestination.EntryPoint.route)
             }
 
             LoginViewAction.CloseApp -> {
@@ -61,7 +65,7 @@ fun LoginViewActionEffect(viewModel: LoginViewModel) {
             }
 
             is LoginViewAction.GoToEmailConfirmation -> {
-                Destination.Onboarding.EmailConfirmation.navigate(navController, it.email)
+                Destination.AuthDestination.EmailConfirmation.navigateWithArgs(navController, it.email)
             }
 
             is LoginViewAction.GoToAccountSecurity -> {
@@ -73,7 +77,7 @@ fun LoginViewActionEffect(viewModel: LoginViewModel) {
             }
 
             is LoginViewAction.ShowAlert -> {
-                activity.showAlert(activity.getMessage(it.res), it.type)
+                showAlert(activity, getMessage(activity, it.res), it.type)
             }
 
             is LoginViewAction.SyncDevice -> {

@@ -45,9 +45,9 @@ class LoginViewModel(
     private val showInitialSurveyInteractor: ShowInitialSurveyInteractor,
     private val validateEmailInteractor: ValidateEmailInteractor,
     private val logoutInteractor: LogoutInteractor,
-) : APViewModel() {
+) : APViewModel<LoginScreenState, LoginViewAction>() {
 
-    private val tag = "LoginViewModel"
+    override val logTag: String = "LoginViewModel"
     private var inProgress = false
 
     private val state = LoginScreenState(
@@ -56,20 +56,18 @@ class LoginViewModel(
     )
 
     init {
-        logDebug(logTag(), "init()")
+        logDebug(logTag, "init()")
     }
 
-    override fun logTag() = tag
-
-    override fun defaultState() = state
+    override val defaultState: LoginScreenState get() = state
 
     /**
      * Runs after any successful sign-in. SyncDevice is dispatched before the result is examined,
      * so every branch syncs first. Both busy flags are cleared afterwards, whichever branch ran.
      */
-    private suspend fun checkSecurityAction() {
+    private suspend fun checkSecurityAction(loginMethod: LoginMethod) {
         val securityAction = getSecurityActionInteractor()
-        logDebug(logTag(), "checkSecurityAction(), action=$securityAction")
+        logDebug(logTag, "checkSecurityAction(), action=$securityAction")
         dispatchAction(LoginViewAction.SyncDevice)
         when (securityAction) {
             is GetSecurityActionInteractor.SecurityAction.Error -> {
@@ -79,11 +77,11 @@ class LoginViewModel(
                 logoutInteractor(type = LogoutType.Silent)
             }
             is GetSecurityActionInteractor.SecurityAction.SecurityCheck -> {
-                APEventLogger.log(OnboardingEvent.Login.create(LoginMethod.Google, currentValue().loginScreenType))
+                APEventLogger.log(OnboardingEvent.Login.create(loginMethod, currentValue.loginScreenType))
                 dispatchAction(LoginViewAction.GoToAccountSecurity(securityAction.securityStatus))
             }
             is GetSecurityActionInteractor.SecurityAction.Passed -> {
-                APEventLogger.log(OnboardingEvent.Login.create(LoginMethod.Google, currentValue().loginScreenType))
+                APEventLogger.log(OnboardingEvent.Login.create(loginMethod, currentValue.loginScreenType))
                 val shouldShowInitialSurvey = showInitialSurveyInteractor()
                 val action = when (shouldShowInitialSurvey) {
                     true -> LoginViewAction.GoToInitialSurvey
@@ -92,7 +90,7 @@ class LoginViewModel(
                 dispatchAction(action)
             }
         }
-        setState(currentValue().copy(inProgress = false))
+        setState(currentValue.copy(inProgress = false))
         inProgress = false
     }
 
@@ -123,13 +121,13 @@ class LoginViewModel(
             if (cancelledWithError) {
                 val error = APError.GoogleSignInError(googleSignInStatus)
                 logDebug(
-                    logTag(),
+                    logTag,
                     "onLoginWithGoogleIdResult() statusCode=$statusCode; statusMessage=$statusMessage, cancelled with an error=$error",
                 )
                 dispatchAction(LoginViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
                 inProgress = false
             }
-            logDebug(logTag(), "onLoginWithGoogleIdResult() statusCode=$statusCode; statusMessage=$statusMessage, cancelled")
+            logDebug(logTag, "onLoginWithGoogleIdResult() statusCode=$statusCode; statusMessage=$statusMessage, cancelled")
             return true
         }
         return false
@@ -140,27 +138,27 @@ class LoginViewModel(
      * reset it. Invalid and Blank each show their own alert and clear both flags.
      */
     private fun validateEmail(onValid: (email: String) -> Unit) {
-        val email = currentValue().email
-        logDebug(logTag(), "validateEmail() email=$email")
-        setState(currentValue().copy(inProgress = true))
+        val email = currentValue.email
+        logDebug(logTag, "validateEmail() email=$email")
+        setState(currentValue.copy(inProgress = true))
         val emailResult = validateEmailInteractor(email)
         val resourceId = when (emailResult) {
             EmailResult.Valid -> {
-                logDebug(logTag(), "validateEmail() email=$email, valid")
+                logDebug(logTag, "validateEmail() email=$email, valid")
                 onValid(email)
                 return
             }
             EmailResult.Invalid -> {
-                logDebug(logTag(), "validateEmail() email=$email, invalid")
+                logDebug(logTag, "validateEmail() email=$email, invalid")
                 StringResource.Id(2131951778)
             }
             EmailResult.Blank -> {
-                logDebug(logTag(), "validateEmail() email=$email, blank")
+                logDebug(logTag, "validateEmail() email=$email, blank")
                 StringResource.Id(2131951656)
             }
         }
         setState(
-            currentValue().copy(
+            currentValue.copy(
                 inProgress = false,
                 emailFeedback = FeedbackType.Alert,
                 alertStringId = resourceId,
@@ -170,7 +168,7 @@ class LoginViewModel(
     }
 
     private fun sendSignInLinkToEmail(email: String) {
-        logDebug(logTag(), "sendSignInLinkToEmail() email=$email")
+        logDebug(logTag, "sendSignInLinkToEmail() email=$email")
         // The email is saved before the request is sent, so it is stored even if sending fails.
         loginWithEmailRepository.saveLastLoginEmail(email)
         viewModelScope.launch {
@@ -178,14 +176,14 @@ class LoginViewModel(
             // clears it later.
             sendLoginLinkToEmailInteractor(email).fold(
                 onSuccess = {
-                    logDebug(logTag(), "sendSignInLinkToEmail() success")
-                    setState(currentValue().copy(inProgress = false))
+                    logDebug(logTag, "sendSignInLinkToEmail() success")
+                    setState(currentValue.copy(inProgress = false))
                     dispatchAction(LoginViewAction.GoToEmailConfirmation(email))
                 },
                 onFailure = { e ->
                     val error = APError(e)
-                    logError(logTag(), e, "sendSignInLinkToEmail() error=$error")
-                    setState(currentValue().copy(inProgress = false))
+                    logError(logTag, e, "sendSignInLinkToEmail() error=$error")
+                    setState(currentValue.copy(inProgress = false))
                     dispatchAction(LoginViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
                     inProgress = false
                 },
@@ -200,16 +198,16 @@ class LoginViewModel(
     private fun loginWithEmailLink(email: String) {
         loginWithEmailRepository.saveLastLoginEmail(email)
         loginWithEmailRepository.signInWithEmailLink(
-            success = {
-                logDebug(logTag(), "loginSignInWithEmail() success, signed in with email link")
+            onSuccess = {
+                logDebug(logTag, "loginSignInWithEmail() success, signed in with email link")
                 viewModelScope.launch {
-                    checkSecurityAction()
+                    checkSecurityAction(LoginMethod.Email)
                 }
             },
-            error = { e ->
+            onFailure = { e ->
                 val error = APError(e)
-                logError(logTag(), e, "loginSignInWithEmail() error")
-                setState(currentValue().copy(inProgress = false))
+                logError(logTag, e, "loginSignInWithEmail() error")
+                setState(currentValue.copy(inProgress = false))
                 dispatchAction(LoginViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
                 loginWithEmailRepository.clearEmailState()
                 sendSignInLinkToEmail(email)
@@ -218,16 +216,16 @@ class LoginViewModel(
     }
 
     fun onEmailFocusChange(isFocused: Boolean) {
-        logDebug(logTag(), "onEmailFocusChange() isFocused=$isFocused")
+        logDebug(logTag, "onEmailFocusChange() isFocused=$isFocused")
         // Focus changes are ignored while busy, so focus lost during navigation or sign-in does
         // not change the state.
         if (!inProgress) {
-            setState(currentValue().copy(emailFocused = isFocused))
+            setState(currentValue.copy(emailFocused = isFocused))
         }
     }
 
     fun onEmailTextChange(text: String) {
-        logDebug(logTag(), "onEmailTextChange() text=$text")
+        logDebug(logTag, "onEmailTextChange() text=$text")
         // Typing can show only success or nothing, never an alert. Any earlier alert is cleared on
         // each change.
         val emailFeedback = when (validateEmailInteractor(text)) {
@@ -235,7 +233,7 @@ class LoginViewModel(
             else -> FeedbackType.None
         }
         setState(
-            currentValue().copy(
+            currentValue.copy(
                 email = text,
                 emailFeedback = emailFeedback,
                 alertStringId = null,
@@ -246,11 +244,11 @@ class LoginViewModel(
     fun onContinueClick() {
         // Guards on the state flag, which validateEmail sets, so a second click while validating
         // or sending is dropped.
-        if (currentValue().inProgress) {
-            logDebug(logTag(), "onContinueClick() inProgress")
+        if (currentValue.inProgress) {
+            logDebug(logTag, "onContinueClick() inProgress")
             return
         }
-        logDebug(logTag(), "onContinueClick()")
+        logDebug(logTag, "onContinueClick()")
         inProgress = true
         validateEmail { email ->
             when (loginWithEmailRepository.emailLoginState) {
@@ -266,16 +264,16 @@ class LoginViewModel(
     }
 
     fun onBackClick() {
-        logDebug(logTag(), "onBackClick()")
-        if (currentValue().isEmailStep) {
+        logDebug(logTag, "onBackClick()")
+        if (currentValue.isEmailStep) {
             inProgress = true
             // With no email on the account the screen goes back. Otherwise the app is closed. The
             // busy flag blocks focus updates while this happens.
-            val action = if (currentValue().account.email.isNullOrEmpty()) LoginViewAction.GoBack else LoginViewAction.CloseApp
+            val action = if (currentValue.account.email.isNullOrEmpty()) LoginViewAction.GoBack else LoginViewAction.CloseApp
             dispatchAction(action)
         } else {
             // Off the email step, back only drops focus and does not navigate.
-            setState(currentValue().copy(emailFocused = false))
+            setState(currentValue.copy(emailFocused = false))
             dispatchAction(LoginViewAction.ClearFocus)
         }
     }
@@ -284,20 +282,20 @@ class LoginViewModel(
         if (handleGoogleSignInResult(activityResult)) {
             return
         }
-        logDebug(logTag(), "onLoginWithGoogleIdResult() activityResult=$activityResult")
+        logDebug(logTag, "onLoginWithGoogleIdResult() activityResult=$activityResult")
         // Marks the state busy so clicks are blocked while the token is exchanged. Each outcome
         // clears it again.
-        setState(currentValue().copy(inProgress = true))
+        setState(currentValue.copy(inProgress = true))
         viewModelScope.launch {
             loginWithGoogleIdTokenInteractor(data = activityResult?.data).fold(
                 onSuccess = {
-                    logDebug(logTag(), "onLoginWithGoogleIdResult() loginWithGoogleIdTokenInteractor success")
-                    checkSecurityAction()
+                    logDebug(logTag, "onLoginWithGoogleIdResult() loginWithGoogleIdTokenInteractor success")
+                    checkSecurityAction(LoginMethod.Google)
                 },
                 onFailure = { e ->
                     val error = APError(e)
-                    logError(logTag(), e, "loginWithGoogleIdToken() loginWithGoogleIdTokenInteractor error=$error")
-                    setState(currentValue().copy(inProgress = false))
+                    logError(logTag, e, "loginWithGoogleIdToken() loginWithGoogleIdTokenInteractor error=$error")
+                    setState(currentValue.copy(inProgress = false))
                     dispatchAction(LoginViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
                     inProgress = false
                 },
@@ -306,17 +304,17 @@ class LoginViewModel(
     }
 
     fun onContinueWithGoogleClick() {
-        if (currentValue().inProgress) {
-            logDebug(logTag(), "onContinueWithGoogleClick() inProgress")
+        if (currentValue.inProgress) {
+            logDebug(logTag, "onContinueWithGoogleClick() inProgress")
             return
         }
-        logDebug(logTag(), "onContinueWithGoogleClick()")
+        logDebug(logTag, "onContinueWithGoogleClick()")
         inProgress = true
         dispatchAction(LoginViewAction.SignInWithGoogle)
     }
 
     fun onResume() {
-        logDebug(logTag(), "onResume()")
+        logDebug(logTag, "onResume()")
         // Clears the private flag on return, for example from the Google sign-in screen after a
         // plain cancel.
         inProgress = false
