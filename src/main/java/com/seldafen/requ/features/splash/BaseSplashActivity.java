@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.BaseActivity;
 import components.SplashActivityComponent;
-import contextaware.OnContextAvailableListener;
-import lifecycle.DefaultViewModelFactories;
-import managers.ActivityComponentManager;
-import internal.UnsafeCasts;
-import internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SplashActivity. It builds its dependency component and injects the activity once, when
