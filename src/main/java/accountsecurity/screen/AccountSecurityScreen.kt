@@ -31,12 +31,12 @@ fun AccountSecurityScreen(
     ) {
       // The same nullable startArgument goes to both the not-supported route and phone
       // confirmation as the phone.
-      SecurityNotSupportedNavigation.addRoute(graph = this, argument = state.value.startArgument)
-      PhoneConfirmationNavigation.addDestination(graph = this, phone = state.value.startArgument)
+      SecurityNotSupportedNavigation.addRoute(this, state.value.startArgument)
+      PhoneConfirmationNavigation.addDestination(this, state.value.startArgument)
       // All four destinations are registered whatever the start is, so any of them stays
       // reachable.
-      VerifyCodeNavigation.registerDestination(graph = this)
-      VerifyCodeViewActionRoute.registerDestination(graph = this)
+      VerifyCodeNavigation.registerDestination(this)
+      VerifyCodeViewActionRoute.registerDestination(this)
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.verifycode;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum VerifyCodeKind {
     CodeOne,

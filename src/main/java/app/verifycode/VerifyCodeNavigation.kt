@@ -12,7 +12,7 @@ object VerifyCodeNavigation {
     fun registerDestination(builder: NavGraphBuilder) {
         // The argument names declared here must match the keys that readPhoneNumber reads.
         builder.composable(
-            route = Destination.VerifyCode.route,
+            route = Destination.PhoneDestination.VerifyCode.route,
             arguments = listOf(
                 navArgument("phoneCode") { type = NavType.StringType },
                 navArgument("phoneNumber") { type = NavType.StringType },

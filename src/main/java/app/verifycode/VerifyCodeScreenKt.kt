@@ -24,29 +24,35 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.components.CodeEntryBox
-import app.compose2.ModalProgress
-import app.components.SelectableText
+import app.compose2.codeEntryBox as CodeEntryBox
+import app.compose2.ModalProgressEffect
+import app.compose2.AnnotatedClickableText
 import app.compose2.titleTopBar as TopBar
 import app.navigation.AnnotatedText
-import app.navigation.PhoneNumberFormatter
+import app.navigation.PhoneNumberInputFormatter as PhoneNumberFormatter
 import app.theme.AppDimens
 import app.theme.AppFonts
 import app.theme.appColors
-import com.seldafen.requ.features.account.security.verify_code.VerifyCodeFocusEffect
+import com.seldafen.requ.features.account.security.verify_code.VerifyCodeViewActionEffect as VerifyCodeFocusEffect
 import com.seldafen.requ.features.account.security.verify_code.VerifyCodeViewModel
 
 @Composable
-private fun VerifyCodeScreen(model: VerifyCodeViewModel = hiltViewModel()) {
+internal fun VerifyCodeScreen(model: VerifyCodeViewModel = hiltViewModel()) {
     // The State object is passed down unread, so each child reads state.value itself and
     // recomposes on its own when a value changes.
-    val state = model.state.collectAsState()
-    val focusRequesters = rememberFocusRequesters()
+    val state = model.viewState.collectAsState()
+    val focusRequesters = rememberVerifyCodeState()
     // System back goes to the same handler as the top bar's back arrow.
     BackHandler(onBack = model::onBackClick)
     // Focus moves between the four boxes through these shared requesters, driven by the model.
@@ -68,32 +74,32 @@ private fun VerifyCodeScreen(model: VerifyCodeViewModel = hiltViewModel()) {
 
 @Composable
 private fun ProgressEffect(state: State<VerifyCodeViewState>) {
-    ModalProgress(isVisible = state.value.isInProgress, tag = "phone_verify_code")
+    ModalProgressEffect(visible = state.value.isInProgress, tag = "phone_verify_code")
 }
 
 @Composable
-private fun VerifyCodeContent(
+internal fun VerifyCodeContent(
     focusRequesters: FocusRequesters,
     state: State<VerifyCodeViewState>,
     onBackClick: () -> Unit,
     onEditPhoneNumberClick: () -> Unit,
-    onCodeEntryChange: (VerifyCodeField, String) -> Unit,
-    onCodeEntryNextClick: (VerifyCodeField) -> Unit,
-    onCodeEntryPreviousClick: (VerifyCodeField) -> Unit,
+    onCodeEntryChange: (VerifyCodeKind, String) -> Unit,
+    onCodeEntryNextClick: (VerifyCodeKind) -> Unit,
+    onCodeEntryPreviousClick: (VerifyCodeKind) -> Unit,
     onResendCodeClick: () -> Unit,
 ) {
     Column(
-        modifier = Modifier.padding(AppDimens.contentPadding),
+        modifier = Modifier.padding(AppDimens.screenPadding),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         TopBar(
             title = stringResource(2131952273),
             modifier = Modifier
-                .padding(top = AppDimens.spacing, bottom = AppDimens.spacing)
+                .padding(top = AppDimens.space16, bottom = AppDimens.space16)
                 .testTag("verifyCode:topBar"),
             onBackClick = onBackClick,
         )
-        Spacer(modifier = Modifier.height(AppDimens.spacing))
+        Spacer(modifier = Modifier.height(AppDimens.space16))
         CodeSentToSection(state, onEditPhoneNumberClick)
         CodeEntry(
             focusRequesters,
@@ -121,7 +127,7 @@ private fun CodeSentToSection(
         Text(
             text = stringResource(2131952271, formatter.formatWithCountryCode(phoneNumber)),
             style = AppFonts.body,
-            color = appColors().text.primary,
+            color = appColors().text.default,
             textAlign = TextAlign.Center,
             modifier = Modifier.testTag("verifyCode:sentToText"),
         )
@@ -129,18 +135,18 @@ private fun CodeSentToSection(
     val editPhone = AnnotatedText(
         text = stringResource(2131952269),
         spanStyle = SpanStyle(
-            color = appColors().text.primary,
+            color = appColors().text.default,
             textDecoration = TextDecoration.Underline,
         ),
-        id = "edit_phone",
+        tag = "edit_phone",
     )
-    SelectableText(
+    AnnotatedClickableText(
         text = stringResource(2131952269),
-        annotatedTexts = remember { mutableStateListOf(editPhone) },
-        style = AppFonts.link,
-        color = appColors().text.primary,
+        annotations = remember { mutableStateListOf(editPhone) },
+        style = AppFonts.body,
+        color = appColors().text.default,
         modifier = Modifier
-            .padding(top = AppDimens.linkTopPadding)
+            .padding(top = AppDimens.space8)
             .testTag("verifyCode:editPhoneText"),
         onClick = { id ->
             if (id == "edit_phone") {
@@ -154,30 +160,30 @@ private fun CodeSentToSection(
 private fun CodeEntry(
     focusRequesters: FocusRequesters,
     state: State<VerifyCodeViewState>,
-    onCodeEntryChange: (VerifyCodeField, String) -> Unit,
-    onCodeEntryNextClick: (VerifyCodeField) -> Unit,
-    onCodeEntryPreviousClick: (VerifyCodeField) -> Unit,
+    onCodeEntryChange: (VerifyCodeKind, String) -> Unit,
+    onCodeEntryNextClick: (VerifyCodeKind) -> Unit,
+    onCodeEntryPreviousClick: (VerifyCodeKind) -> Unit,
 ) {
     Row(
-        modifier = Modifier.padding(top = AppDimens.codeEntryTopPadding),
-        horizontalArrangement = Arrangement.spacedBy(AppDimens.spacing),
+        modifier = Modifier.padding(top = AppDimens.topSpacing),
+        horizontalArrangement = Arrangement.spacedBy(AppDimens.space16),
     ) {
-        // One box is drawn per VerifyCodeField entry, in declaration order. The when has no else,
+        // One box is drawn per VerifyCodeKind entry, in declaration order. The when has no else,
         // so a new entry will not compile until it gets its own branch here.
-        VerifyCodeField.entries.forEach { field ->
+        VerifyCodeKind.entries.forEach { field ->
             val codeBox = when (field) {
-                VerifyCodeField.CodeOne -> {
+                VerifyCodeKind.CodeOne -> {
                     // The first box is gated by the general isInputEnabled flag. Each later box
                     // has its own flag, so the model decides which boxes accept input.
                     CodeBoxState(state.value.code1, focusRequesters.firstFocusRequester, state.value.isInputEnabled)
                 }
-                VerifyCodeField.CodeTwo -> {
+                VerifyCodeKind.CodeTwo -> {
                     CodeBoxState(state.value.code2, focusRequesters.secondFocusRequester, state.value.isSecondFieldEnabled)
                 }
-                VerifyCodeField.CodeThree -> {
+                VerifyCodeKind.CodeThree -> {
                     CodeBoxState(state.value.code3, focusRequesters.thirdFocusRequester, state.value.isThirdFieldEnabled)
                 }
-                VerifyCodeField.CodeFour -> {
+                VerifyCodeKind.CodeFour -> {
                     CodeBoxState(state.value.code4, focusRequesters.fourthFocusRequester, state.value.isFourthFieldEnabled)
                 }
             }
@@ -185,14 +191,17 @@ private fun CodeEntry(
             val focusRequester = codeBox.focusRequester
             val isEnabled = codeBox.isEnabled
             CodeEntryBox(
-                value = text,
-                keyboardType = KeyboardType.Number,
+                text = text,
+                imeAction = ImeAction.Done,
                 keyboardActions = KeyboardActions(onDone = { onCodeEntryNextClick(field) }),
-                modifier = Modifier.testTag("verifyCode:codeBox$field"),
-                onValueChange = { onCodeEntryChange(field, it) },
+                modifier = Modifier.testTag("verifyCode:codeBox$field").onPreviewKeyEvent { event ->
+                    // Backspace in an empty box goes back to the previous one.
+                    (event.key == Key.Backspace && event.type == KeyEventType.KeyDown && text.isEmpty())
+                        .also { if (it) onCodeEntryPreviousClick(field) }
+                },
+                onTextChange = { onCodeEntryChange(field, it) },
                 enabled = isEnabled,
                 focusRequester = focusRequester,
-                onPreviousClick = { onCodeEntryPreviousClick(field) },
             )
         }
     }
@@ -208,12 +217,12 @@ private fun Countdown(
     // included, is shown as a plain number.
     if (countdownTime != 0L) {
         Text(
-            text = stringResource(2131952272, countdownTime.toString()),
+            text = stringResource(2131952272, (countdownTime / 1000).toString()),
             style = AppFonts.caption,
-            color = appColors().text.primary,
+            color = appColors().text.default,
             textAlign = TextAlign.Center,
             modifier = Modifier
-                .padding(top = AppDimens.spacing)
+                .padding(top = AppDimens.space16)
                 .testTag("verifyCode:countdownText"),
         )
     }
@@ -228,18 +237,18 @@ private fun Countdown(
             val resendSms = AnnotatedText(
                 text = stringResource(2131952270),
                 spanStyle = SpanStyle(
-                    color = appColors().text.primary,
+                    color = appColors().text.default,
                     textDecoration = TextDecoration.Underline,
                 ),
-                id = "resend_sms",
+                tag = "resend_sms",
             )
-            SelectableText(
+            AnnotatedClickableText(
                 text = stringResource(2131952270),
-                annotatedTexts = remember { mutableStateListOf(resendSms) },
-                style = AppFonts.link,
-                color = appColors().text.primary,
+                annotations = remember { mutableStateListOf(resendSms) },
+                style = AppFonts.body,
+                color = appColors().text.default,
                 modifier = Modifier
-                    .padding(top = AppDimens.linkTopPadding)
+                    .padding(top = AppDimens.space8)
                     .testTag("verifyCode:resendSmsText"),
                 onClick = { id ->
                     if (id == "resend_sms") {
@@ -251,3 +260,6 @@ private fun Countdown(
         }
     }
 }
+
+/** One code box: its digit, its focus requester and whether it takes input. */
+private class CodeBoxState(val text: String, val focusRequester: FocusRequester, val isEnabled: Boolean)

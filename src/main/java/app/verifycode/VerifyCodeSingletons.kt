@@ -10,7 +10,7 @@ import com.seldafen.base.account.phone.PhoneNumber
 
 internal object VerifyCodeSingletons {
     val screenContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        showVerifyCodeScreen()
+        VerifyCodeScreen()
     }
 
     /**
@@ -18,7 +18,7 @@ internal object VerifyCodeSingletons {
      * shows the resend option enabled.
      */
     val previewContent: @Composable () -> Unit = {
-        showVerifyCodeContent(
+        VerifyCodeContent(
             rememberVerifyCodeState(),
             remember {
                 mutableStateOf(

@@ -6,7 +6,7 @@ import com.seldafen.base.account.phone.PhoneNumber
  * Holds the four single-digit code fields separately, so each field's enabled state can depend on
  * the ones before it.
  */
-internal data class VerifyCodeViewState(
+data class VerifyCodeViewState(
     val phoneNumber: PhoneNumber,
     val isInProgress: Boolean = false,
     val code1: String = "",

@@ -14,10 +14,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.ReportDrawnWhen
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.state.FeedbackType
 import app.compose2.APPhoneTextBox
 import app.compose2.DefaultTertiaryButton
 import app.compose2.titleTopBar
+import app.logging2.stringResource
 import app.theme.AppDimens
 import com.seldafen.base.account.phone.PhoneNumber
 import com.seldafen.requ.R
@@ -36,13 +36,13 @@ public fun GalraLiaScreen(
     val state = model.viewState.collectAsState()
 
     // System back calls the same onBackClick as the top-bar arrow, so both exits behave alike.
-    BackHandler(onBack = model::onBackClick)
+    BackHandler(onBack = model::onBackPressed)
 
     GalraLiaViewActionEffect(model)
 
     Content(
         state = state,
-        onBackClick = model::onBackClick,
+        onBackClick = model::onBackPressed,
         onPhoneNumberChange = model::onPhoneNumberChange,
         onCountryChange = model::onPhoneCountryChange,
         onPhoneNumberFocusChange = model::onPhoneNumberFocusChange,
@@ -66,7 +66,7 @@ private fun Content(
         modifier = Modifier.padding(AppDimens.verticalPadding16),
     ) {
         titleTopBar(
-            text = stringResource(R.string.galraLia_label_title),
+            title = stringResource(R.string.galraLia_label_title),
             modifier = Modifier
                 .padding(
                     top = AppDimens.space16,
@@ -94,8 +94,7 @@ private fun Content(
                     .fillMaxWidth()
                     .testTag("galraLia:correctNumberButton"),
             text = stringResource(R.string.galraLia_action_phoneNumberIsCorrect),
-            isEnabled = state.value.hasPhoneNumber,
-            isError = state.value.phoneNumberTextBoxState == FeedbackType.Alert,
+            enabled = state.value.hasPhoneNumber,
             onClick = onPhoneNumberIsCorrectClick,
         )
     }
@@ -110,14 +109,14 @@ private fun PhoneNumberTextBox(
 ) {
     APPhoneTextBox(
         number = state.phoneNumber.number,
-        placeholder = state.phoneNumberTextBoxPlaceholder.resolveString(),
+        placeholderNumber = stringResource(state.phoneNumberTextBoxPlaceholder),
         country = state.phoneNumber.country,
         onCountryChange = onCountryChange,
-        onNumberChange = onPhoneNumberChange,
+        onPhoneChange = onPhoneNumberChange,
         modifier = Modifier.testTag("galraLia:phoneTextBox"),
-        label = stringResource(R.string.core_label_phone_number),
-        errorText = state.phoneNumberTextBoxErrorText.resolveString(),
-        feedbackType = state.phoneNumberTextBoxState,
+        label = stringResource(state.phoneNumberTextBoxLabel),
+        error = state.phoneNumberTextBoxErrorText?.let { stringResource(it) },
+        feedback = state.phoneNumberTextBoxState,
         enabled = true,
         onFocusChange = onPhoneNumberFocusChange,
     )

@@ -15,7 +15,7 @@ internal object PhoneConfirmationNavigation {
 
   fun addDestination(builder: NavGraphBuilder, countryCode: String?) {
     builder.composable(
-      route = Destination.Routes.PhoneNumberConfirmation.route,
+      route = Destination.PhoneDestination.PhoneNumberConfirmation.route,
       arguments =
         listOf(
           navArgument("countryCode") {

@@ -16,7 +16,7 @@ public object PhoneConfirmationSingletons {
     @Composable
     AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { _ ->
-      PhoneNumberConfirmation()
+      PhoneNumberConfirmationScreen()
     }
 
   /**
@@ -26,18 +26,18 @@ public object PhoneConfirmationSingletons {
   public val `lambda-2`: @Composable () -> Unit = {
         ->
     val phoneNumberFieldState =
-        remember { mutableStateOf(PhoneNumberTextBoxState(PhoneNumber(Constants.FALLBACK_COUNTRY, "60012345"))) }
-    renderContent(
-      phoneNumberFieldState = phoneNumberFieldState,
-      onCodeChange = {
+        remember { mutableStateOf(PhoneConfirmationState(PhoneNumber(Constants.FALLBACK_COUNTRY, "60012345"))) }
+    PhoneNumberConfirmationContent(
+      state = phoneNumberFieldState,
+      onBackClick = {
         },
-      onComplete = {
+      onPhoneNumberChange = {
         },
-      onErrorTextDismissed = {
+      onPhoneCountryChange = {
         },
-      onClickNotReceiving = {
+      onPhoneNumberFocusChange = {
         },
-      onBackClicked = {
+      onContinueClick = {
         },
     )
   }

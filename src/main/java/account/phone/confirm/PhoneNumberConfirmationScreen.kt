@@ -19,7 +19,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -34,18 +33,19 @@ import app.compose2.APPhoneTextBox
 import app.compose2.ModalProgressEffect
 import app.compose2.largePrimaryButton
 import app.compose2.titleTopBar
+import app.logging2.stringResource
 import com.seldafen.base.account.phone.PhoneNumber
 import com.seldafen.requ.R
 import com.seldafen.requ.features.account.security.phone_number.PhoneNumberConfirmationViewActionEffect
 import com.seldafen.requ.features.account.security.phone_number.PhoneNumberConfirmationViewModel
 
 @Composable
-private fun PhoneNumberConfirmationScreen(
+internal fun PhoneNumberConfirmationScreen(
     model: PhoneNumberConfirmationViewModel = hiltViewModel(),
 ) {
     // The State holder, not its value, is passed down, so each child reads the value in its own
     // scope.
-    val state = model.state.collectAsState()
+    val state = model.viewState.collectAsState()
 
     // The system back gesture goes to the same handler as the top bar's back button, so both paths
     // behave the same.
@@ -68,24 +68,24 @@ private fun PhoneNumberConfirmationScreen(
     // state.value, so the check runs again whenever the state changes.
     ReportDrawnWhen {
         state.value.run {
-            !isLoading
+            !inProgress
         }
     }
 }
 
 @Composable
-private fun ProgressEffect(state: State<PhoneNumberConfirmationState>) {
+private fun ProgressEffect(state: State<PhoneConfirmationState>) {
     ModalProgressEffect(
-        isProgressShown = state.value.isLoading,
-        containerKey = "phone_confirmation"
+        visible = state.value.inProgress,
+        tag = "phone_confirmation"
     )
 }
 
 // Content
 
 @Composable
-private fun PhoneNumberConfirmationContent(
-    state: State<PhoneNumberConfirmationState>,
+internal fun PhoneNumberConfirmationContent(
+    state: State<PhoneConfirmationState>,
     onBackClick: () -> Unit,
     onPhoneNumberChange: (String) -> Unit,
     onPhoneCountryChange: (PhoneNumber.Country) -> Unit,
@@ -101,18 +101,18 @@ private fun PhoneNumberConfirmationContent(
         horizontalAlignment = Alignment.Start,
     ) {
         titleTopBar(
-            text = stringResource(id = R.string.title_confirm),
+            title = stringResource(id = R.string.title_confirm),
             modifier = Modifier
                 .padding(top = AppDimens.space16, bottom = AppDimens.space16)
                 .testTag("phoneConfirmation:topBar"),
-            onLeadingButtonClick = onBackClick,
+            onBackClick = onBackClick,
         )
         Text(
             text = stringResource(id = R.string.phone_verification_explanation),
             modifier = Modifier
                 .padding(top = AppDimens.space16)
                 .testTag("phoneConfirmation:explanationText"),
-            color = appColors().text.secondary,
+            color = appColors().text.explanationText,
             style = AppFonts.body,
         )
 
@@ -135,7 +135,7 @@ private fun PhoneNumberConfirmationContent(
 
 @Composable
 private fun PhoneNumberTextBox(
-    state: PhoneNumberConfirmationState,
+    state: PhoneConfirmationState,
     onPhoneNumberChange: (String) -> Unit,
     onPhoneCountryChange: (PhoneNumber.Country) -> Unit,
     onPhoneNumberFocusChange: (Boolean) -> Unit,
@@ -143,24 +143,21 @@ private fun PhoneNumberTextBox(
     // Remembered so the same requester stays attached to the text box across recompositions.
     val focusRequester = remember { FocusRequester() }
 
-    // stringResource is called on errorRes even when there is no error, so errorRes must always
-    // hold a valid string resource id.
+    // The alert text is shown only while there is an alert.
     APPhoneTextBox(
-        phoneNumber = state.phoneNumber.number,
-        phoneNumberHint = stringResource(id = R.string.phone_number_hint),
-        phoneCountry = state.phoneNumber.country,
-        onPhoneCountryChange = onPhoneCountryChange,
+        number = state.phoneNumber.number,
+        placeholderNumber = stringResource(id = R.string.phone_number_hint),
+        country = state.phoneNumber.country,
+        onCountryChange = onPhoneCountryChange,
         onPhoneChange = onPhoneNumberChange,
         modifier = Modifier
             .padding(top = 56.dp)
-            .focusRequester(focusRequester)
             .testTag("phoneConfirmation:phoneTextBox"),
-        placeholder = stringResource(id = R.string.phone_number_hint),
-        supportingText = stringResource(id = state.errorRes),
-        isError = state.isError,
-        onFocusChanged = onPhoneNumberFocusChange,
-        feedbackType = state.feedbackType,
-        singleLine = true,
+        error = state.alert?.let { stringResource(it) },
+        feedback = state.feedbackType,
+        focused = state.focused,
+        focusRequester = focusRequester,
+        onFocusChange = onPhoneNumberFocusChange,
     )
 
     // Keyed on Unit, so focus is requested only on first composition and not on every
@@ -184,13 +181,13 @@ private fun ContinueButton(
         modifier = Modifier
             .padding(
                 top = if (
-                    LocalDensity.current.isLargeScale()
+                    LocalDensity.current.isLargeScale
                 ) AppDimens.space16 else AppDimens.space28
             ).buttonBottomPadding()
             .fillMaxWidth()
             .testTag("phoneConfirmation:continueButton"),
         text = text,
-        buttonState = enabled,
+        enabled = enabled,
         onClick = onClick,
     )
 }

@@ -15,7 +15,7 @@ import com.seldafen.base.app.APLogger
 internal object SecurityNotSupportedNavigation {
     fun addRoute(builder: NavGraphBuilder, typeValue: String?) {
         builder.composable(
-            route = Destination.NotSupported.route,
+            route = Destination.PhoneDestination.NotSupported.route,
             arguments = listOf(
                 navArgument("type") {
                     type = NavType.StringType
@@ -30,9 +30,9 @@ internal object SecurityNotSupportedNavigation {
     fun navigateToNotSupportedRoute(navController: NavHostController, type: String) {
         // Everything after the first "/" becomes the type, so a route like "x/{type}" becomes
         // "x/ip". Without a "/" the route stays unchanged.
-        val route = Destination.NotSupported.route.replaceAfter("/", type)
+        val route = Destination.PhoneDestination.NotSupported.route.replaceAfter("/", type)
         // Release builds log only the route pattern, never the type value.
-        val message = "Navigating to: ${if (Constants.isDebug) route else Destination.NotSupported.route}"
+        val message = "Navigating to: ${if (Constants.isDebug) route else Destination.PhoneDestination.NotSupported.route}"
         val isDebug = Constants.isDebug
         try {
             val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"

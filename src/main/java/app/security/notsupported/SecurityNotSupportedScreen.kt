@@ -32,7 +32,7 @@ fun showContent(state: State<SecurityNotSupportedViewState>, onRetryClick: () ->
 private fun buildScreen(model: SecurityNotSupportedViewModel) {
     val state = model.viewState.collectAsState()
     // Back presses go to the view model instead of popping the back stack.
-    BackHandler(onBack = model::onBackClick)
+    BackHandler(onBack = model::back)
     SecurityNotSupportedViewActionEffect(viewModel = model)
     buildContent(state = state, onRetryClick = model::onRetryClick)
     // Reports the screen as drawn only once no request is in progress.
@@ -53,8 +53,8 @@ private fun buildContent(state: State<SecurityNotSupportedViewState>, onRetryCli
         }
         errorContent(
             error = error,
-            onRetryClick = onRetryClick,
-            inProgress = state.value.inProgress,
+            onActionClick = onRetryClick,
+            isLoading = state.value.inProgress,
         )
     }
 }

@@ -14,15 +14,15 @@ import kotlinx.coroutines.launch
  * ViewModel with no screen state (Unit). It reports only deletion failure, through a one-shot
  * event.
  */
-class DeleteAccountViewModel(private val deleteUserInteractor: DeleteUserInteractor) : APViewModel<Unit, DeleteAccountEvent>() {
+internal class DeleteAccountViewModel(private val deleteUserInteractor: DeleteUserInteractor) : APViewModel<Unit, DeleteAccountEvent>() {
 
-    override val tag: String = "DeleteAccountViewModel"
+    override val logTag: String = "DeleteAccountViewModel"
 
     override val defaultState: Unit = Unit
 
     fun deleteAccount() {
         // Debug log to logcat and Crashlytics
-        val logTag: String? = tag
+        val logTag: String? = this.logTag
         val type = APLogger.Type.Debug
         val sendToCrashlytics = Constants.isDebug
         val printToLogcat = Constants.isDebug

@@ -9,7 +9,6 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.SavedStateHandle
 import com.seldafen.base.account.security.SecurityStatus
 import com.seldafen.base.analytics.onboarding.OnboardingEvent
-import kotlin.collections.M_2
 
 class AccountSecurityActivity : AccountSecurityActivityBase() {
     override val tag = "AccountSecurityActivity"
@@ -29,14 +28,14 @@ class AccountSecurityActivity : AccountSecurityActivityBase() {
      */
     override fun onPause() {
         super.onPause()
-        OnboardingEvent.PhoneVerification.stopTimer(analytics)
-        OnboardingEvent.Completed.stopTimer(analytics)
+        OnboardingEvent.PhoneVerification.stopTimer(analyticsTimerRepository)
+        OnboardingEvent.Completed.stopTimer(analyticsTimerRepository)
     }
 
     override fun onResume() {
         super.onResume()
-        OnboardingEvent.PhoneVerification.startTimer(analytics)
-        OnboardingEvent.Completed.startTimer(analytics)
+        OnboardingEvent.PhoneVerification.startTimer(analyticsTimerRepository)
+        OnboardingEvent.Completed.startTimer(analyticsTimerRepository)
     }
 
     companion object {
@@ -80,7 +79,7 @@ class AccountSecurityActivity : AccountSecurityActivityBase() {
                 isIdentityVerificationRequired = savedStateHandle[EXTRA_IDENTITY_VERIFICATION] ?: false,
                 isIpNotSupported = savedStateHandle[EXTRA_IS_IP_NOT_SUPPORTED] ?: false,
                 isCountryNotSupported = savedStateHandle[EXTRA_IS_COUNTRY_NOT_SUPPORTED] ?: false,
-                M_2.g(),
+                emptyMap(),
             )
     }
 }

@@ -13,16 +13,16 @@ import javax.inject.Inject
 
 class AccountSecurityViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
-) : APViewModel() {
+) : APViewModel<AccountSecurityViewState, Unit>() {
     override val logTag: String = "AccountSecurityViewModel"
 
     override val defaultState: AccountSecurityViewState =
         AccountSecurityActivity.fromSavedState(savedStateHandle).let { security ->
             AccountSecurityViewState(
-                destination =
+                startDestination =
                 if (security.isIpNotSupported || security.isCountryNotSupported)
-                    Destination.Route.NotSupported else Destination.Route.PhoneNumberConfirmation,
-                countryCode =
+                    Destination.PhoneDestination.NotSupported else Destination.PhoneDestination.PhoneNumberConfirmation,
+                startArgument =
                 if (security.isIpNotSupported) "ip" else if (security.isCountryNotSupported) "country" else security.countryCode,
             )
         }

@@ -7,7 +7,7 @@ import app.compose.LocalNavController
 import app.compose.state.StatusIcon
 import app.logging2.findActivity
 import app.logging2.ErrorDisplayUtils.getMessage
-import ui.show
+import app.logging2.ErrorDisplayUtils.showAlert
 import app.navigation.Destination
 import app.security.notsupported.SecurityNotSupportedNavigation
 
@@ -28,15 +28,15 @@ fun SecurityNotSupportedViewActionEffect(viewModel: SecurityNotSupportedViewMode
                 is SecurityNotSupportedViewAction.GoToPhoneNumberConfirmation -> {
                     // Phone confirmation and the not-supported route stay inside the current nav
                     // graph, while Home and the initial survey launch separate activities.
-                    Destination.Account.PhoneNumberConfirmation.navigate(
-                        navigator = navigator,
-                        countryCode = action.countryCode
+                    Destination.PhoneDestination.PhoneNumberConfirmation.navigateWithArgs(
+                        navigator,
+                        action.countryCode
                     )
                 }
 
                 is SecurityNotSupportedViewAction.GoToSecurityNotSupported -> {
                     SecurityNotSupportedNavigation.navigateToNotSupportedRoute(
-                        navigator = navigator,
+                        navController = navigator,
                         type = action.type
                     )
                 }
@@ -52,10 +52,10 @@ fun SecurityNotSupportedViewActionEffect(viewModel: SecurityNotSupportedViewMode
                 is SecurityNotSupportedViewAction.ShowError -> {
                     // Errors here always use the error icon. Only the message comes from the
                     // action.
-                    show(
-                        activity = activity,
-                        message = getMessage(activity, action.errorRes),
-                        statusIcon = StatusIcon.Error,
+                    showAlert(
+                        activity,
+                        getMessage(activity, action.errorRes),
+                        StatusIcon.Error,
                     )
                 }
 

@@ -14,24 +14,24 @@ import com.seldafen.base.app.APLogger
 import com.seldafen.base.survey.initial.ShowInitialSurveyInteractor
 import kotlinx.coroutines.launch
 
-internal class SecurityNotSupportedViewModel(
+class SecurityNotSupportedViewModel(
     savedStateHandle: SavedStateHandle,
     private val getSecurityStatusInteractor: GetSecurityStatusInteractor,
     private val showInitialSurveyInteractor: ShowInitialSurveyInteractor,
 ) : APViewModel<SecurityNotSupportedViewState, SecurityNotSupportedViewAction>() {
 
-    override val tag = "SecurityNotSupportedViewModel"
+    override val logTag = "SecurityNotSupportedViewModel"
 
     /**
      * Taken from the "type" argument. When it is missing, the empty string matches neither "ip"
      * nor "country", so any unsupported status navigates instead of showing an error.
      */
-    override val initialState = SecurityNotSupportedViewState(
+    override val defaultState = SecurityNotSupportedViewState(
         type = savedStateHandle.get<String>("type") ?: ""
     )
 
     init {
-        logDebug("init(), with state=$initialState")
+        logDebug("init(), with state=$defaultState")
     }
 
     fun back() {
@@ -47,7 +47,7 @@ internal class SecurityNotSupportedViewModel(
     private fun checkSecurityStatus() {
         logDebug("checkSecurityStatus()")
         // The success and failure paths both clear inProgress before dispatching their action.
-        setState(currentState.copy(inProgress = true))
+        setState(currentValue.copy(inProgress = true))
         viewModelScope.launch {
             val result = getSecurityStatusInteractor()
             val cause = result.exceptionOrNull()
@@ -55,13 +55,13 @@ internal class SecurityNotSupportedViewModel(
                 // Cannot throw, because a null exception means the result is a success.
                 val status = result.getOrThrow()
                 logDebug("checkSecurityStatus() success, securityStatus=$status")
-                setState(currentState.copy(inProgress = false))
+                setState(currentValue.copy(inProgress = false))
                 val action = when {
                     status.isIpNotSupported -> {
                         // Only the screen opened with type "ip" shows an error here, because it is
                         // already the screen for this status; any other screen navigates to the
                         // "ip" screen instead.
-                        if (initialState.type == "ip") SecurityNotSupportedViewAction.ShowError(
+                        if (defaultState.type == "ip") SecurityNotSupportedViewAction.ShowError(
                             APError.VpnNotPermitted.alertRes
                         ) else SecurityNotSupportedViewAction.GoToSecurityNotSupported(
                             "ip"
@@ -70,14 +70,14 @@ internal class SecurityNotSupportedViewModel(
                     // Same rule for "country". It is checked only after the IP status, so when
                     // both flags are set, the IP status wins.
                     status.isCountryNotSupported -> {
-                        if (initialState.type == "country") SecurityNotSupportedViewAction
+                        if (defaultState.type == "country") SecurityNotSupportedViewAction
                             .ShowError(APError.CountryNotPermitted.alertRes) else
                             SecurityNotSupportedViewAction.GoToSecurityNotSupported("country")
                     }
                     status.isPhoneVerificationRequired -> {
                         logDebug("checkSecurityStatus() go to phone number confirmation")
                         SecurityNotSupportedViewAction.GoToPhoneNumberConfirmation(
-                            phoneCountryCode = status.countryCode
+                            countryCode = status.countryCode
                         )
                     }
                     else -> {
@@ -99,14 +99,14 @@ internal class SecurityNotSupportedViewModel(
             }
             val error = APError(cause)
             logError("checkSecurityStatus() error=$error", cause)
-            setState(currentState.copy(inProgress = false))
+            setState(currentValue.copy(inProgress = false))
             dispatchAction(SecurityNotSupportedViewAction.ShowError(error.alertRes))
         }
     }
 
     // Debug builds only: writes to logcat and to the Crashlytics log.
     private fun logDebug(message: String) {
-        val logTag: String? = tag
+        val logTag: String? = this.logTag
         // The type is fixed, so only the Log.d branch can run.
         val type = APLogger.Type.Debug
         val crashlyticsEnabled = Constants.isDebug
@@ -139,7 +139,7 @@ internal class SecurityNotSupportedViewModel(
 
     // Always sent to the Crashlytics log; logcat only in debug builds.
     private fun logError(message: String, cause: Throwable) {
-        val logTag: String? = tag
+        val logTag: String? = this.logTag
         val type = APLogger.Type.Error
         val logcatEnabled = Constants.isDebug
         try {

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.compose.LocalNavController
 import app.logging2.findActivity
 import app.logging2.ErrorDisplayUtils.getMessage
-import ui.show
+import app.logging2.ErrorDisplayUtils.showAlert
 import app.navigation.Destination
 
 import com.seldafen.requ.features.home.HomeActivity
@@ -28,10 +28,10 @@ fun PhoneNumberConfirmationViewActionEffect(viewModel: PhoneNumberConfirmationVi
                 is PhoneNumberConfirmationViewAction.ShowAlert -> {
                     // The status icon is taken from the action, unlike ShowError on the
                     // not-supported screen.
-                    show(
-                        activity = activity,
-                        message = getMessage(activity, action.res),
-                        statusIcon = action.type,
+                    showAlert(
+                        activity,
+                        getMessage(activity, action.res),
+                        action.type,
                     )
                 }
 
@@ -43,9 +43,9 @@ fun PhoneNumberConfirmationViewActionEffect(viewModel: PhoneNumberConfirmationVi
                 is PhoneNumberConfirmationViewAction.GoToVerifyCode -> {
                     // The phone number is passed to the verify code destination as its navigation
                     // argument.
-                    Destination.Account.VerifyCode.navigate(
-                        navigator = navigator,
-                        phoneNumber = action.phoneNumber
+                    Destination.PhoneDestination.VerifyCode.navigate(
+                        navigator,
+                        action.phoneNumber
                     )
                 }
 

@@ -27,11 +27,11 @@ import com.seldafen.base.app.StringResource
 import com.seldafen.base.survey.initial.ShowInitialSurveyInteractor
 import com.seldafen.requ.R
 import kotlinx.coroutines.launch
-import l4.f_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 class PhoneNumberConfirmationViewModel(
     savedStateHandle: SavedStateHandle,
-    private val phoneNumberUtil: f_2,
+    private val phoneNumberUtil: PhoneNumberUtil,
     private val verifyPhoneNumberInteractor: VerifyPhoneNumberInteractor,
     private val showInitialSurveyInteractor: ShowInitialSurveyInteractor,
     private val validatePhoneNumberInteractor: ValidatePhoneNumberInteractor,
@@ -43,9 +43,8 @@ class PhoneNumberConfirmationViewModel(
     /**
      * Built once from the country code passed as a navigation argument in SavedStateHandle.
      */
-    private val state = PhoneConfirmationState(
-        phoneNumber = createPhoneNumber(
-            phoneNumberUtil = phoneNumberUtil,
+    override val defaultState = PhoneConfirmationState(
+        phoneNumber = phoneNumberUtil.createPhoneNumber(
             countryCode = PhoneConfirmationNavigation.getCountryCode(savedStateHandle)
         )
     )
@@ -53,8 +52,6 @@ class PhoneNumberConfirmationViewModel(
     init {
         logDebug("init()")
     }
-
-    override fun defaultState(): PhoneConfirmationState = state
 
     fun onContinueClick() {
         // Blocks a second submit while validation or the verify request runs. inProgress is set in
@@ -71,7 +68,7 @@ class PhoneNumberConfirmationViewModel(
         logDebug("onPhoneNumberChange() text=$text")
         // Only the national part is replaced. The chosen country is kept, and any earlier alert is
         // cleared as the user types.
-        val phoneNumber = currentValue.phoneNumber.copy(nationalNumber = text)
+        val phoneNumber = currentValue.phoneNumber.copy(number = text)
         val feedbackType = when (validatePhoneNumberInteractor(phoneNumber)) {
             is ValidatePhoneNumberInteractor.PhoneNumberResult.Valid -> FeedbackType.Success
             else -> FeedbackType.None
@@ -98,12 +95,12 @@ class PhoneNumberConfirmationViewModel(
         if (currentValue.count >= 2) {
             // currentValue is read after setState, so count already includes this change. With a
             // starting count of zero, the second change shows the alert.
-            action(PhoneNumberConfirmationViewAction.ShowAlert(
-                alert = StringResource.Id(
+            dispatchAction(PhoneNumberConfirmationViewAction.ShowAlert(
+                res = StringResource.Id(
                     id = R.string.phone_number_screen_action_alert_country_limit_reached,
                     args = listOf(country.phoneCode)
                 ),
-                statusIcon = StatusIcon.Warning
+                type = StatusIcon.Warning
             ))
         }
     }
@@ -117,7 +114,7 @@ class PhoneNumberConfirmationViewModel(
         logDebug("back()")
         // Back does not pop the screen here. It hides the keyboard and logs the user out of the
         // phone verification flow.
-        action(PhoneNumberConfirmationViewAction.HideKeyboard)
+        dispatchAction(PhoneNumberConfirmationViewAction.HideKeyboard)
         viewModelScope.launch {
             logoutInteractor(LogoutType.FromPhoneVerification)
         }
@@ -170,7 +167,7 @@ class PhoneNumberConfirmationViewModel(
                     logError("verifyPhoneNumber() error=$error", throwable)
                     // inProgress is cleared before the alert so the user can retry after an error.
                     setState(currentValue.copy(inProgress = false))
-                    action(PhoneNumberConfirmationViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
+                    dispatchAction(PhoneNumberConfirmationViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
                 }
                 .onSuccess { result ->
                     setState(currentValue.copy(inProgress = false))
@@ -179,7 +176,7 @@ class PhoneNumberConfirmationViewModel(
                     // no alert or navigation.
                     val showInitialSurvey = when (result.verificationStatus) {
                         PhoneNumberVerificationStatus.Pending -> {
-                            action(
+                            dispatchAction(
                                 PhoneNumberConfirmationViewAction.GoToVerifyCode(
                                     phoneNumber = result.phoneNumber
                                         ?.let {
@@ -187,10 +184,9 @@ class PhoneNumberConfirmationViewModel(
                                             // It is rebuilt with the country the user picked. When
                                             // the backend sends none, the locally validated number
                                             // is used.
-                                            createFromFullPhoneNumber(
-                                                phoneNumberUtil = phoneNumberUtil,
+                                            phoneNumberUtil.createFromFullPhoneNumber(
                                                 countryCode = phoneNumber.country.countryCode,
-                                                fullPhoneNumber = it
+                                                fullNumber = it
                                             )
                                         }
                                         ?: phoneNumber
@@ -214,7 +210,7 @@ class PhoneNumberConfirmationViewModel(
                                 ?.let { APError.FromBackend(it, 200) }
                                 ?.alertRes
                                 ?: StringResource.Id(R.string.general_message_error_unknown)
-                            action(PhoneNumberConfirmationViewAction.ShowAlert(alertRes, StatusIcon.Error))
+                            dispatchAction(PhoneNumberConfirmationViewAction.ShowAlert(alertRes, StatusIcon.Error))
                             return@onSuccess
                         }
                         else -> return@onSuccess
@@ -222,10 +218,10 @@ class PhoneNumberConfirmationViewModel(
                     logDebug("verifyPhoneNumber() showUserInitialSurvey=$showInitialSurvey")
                     if (showInitialSurvey) {
                         logDebug("verifyPhoneNumber() go to onboarding survey")
-                        action(PhoneNumberConfirmationViewAction.GoToInitialSurvey)
+                        dispatchAction(PhoneNumberConfirmationViewAction.GoToInitialSurvey)
                     } else {
                         logDebug("verifyPhoneNumber() go to home")
-                        action(PhoneNumberConfirmationViewAction.GoToHome)
+                        dispatchAction(PhoneNumberConfirmationViewAction.GoToHome)
                     }
                 }
         }

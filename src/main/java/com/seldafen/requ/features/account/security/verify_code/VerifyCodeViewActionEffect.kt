@@ -9,7 +9,7 @@ import app.logging2.findActivity
 import app.logging2.ErrorDisplayUtils.getMessage
 import app.logging2.hideKeyboard
 import app.logging2.ErrorDisplayUtils.showAlert
-import navigation.Routes
+import app.navigation.Destination
 import app.verifycode.FocusRequesters
 import app.verifycode.VerifyCodeKind
 import com.seldafen.requ.features.home.HomeActivity
@@ -17,7 +17,7 @@ import com.seldafen.requ.features.survey.initial.InitialSurveyHostActivity
 import kotlinx.coroutines.delay
 
 @Composable
-fun VerifyCodeViewActionEffect(
+internal fun VerifyCodeViewActionEffect(
     viewModel : VerifyCodeViewModel,
     state: FocusRequesters
 ) {
@@ -36,7 +36,7 @@ fun VerifyCodeViewActionEffect(
             is VerifyCodeViewAction.Focus -> state.focusField(action.field)
             is VerifyCodeViewAction.ClearFocus -> focusManager.clearFocus()
             is VerifyCodeViewAction.HideKeyboard -> hideKeyboard(activity)
-            is VerifyCodeViewAction.GoToVerifyResend -> Routes.Destination.GalraLia.navigate(navController, action.phoneNumber)
+            is VerifyCodeViewAction.GoToVerifyResend -> Destination.PhoneDestination.GalraLia.navigate(navController, action.phoneNumber)
             is VerifyCodeViewAction.GoToInitialSurvey -> InitialSurveyHostActivity.start(activity)
             is VerifyCodeViewAction.GoToHome -> HomeActivity.start(activity)
             is VerifyCodeViewAction.ShowAlert -> {

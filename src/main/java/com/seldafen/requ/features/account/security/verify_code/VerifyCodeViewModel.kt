@@ -33,7 +33,7 @@ import app.compose.state.StatusIcon
 import app.verifycode.VerifyCodeKind
 import app.verifycode.VerifyCodeNavigation
 import app.verifycode.VerifyCodeViewState
-import verifycode.resendDelayMillis
+import app.verifycode.resendDelayMillis
 import app.APViewModel
 
 class VerifyCodeViewModel constructor(
@@ -43,15 +43,15 @@ class VerifyCodeViewModel constructor(
     private val verifyPhoneNumberInteractor: VerifyPhoneNumberInteractor,
     private val verifyPhoneNumberCodeInteractor: VerifyPhoneNumberCodeInteractor,
     private val showInitialSurveyInteractor: ShowInitialSurveyInteractor,
-) : APViewModel<VerifyCodeViewState, VerifyCodeAction>() {
+) : APViewModel<VerifyCodeViewState, VerifyCodeViewAction>() {
 
-    override val tag: String = "VerifyCodeViewModel"
+    override val logTag: String = "VerifyCodeViewModel"
 
     /**
      * The phone number comes from the navigation arguments held in the saved state, so it survives
      * process recreation.
      */
-    override val initialState: VerifyCodeViewState = VerifyCodeViewState(
+    override val defaultState: VerifyCodeViewState = VerifyCodeViewState(
         phoneNumber = VerifyCodeNavigation.readPhoneNumber(savedStateHandle)
     )
 
@@ -61,13 +61,13 @@ class VerifyCodeViewModel constructor(
         log("init()")
 
         // Focus starts on the first digit as soon as the screen is created.
-        dispatchAction(VerifyCodeAction.FocusField(VerifyCodeKind.CodeOne))
+        dispatchAction(VerifyCodeViewAction.Focus(VerifyCodeKind.CodeOne))
 
         startCountdown()
 
         // Resending is driven by the shared phone-number holder, not by a click here. Only states
         // with a non-blank number that are not mid-send reach onGalraLiaConfirmed.
-        phoneNumberSharedStateHolder.stateFlow
+        phoneNumberSharedStateHolder.state
             .nonBlankNotSending()
             .onEach { state -> onGalraLiaConfirmed(state.phoneNumber) }
             .launchIn(viewModelScope)
@@ -76,9 +76,9 @@ class VerifyCodeViewModel constructor(
     private fun onGalraLiaConfirmed(number: PhoneNumber) {
         log("onGalraLiaConfirmed() phoneNumber=$number")
 
-        // The new number must be in state before sendCode, which reads state.phoneNumber. Digits
+        // The new number must be in state before sendCode, which reads currentValue.phoneNumber. Digits
         // typed for the previous code are wiped.
-        setState(state.copy(phoneNumber = number, code1 = "", code2 = "", code3 = "", code4 = ""))
+        setState(currentValue.copy(phoneNumber = number, code1 = "", code2 = "", code3 = "", code4 = ""))
 
         // Clearing happens only after the number has been copied into this screen's state.
         phoneNumberSharedStateHolder.clear()
@@ -89,13 +89,13 @@ class VerifyCodeViewModel constructor(
 
     private fun sendCode() {
         log("sendCode()")
-        setState(state.copy(isInProgress = true))
+        setState(currentValue.copy(isInProgress = true))
         viewModelScope.launch {
             verifyPhoneNumberInteractor.invoke(
-                state.phoneNumber.fullNumber
+                currentValue.phoneNumber.fullNumber
             ).onSuccess { result ->
                 log("sendCode() verificationStatus=${result.verificationStatus}")
-                setState(state.copy(isInProgress = false))
+                setState(currentValue.copy(isInProgress = false))
                 // Blocked, Verified and Failed all mean no code was sent and are shown as one
                 // generic error. Any other status, such as Pending, is treated as sent.
                 when (result.verificationStatus) {
@@ -104,7 +104,7 @@ class VerifyCodeViewModel constructor(
                     PhoneNumberVerificationStatus.Failed -> {
                         val error =
                             APError(IllegalStateException("Verification code could not be sent!"))
-                        dispatchAction(VerifyCodeAction.ShowError(error.alertRes, StatusIcon.Error))
+                        dispatchAction(VerifyCodeViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
                     }
 
                     else -> {
@@ -114,8 +114,8 @@ class VerifyCodeViewModel constructor(
             }.onFailure { throwable ->
                 val error = APError(throwable)
                 log("sendCode() error=$error", APLogger.Type.Error, throwable)
-                setState(state.copy(isInProgress = false))
-                dispatchAction(VerifyCodeAction.ShowError(error.alertRes, StatusIcon.Error))
+                setState(currentValue.copy(isInProgress = false))
+                dispatchAction(VerifyCodeViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
             }
         }
     }
@@ -130,7 +130,7 @@ class VerifyCodeViewModel constructor(
                 val countdownTime = resendDelayMillis.inWholeMilliseconds -
                     duration.inWholeMilliseconds
                 setState(
-                    state.copy(
+                    currentValue.copy(
                         countdownTime = countdownTime,
                         isResendCodeTimePassed = countdownTime == 0L,
                     )
@@ -155,19 +155,19 @@ class VerifyCodeViewModel constructor(
     private fun checkCode() {
         // Guards against a second submission while a check or a send is running. sendCode also
         // sets isInProgress, so a check is refused during a resend.
-        if (state.isInProgress) {
+        if (currentValue.isInProgress) {
             log("checkCode() return isInProgress")
             return
         }
         log("checkCode()")
-        setState(state.copy(isInProgress = true))
+        setState(currentValue.copy(isInProgress = true))
         viewModelScope.launch {
             verifyPhoneNumberCodeInteractor.invoke(
-                state.phoneNumber.fullNumber,
-                state.allCodes,
+                currentValue.phoneNumber.fullNumber,
+                currentValue.allCodes,
             ).onSuccess { result ->
                 log("checkCode() verificationStatus=${result.verificationStatus}")
-                setState(state.copy(isInProgress = false))
+                setState(currentValue.copy(isInProgress = false))
                 when (result.verificationStatus) {
                     PhoneNumberVerificationStatus.Verified -> {
                         APEventLogger.log(OnboardingEvent.PhoneVerification.create())
@@ -181,9 +181,9 @@ class VerifyCodeViewModel constructor(
                             "checkCode() go to home"
                         log(iCannotShowSurveyView)
                         val action = if (showUserInitialSurvey)
-                            VerifyCodeAction.GoToOnboardingSurvey
+                            VerifyCodeViewAction.GoToInitialSurvey
                         else
-                            VerifyCodeAction.GoToHome
+                            VerifyCodeViewAction.GoToHome
                         dispatchAction(action)
                     }
 
@@ -202,7 +202,7 @@ class VerifyCodeViewModel constructor(
                 }
             }.onFailure { throwable ->
                 log("checkCode() error", APLogger.Type.Error, throwable)
-                setState(state.copy(isInProgress = false))
+                setState(currentValue.copy(isInProgress = false))
                 onCheckCodeError(APError(throwable))
             }
         }
@@ -212,23 +212,23 @@ class VerifyCodeViewModel constructor(
         log("onCheckCodeError()")
         // Any failed check empties all four fields and returns focus to the first, so the next
         // attempt starts from a blank code.
-        setState(state.copy(isInProgress = false, code1 = "", code2 = "", code3 = "", code4 = ""))
-        dispatchAction(VerifyCodeAction.ShowError(error.alertRes, StatusIcon.Error))
-        dispatchAction(VerifyCodeAction.FocusField(VerifyCodeKind.CodeOne))
+        setState(currentValue.copy(isInProgress = false, code1 = "", code2 = "", code3 = "", code4 = ""))
+        dispatchAction(VerifyCodeViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
+        dispatchAction(VerifyCodeViewAction.Focus(VerifyCodeKind.CodeOne))
     }
 
     fun onBackClick() {
         log("onBackClick()")
-        dispatchAction(VerifyCodeAction.Back)
+        dispatchAction(VerifyCodeViewAction.GoBack)
     }
 
     fun onCodeEntryChange(field: VerifyCodeKind, value: String) {
         log("onCodeEntryChange() field=$field, value=$value")
         val newState = when (field) {
-            VerifyCodeKind.CodeOne -> state.copy(code1 = value)
-            VerifyCodeKind.CodeTwo -> state.copy(code2 = value)
-            VerifyCodeKind.CodeThree -> state.copy(code3 = value)
-            VerifyCodeKind.CodeFour -> state.copy(code4 = value)
+            VerifyCodeKind.CodeOne -> currentValue.copy(code1 = value)
+            VerifyCodeKind.CodeTwo -> currentValue.copy(code2 = value)
+            VerifyCodeKind.CodeThree -> currentValue.copy(code3 = value)
+            VerifyCodeKind.CodeFour -> currentValue.copy(code4 = value)
         }
         setState(newState)
         // An empty value, such as from onCodeEntryPreviousClick, never moves focus forward. The
@@ -238,7 +238,7 @@ class VerifyCodeViewModel constructor(
             // Relies on VerifyCodeKind declaration order matching the on-screen field order.
             val nextField: VerifyCodeKind? = VerifyCodeKind.entries.getOrNull(currentIndex + 1)
             if (nextField != null) {
-                dispatchAction(VerifyCodeAction.FocusField(nextField))
+                dispatchAction(VerifyCodeViewAction.Focus(nextField))
             }
         }
 
@@ -248,8 +248,8 @@ class VerifyCodeViewModel constructor(
             checkCode()
             // ClearCode and HideKeyboard follow checkCode even when checkCode returned early
             // because a request was in flight.
-            dispatchAction(VerifyCodeAction.ClearCode)
-            dispatchAction(VerifyCodeAction.HideKeyboard)
+            dispatchAction(VerifyCodeViewAction.ClearFocus)
+            dispatchAction(VerifyCodeViewAction.HideKeyboard)
         }
     }
 
@@ -257,31 +257,31 @@ class VerifyCodeViewModel constructor(
         log("onCodeEntryNextClick() field=$field")
         val action = when (field) {
             VerifyCodeKind.CodeOne -> {
-                if (state.isSecondFieldEnabled) {
-                    VerifyCodeAction.FocusField(VerifyCodeKind.CodeTwo)
+                if (currentValue.isSecondFieldEnabled) {
+                    VerifyCodeViewAction.Focus(VerifyCodeKind.CodeTwo)
                 } else {
-                    VerifyCodeAction.ShowError(StringResource.Id(R.string.verify_code_error_field), StatusIcon.Error)
+                    VerifyCodeViewAction.ShowAlert(StringResource.Id(R.string.verify_code_error_field), StatusIcon.Error)
                 }
             }
             VerifyCodeKind.CodeTwo -> {
-                if (state.isThirdFieldEnabled) {
-                    VerifyCodeAction.FocusField(VerifyCodeKind.CodeThree)
+                if (currentValue.isThirdFieldEnabled) {
+                    VerifyCodeViewAction.Focus(VerifyCodeKind.CodeThree)
                 } else {
-                    VerifyCodeAction.ShowError(StringResource.Id(R.string.verify_code_error_field), StatusIcon.Error)
+                    VerifyCodeViewAction.ShowAlert(StringResource.Id(R.string.verify_code_error_field), StatusIcon.Error)
                 }
             }
             VerifyCodeKind.CodeThree -> {
-                if (state.isFourthFieldEnabled) {
-                    VerifyCodeAction.FocusField(VerifyCodeKind.CodeFour)
+                if (currentValue.isFourthFieldEnabled) {
+                    VerifyCodeViewAction.Focus(VerifyCodeKind.CodeFour)
                 } else {
-                    VerifyCodeAction.ShowError(StringResource.Id(R.string.verify_code_error_field), StatusIcon.Error)
+                    VerifyCodeViewAction.ShowAlert(StringResource.Id(R.string.verify_code_error_field), StatusIcon.Error)
                 }
             }
             // A filled fourth field yields no action, because submission already happened in
             // onCodeEntryChange.
             VerifyCodeKind.CodeFour -> {
-                if (state.code4.isEmpty()) {
-                    VerifyCodeAction.ShowError(StringResource.Id(R.string.verify_code_error_field_empty), StatusIcon.Error)
+                if (currentValue.code4.isEmpty()) {
+                    VerifyCodeViewAction.ShowAlert(StringResource.Id(R.string.verify_code_error_field_empty), StatusIcon.Error)
                 } else {
                     null
                 }
@@ -299,20 +299,20 @@ class VerifyCodeViewModel constructor(
         onCodeEntryChange(field, "")
         val previous = VerifyCodeKind.entries.getOrNull(field.ordinal - 1)
         if (previous != null) {
-            dispatchAction(VerifyCodeAction.FocusField(previous))
+            dispatchAction(VerifyCodeViewAction.Focus(previous))
         }
     }
 
     fun onEditPhoneNumberClick() {
         log("onEditPhoneNumberClick()")
-        dispatchAction(VerifyCodeAction.Back)
+        dispatchAction(VerifyCodeViewAction.GoBack)
     }
 
     fun onResendCodeClick() {
         log("onResendCodeClick()")
         // No code is sent from here. sendCode runs only once a confirmed state comes back through
         // the shared holder collected in init.
-        dispatchAction(VerifyCodeAction.ResendCode(state.phoneNumber))
+        dispatchAction(VerifyCodeViewAction.GoToVerifyResend(currentValue.phoneNumber))
     }
 
     override fun onCleared() {
@@ -322,7 +322,7 @@ class VerifyCodeViewModel constructor(
 
     // Writes to Logcat in debug builds; Crashlytics gets debug entries in debug builds and entries with a cause always.
     private fun log(message: String, type: APLogger.Type = APLogger.Type.Debug, cause: Throwable? = null) {
-        val logTag: String? = tag
+        val logTag: String? = this.logTag
         val logToConsole = Constants.isDebug
         val logToCrashlytics = cause != null || Constants.isDebug
         // Release builds without a cause skip all work here.

@@ -6,7 +6,7 @@ import com.seldafen.base.app.StringResource
 /**
  * Actions handled by GalraLiaViewActionEffect; each one needs an Activity to run.
  */
-internal sealed class GalraLiaViewAction {
+sealed class GalraLiaViewAction {
     data object GoBack : GalraLiaViewAction()
     data class ShowAlert(
         val res: StringResource,

@@ -1,7 +1,7 @@
 package com.seldafen.requ.features.account.security.verify_code_resend
 
 import app.logging2.findActivity
-import alert.resolveMessage
+import app.logging2.ErrorDisplayUtils.getMessage
 import app.logging2.ErrorDisplayUtils.showAlert
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
@@ -15,7 +15,7 @@ import app.compose.finishIfNoBackStack
 fun GalraLiaViewActionEffect(
     viewModel: GalraLiaViewModel,
 ) {
-    val activity = findActivity(LocalContext.current)
+    val activity = LocalContext.current.findActivity()
     val navController = LocalNavController.current
 
     viewModel.observeActions {
@@ -24,13 +24,13 @@ fun GalraLiaViewActionEffect(
 
         when (it) {
             is GalraLiaViewAction.GoBack -> {
-                finishIfNoBackStack(navController, activity)
+                navController.finishIfNoBackStack(activity)
             }
 
             is GalraLiaViewAction.ShowAlert -> {
                 showAlert(
                     activity,
-                    resolveMessage(activity, it.res),
+                    getMessage(activity, it.res),
                     it.type,
                 )
             }

@@ -1,6 +1,5 @@
 package com.seldafen.requ.features.account.security.verify_code_resend
 
-import account.phone.confirm.PhoneNumberSharedStateHolder
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import app.APViewModel
@@ -15,8 +14,9 @@ import com.seldafen.base.account.phone.validate.ValidatePhoneNumberInteractor.Ph
 import com.seldafen.base.app.APLogger
 import com.seldafen.base.app.StringResource
 import com.seldafen.requ.R
-import galralia.ui.GalraLiaNavArgs
+import app.verifycode.VerifyCodeNavigation
 import galralia.ui.GalraLiaViewState
+import phonenumber.PhoneNumberSharedStateHolder
 
 class GalraLiaViewModel(
     savedStateHandle: SavedStateHandle,
@@ -24,31 +24,30 @@ class GalraLiaViewModel(
     private val validatePhoneNumberInteractor: ValidatePhoneNumberInteractor,
 ) : APViewModel<GalraLiaViewState, GalraLiaViewAction>() {
 
-    override fun logTag(): String? = tag
+    override val logTag: String? get() = tag
     /**
-     * Declared above the init block so the tag is already set when init logs through logTag().
+     * Declared above the init block so the tag is already set when init logs through logTag.
      */
     private val tag = "GalraLiaViewModel"
 
-    private val state: GalraLiaViewState = GalraLiaViewState(
-        phoneNumber = GalraLiaNavArgs.restorePhoneNumber(savedStateHandle),
+    override val defaultState: GalraLiaViewState = GalraLiaViewState(
+        phoneNumber = VerifyCodeNavigation.readPhoneNumber(savedStateHandle),
     )
-    override fun defaultState(): GalraLiaViewState? = state
 
     init {
         logDebug("init()")
         // The alert is raised as soon as the screen is created, before any input.
-        setAction(
+        dispatchAction(
             GalraLiaViewAction.ShowAlert(
-                text = StringResource.Id(R.string.registration_phone_number_incorrect_code_error_text),
-                icon = StatusIcon.Warning,
+                res = StringResource.Id(R.string.registration_phone_number_incorrect_code_error_text),
+                type = StatusIcon.Warning,
             )
         )
     }
 
     fun onBackPressed() {
         logDebug("onBackClick()")
-        setAction(GalraLiaViewAction.GoBack)
+        dispatchAction(GalraLiaViewAction.GoBack)
     }
 
     fun onPhoneCountryChange(country: PhoneNumber.Country) {
@@ -63,13 +62,13 @@ class GalraLiaViewModel(
         // Read after the increment, so the count includes this change: going from 1 to 2 raises
         // the alert, as does every later change.
         if (currentValue.phoneNumberTextBoxClickCount >= 2) {
-            setAction(
+            dispatchAction(
                 GalraLiaViewAction.ShowAlert(
-                    text = StringResource.Id(
+                    res = StringResource.Id(
                         R.string.registration_phone_number_country_error_text,
                         listOf(currentValue.phoneNumber.country.phoneCode)
                     ),
-                    icon = StatusIcon.Warning,
+                    type = StatusIcon.Warning,
                 )
             )
         }
@@ -77,7 +76,7 @@ class GalraLiaViewModel(
 
     fun onPhoneNumberFocusChange(isFocused: Boolean) {
         logDebug("onPhoneNumberFocusChange() isFocused=$isFocused")
-        setState(currentValue.copy(isFocused = isFocused))
+        setState(currentValue.copy(phoneNumberFocused = isFocused))
     }
 
     fun onPhoneNumberChange(text: String) {
@@ -109,8 +108,8 @@ class GalraLiaViewModel(
             logDebug("onPhoneNumberIsCorrectClick()")
         }
         validatePhoneNumber { phoneNumber ->
-            phoneNumberSharedStateHolder.update { copy(phoneNumber = phoneNumber) }
-            setAction(GalraLiaViewAction.GoBack)
+            phoneNumberSharedStateHolder.update { it.copy(phoneNumber = phoneNumber) }
+            dispatchAction(GalraLiaViewAction.GoBack)
         }
     }
 
@@ -152,7 +151,7 @@ class GalraLiaViewModel(
 
     // Debug builds only: writes to Logcat and to the Crashlytics log.
     private fun logDebug(message: String) {
-        val currentTag = logTag()
+        val currentTag = logTag
         val type = APLogger.Type.Debug
         val toCrashlytics = Constants.isDebug
         val toConsole = Constants.isDebug
@@ -160,7 +159,7 @@ class GalraLiaViewModel(
             try {
                 // Short mode drops the main-thread marker from every line.
                 val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
-                // Falls back to "APLogger" when logTag() returns null.
+                // Falls back to "APLogger" when logTag is null.
                 val logTagValue = currentTag ?: "APLogger"
                 if (toConsole) {
                     when (type) {
