@@ -29,8 +29,9 @@ import com.seldafen.requ.features.survey.initial.InitialSurveyHostViewModel
 import com.seldafen.requ.features.survey.initial.question.InitialSurveyQuestionViewModel
 import com.seldafen.requ.features.survey.initial.question.InitialSurveyQuestionViewActionEffect
 import app.compose.modifiers.buttonBottomPadding
-import app.compose.util.isSmallScreen
-import app.compose.util.scaledTextStyle
+import app.compose.isLargeScale
+import app.compose.withLowerScale
+import androidx.activity.ComponentActivity
 import app.compose2.largePrimaryButton as LargePrimaryButton
 import app.compose2.APDefaultGhostButton as DefaultGhostButton
 import app.theme.AppDimens
@@ -48,10 +49,10 @@ private object InitialSurveyQuestionTestTags {
 
 @Composable
 internal fun InitialSurveyQuestionScreen(
-    hostViewModel: InitialSurveyHostViewModel = viewModel(viewModelStoreOwner = LocalContext.current.findActivity()!!),
+    hostViewModel: InitialSurveyHostViewModel = viewModel(viewModelStoreOwner = LocalContext.current.findActivity() as ComponentActivity),
     viewModel: InitialSurveyQuestionViewModel = hiltViewModel(),
 ) {
-    val state = viewModel.uiState.collectAsState()
+    val state = viewModel.viewState.collectAsState()
     val context = LocalContext.current
     val activity = context.findActivity()
 
@@ -62,7 +63,7 @@ internal fun InitialSurveyQuestionScreen(
     // behave alike.
     InitialSurveyQuestionViewActionEffect(
         viewModel = viewModel,
-        onAnswerSubmitted = hostViewModel::onNextClick,
+        onGoToNextScreen = hostViewModel::onNextClick,
     )
 
     InitialSurveyQuestionScreenContent(
@@ -74,8 +75,8 @@ internal fun InitialSurveyQuestionScreen(
                 viewModel.onDetectAutomaticallyClick(activity.permissionStateFor(PermissionState.Type.LocationFine))
             }
         },
-        onAnswerChoiceClick = viewModel::onSurveyQuestionAnswerChoiceClick,
-        onAnswerTextChange = viewModel::onSurveyQuestionAnswerTextChange,
+        onAnswerChoiceClick = viewModel::onAnswerChoiceClick,
+        onAnswerTextChange = viewModel::onAnswerTextChange,
     )
 }
 
@@ -100,16 +101,16 @@ private fun InitialSurveyQuestionScreenContent(
         if (state.value.mediaType != SurveyQuestionMediaType.NoChoice) {
             Spacer(Modifier.weight(1f))
         }
-        // When showRetry is false, only the title and spacer are drawn. Question content and both
+        // When showRetry is true, only the title and spacer are drawn. Question content and both
         // buttons are left out.
-        if (!state.value.showRetry) {
+        if (state.value.showRetry) {
             return@Column
         }
 
         SurveyQuestionContent(
-            state = state,
-            onAnswerChoiceClick = onAnswerChoiceClick,
-            onAnswerTextChange = onAnswerTextChange,
+            viewState = state,
+            onSurveyQuestionAnswerChoiceClick = onAnswerChoiceClick,
+            onSurveyQuestionAnswerTextChange = onAnswerTextChange,
             onDetectAutomaticallyClick = onDetectAutomaticallyClick,
         )
 
@@ -133,7 +134,7 @@ private fun ActionButton(state: State<InitialSurveyQuestionViewState>, onClick: 
         text = state.value.actionButtonText,
         enabled = state.value.isAnswered,
         modifier = Modifier
-            .padding(top = if (state.value.isSkipAvailable) AppDimens.space4 else AppDimens.space24)
+            .padding(top = if (state.value.showSkipButton) AppDimens.space4 else AppDimens.space24)
             .buttonBottomPadding()
             .fillMaxWidth()
             .testTag(InitialSurveyQuestionTestTags.Continue),
@@ -147,7 +148,7 @@ private fun ActionButton(state: State<InitialSurveyQuestionViewState>, onClick: 
 @Composable
 private fun SkipButton(state: State<InitialSurveyQuestionViewState>, onClick: () -> Unit) {
     // When skipping isn't available, the button is left out entirely rather than disabled.
-    if (!state.value.isSkipAvailable) {
+    if (!state.value.showSkipButton) {
         return
     }
 
@@ -160,7 +161,7 @@ private fun SkipButton(state: State<InitialSurveyQuestionViewState>, onClick: ()
         modifier = Modifier
             // Smaller top spacing on small screens
             .padding(
-                top = if (LocalDensity.current.isSmallScreen()) AppDimens.space16 else AppDimens.space24,
+                top = if (LocalDensity.current.isLargeScale) AppDimens.space16 else AppDimens.space24,
                 bottom = AppDimens.space12,
             )
             .fillMaxWidth()
@@ -177,14 +178,14 @@ private fun SurveyTitle(state: State<InitialSurveyQuestionViewState>) {
 
     // On the location success splash, a fixed string resource replaces the question title.
     val text = if (state.value.isLocationSuccessSplash) stringResource(2131952129) else state.value.title
-    val style = scaledTextStyle(AppFonts.title)
+    val style = AppFonts.title.withLowerScale
 
     Text(
         modifier = Modifier
             .fillMaxWidth()
             .testTag(InitialSurveyQuestionTestTags.Title),
         text = text,
-        color = appColors().text.primary,
+        color = appColors().text.headerText,
         textAlign = TextAlign.Center,
         style = style,
     )

@@ -12,7 +12,7 @@ data class InitialSurveyQuestionViewState(
 
     val showRetry: Boolean = false,
     val isNotificationSettings: Boolean = false,
-    val title: String = "",
+    override val title: String = "",
     val showSkipButton: Boolean = false,
 
     val skipButtonText: String = "",
@@ -20,7 +20,7 @@ data class InitialSurveyQuestionViewState(
 
     val postalCodeFillType: PostalCodeFillType = PostalCodeFillType.Manual,
 
-    val description: String = "",
+    override val description: String = "",
 
     val questionMediaType: SurveyQuestionMediaType = SurveyQuestionMediaType.Unknown,
     val questionOptions: List<SurveyQuestionOption> = emptyList(),
@@ -87,6 +87,9 @@ data class InitialSurveyQuestionViewState(
             SurveyQuestionMediaType.PostalCode -> questionAnswer?.text.isNullOrBlank().not()
                     || postalCodeFillType == PostalCodeFillType.Undetected
         }
+
+    // No state sets this yet; the question screen's title reads it.
+    val isLocationSuccessSplash: Boolean = false
 
     override val mediaType: SurveyQuestionMediaType
         get() = questionMediaType

@@ -5,10 +5,10 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.navigation.InitialSurveyDestination
+import app.navigation.Destination.InitialSurveyDestination
 
 internal object QuestionIdArgs {
-    private val route = InitialSurveyDestination.Question.route
+    private val route = InitialSurveyDestination.route
 
     fun readQuestionId(savedStateHandle: SavedStateHandle): String {
         // A missing "questionId" reads as an empty string, not null, so callers must treat "" as

@@ -32,15 +32,15 @@ fun SurveyQuestionContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Reading viewState.value during composition makes a new state recompose this choice.
-        when (viewState.value.getMediaType()) {
+        when (viewState.value.mediaType) {
             SurveyQuestionMediaType.NoChoice -> {
                 // NoChoice shows only the prompt as explanatory text and wires no callback.
                 Text(
-                    text = viewState.value.getPrompt(),
+                    text = viewState.value.prompt,
                     modifier = Modifier
                         .padding(top = 72.dp, bottom = AppDimens.space24)
                         .testTag("initialSurvey:noChoiceExplanationText"),
-                    color = appColors().text.secondary,
+                    color = appColors().text.explanationText,
                     style = AppFonts.body
                 )
             }
@@ -70,10 +70,10 @@ fun SurveyQuestionContent(
             // Typed postal codes share the text callback with dates; the detect action has its own
             // callback.
             SurveyQuestionMediaType.PostalCode -> {
-                surveyQuestionZipOrPostCodeContent(
+                SurveyQuestionZipOrPostCodeContent(
                     viewState = viewState,
-                    onTextValueChange = onSurveyQuestionAnswerTextChange,
-                    detectAutomatically = onDetectAutomaticallyClick
+                    onTextChange = onSurveyQuestionAnswerTextChange,
+                    onClick = onDetectAutomaticallyClick
                 )
             }
 

@@ -30,11 +30,11 @@ fun SurveyQuestionSingleChoiceContent(
         // Options render in list order; each test tag appends optionId, so duplicate ids give
         // duplicate tags. Haptic feedback fires after onClick on every tap, including on the
         // already selected option.
-        viewState.value.getOptions().forEach { option ->
+        viewState.value.options.forEach { option ->
             defaultSelectionButton(
                 modifier = Modifier.testTag("initialSurvey:selection" + option.optionId),
                 text = option.optionText,
-                mediaType = option.optionMediaType == SurveyQuestionOptionMediaType.RadioButton,
+                selectable = option.optionMediaType == SurveyQuestionOptionMediaType.RadioButton,
                 selected = viewState.value.hasAnswerWithId(option.optionId),
                 enabled = true,
                 onClick = {

@@ -6,18 +6,20 @@ import com.seldafen.base.survey.question.answer.SurveyQuestionAnswer
 import com.seldafen.base.survey.question.option.SurveyQuestionOption
 
 interface SurveyQuestionState {
-    fun getTitle(): String?
-    fun getDescription(): String?
-    fun getQuestionId(): String
-    fun getPrompt(): String
-    fun getHint(): String?
-    fun getStyle(): FeedbackType
-    fun getAnswer(): SurveyQuestionAnswer?
-    fun getOptions(): List<SurveyQuestionOption>
-    fun getMediaType(): SurveyQuestionMediaType
+    val title: String?
+    val description: String?
+    val questionId: String?
+    val prompt: String
+    val hint: String?
+    val errorText: String?
+    val placeholderText: String?
+    val style: FeedbackType
+    val answer: SurveyQuestionAnswer?
+    val options: List<SurveyQuestionOption>
+    val mediaType: SurveyQuestionMediaType
     /**
      * False when there is no answer, since a null id never equals the non-null id passed in.
      */
     fun hasAnswerWithId(id: String): Boolean =
-        getAnswer()?.id == id
+        answer?.id == id
 }

@@ -37,7 +37,7 @@ fun SurveyQuestionZipOrPostCodeContent(viewState: State<SurveyQuestionState>, on
     // recompositions.
     val focusRequester: FocusRequester = remember { FocusRequester() }
     // With a large font scale the controls are stacked; otherwise the button sits beside the text box
-    if (LocalDensity.current.isLargeScale()) {
+    if (LocalDensity.current.isLargeScale) {
         Column(modifier.padding(0.dp, AppDimens.space24, 0.dp, 0.dp), Arrangement.Top, Alignment.CenterHorizontally) {
             drawPostCodeTextBox(focusRequester, viewState, onTextChange)
             Spacer(Modifier.height(AppDimens.space8))
@@ -76,7 +76,7 @@ private fun drawExplanationText(animatedSurveyQuestionState: State<SurveyQuestio
     val hint = surveyQuestionState.hint
     // A null or empty hint draws nothing, so no blank caption is left.
     if (!hint.isNullOrEmpty()) {
-        Text(hint, Modifier.testTag("initialSurvey:explanationText"), appColors().text.secondary, textAlign = TextAlign.Center, style = AppFonts.caption)
+        Text(hint, Modifier.testTag("initialSurvey:explanationText"), appColors().text.explanationText, textAlign = TextAlign.Center, style = AppFonts.caption)
     }
 }
 
@@ -85,6 +85,6 @@ private fun drawPostCodeTextBox(focusRequester: FocusRequester, animatedSurveyQu
     val surveyQuestionState: SurveyQuestionState = animatedSurveyQuestionState.value
     // A null answer or description shows as an empty string.
     APTextBox(surveyQuestionState.answer?.text.orEmpty(), surveyQuestionState.description.orEmpty(), onTextChange, modifier.focusRequester(focusRequester).testTag("initialSurvey:postCodeTextBox"),
-        label = surveyQuestionState.title, style = surveyQuestionState.style, singleLine = true,
+        label = surveyQuestionState.title, feedback = surveyQuestionState.style,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text))
 }

@@ -1,9 +1,13 @@
 package com.seldafen.requ.features.display_question_answers;
 
-import surveyflow.SurveyAction;
+import answers.DisplayQuestionAnswersAction;
 import surveyflow.SurveyNullException;
 
-import viewmodel.LazyViewModel;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -76,7 +80,7 @@ import browser.CustomTabLauncher;
 
 public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase implements DialogInterface.OnCancelListener, View.OnClickListener
 {
-    private final LazyViewModel viewModel = RequFlows.INSTANCE.displayQuestionAnswersViewModel(this);
+    private final kotlin.Lazy<DisplayQuestionAnswersViewModel> viewModel = RequFlows.INSTANCE.displayQuestionAnswersViewModel(this);
     private LegacySurveyDb survey;
     private String surveyUuid;
     private String surveyType;
@@ -104,10 +108,10 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
     private boolean cameraRequested = false;
     private boolean microphoneRequested = false;
 
-    private final e.c_2 permissionLauncher =
+    private final ActivityResultLauncher<String[]> permissionLauncher =
         registerForActivityResult(
-            new f.b_2(),
-            result -> onPermissionResult((Map<String, Boolean>) result)
+            new ActivityResultContracts.RequestMultiplePermissions(),
+            result -> onPermissionResult(result)
         );
 
     private String[] getPermissions() {
@@ -179,22 +183,22 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
 
     private void onPermissionRetry(DialogInterface dialog, int which)
     {
-        permissionLauncher.a(getPermissions());
+        permissionLauncher.launch(getPermissions());
     }
 
     private void showAlert(Activity activity, String title, String text) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, 2132017450);
-        builder.s(title).f(text).i(2131951672, (dialog, which) -> onAlertOk(activity, dialog, which));
-        builder.k(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017450);
+        builder.setTitle(title).setMessage(text).setNeutralButton(2131951672, (dialog, which) -> onAlertOk(activity, dialog, which));
+        builder.setOnCancelListener(this);
         if (activity != null && !activity.isFinishing()) {
-            builder.a().show();
+            builder.create().show();
         }
     }
 
     private void showExitDialog(Activity activity)
     {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity, 2132017450);
-        builder.r(2131951733).p(2130903040, -1, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2132017450);
+        builder.setTitle(2131951733).setSingleChoiceItems(2130903040, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
@@ -205,10 +209,10 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
                     exitUrl = "http://surveys.polls.example/lostinterest.html";
                 }
             }
-        }).n(2131951734, (dialog, which) -> onExitOk(activity, dialog, which))
-            .g(2131951667, DisplayQuestionAnswersActivity::onDismiss);
+        }).setPositiveButton(2131951734, (dialog, which) -> onExitOk(activity, dialog, which))
+            .setNegativeButton(2131951667, DisplayQuestionAnswersActivity::onDismiss);
         if (activity != null && !activity.isFinishing()) {
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -218,12 +222,12 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
         
         boolean cameraOk = !cameraRequested || 
                            (cameraGranted != null && cameraGranted) || 
-                           androidx.core.content.a_2.checkSelfPermission(this, Manifest.permission.CAMERA) 
+                           ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) 
                                == PackageManager.PERMISSION_GRANTED;
         
         boolean micOk = !microphoneRequested || 
                         (micGranted != null && micGranted) || 
-                        androidx.core.content.a_2.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) 
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) 
                             == PackageManager.PERMISSION_GRANTED;
         
         if (cameraOk && micOk) {
@@ -244,7 +248,7 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
     private void dismissSnackbar()
     {
         if (snackbar != null) {
-            snackbar.z();
+            snackbar.dismiss();
         }
     }
 
@@ -261,9 +265,9 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
         }
         dismissSnackbar();
         final String permissionMessage = getPermissionMessage();
-        snackbar = Snackbar.p0(containerView, permissionMessage, -2);
-        snackbar.r0(2131951672, this::onSnackbarAction);
-        snackbar.a0();
+        snackbar = Snackbar.make(containerView, permissionMessage, -2);
+        snackbar.setAction(2131951672, this::onSnackbarAction);
+        snackbar.show();
     }
 
     private void showPermissionSettingsOrHome(Activity activity)
@@ -274,11 +278,11 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
     private void showPermissionRationaleDialog()
     {
         try {
-            final androidx.appcompat.app.b_2.a_2 dialog = new androidx.appcompat.app.b_2.a_2(this, 2132017450);
-            dialog.s(getString(2131952291)).f(getRationaleMessage())
-                .h(getString(2131951667), DisplayQuestionAnswersActivity::onDismissAlert).o(getString(2131952287), this::onPermissionRetry);
+            final AlertDialog.Builder dialog = new AlertDialog.Builder(this, 2132017450);
+            dialog.setTitle(getString(2131952291)).setMessage(getRationaleMessage())
+                .setNegativeButton(getString(2131951667), DisplayQuestionAnswersActivity::onDismissAlert).setPositiveButton(getString(2131952287), this::onPermissionRetry);
             if (!isFinishing()) {
-                dialog.a().show();
+                dialog.create().show();
             }
         } catch (Exception ignored) {
         }
@@ -308,7 +312,7 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
         return "";
     }
 
-    private Unit onSurveyAction(SurveyAction action)
+    private Unit onSurveyAction(DisplayQuestionAnswersAction action)
     {
         APLogger.INSTANCE.d("onDisplayQuestionAnswersAction(), action=" + action, getTag2());
         return Unit.INSTANCE;
@@ -618,7 +622,7 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
                 }
                 showAlert(this, title, text);
                 surveyFinished = true;
-                APEventLogger.INSTANCE.log(new AnalyticsEvent.SurveyResponseEvent(survey, userResponse));
+                APEventLogger.INSTANCE.log(new AnalyticsEvent.SurveyResponse(survey, userResponse));
             } catch (Exception ex) {
                 APLogger.INSTANCE.e("submitPartnerResp: " + ex.getMessage(), ex, getTag2());
             }
@@ -730,7 +734,7 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
 
                         showAlert(this, getString(2131952208), getString(2131952214));
                         surveyFinished = true;
-                        APEventLogger.INSTANCE.log(new AnalyticsEvent.SurveyResponseEvent(survey, userResponse));
+                        APEventLogger.INSTANCE.log(new AnalyticsEvent.SurveyResponse(survey, userResponse));
                     } catch (Exception ex) {
                         APLogger.INSTANCE.e("submitResponse: " + ex.getMessage(), ex, getTag2());
                     }
@@ -852,7 +856,7 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
         } catch (SQLException ex) {
             APLogger.INSTANCE.e("GeoTriggered: " + ex.getMessage(), ex, getTag2());
         }
-        NotificationHelper.cancelAllNotifications(this);
+        NotificationHelper.cancelAll2(this);
         APLogger.INSTANCE.d("onCreate(), survey=" + survey, getTag2());
 
         if (survey == null) {
@@ -869,7 +873,7 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
                 }
             }
 
-            APEventLogger.INSTANCE.log(new AnalyticsEvent.SurveyAttemptEvent(survey));
+            APEventLogger.INSTANCE.log(new AnalyticsEvent.SurveyAttempt(survey));
         }
 
         if (survey.getSurveyType() != null && survey.getSurveyType().equals("WebView")) {
@@ -1012,10 +1016,10 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
             
             // Check current permission status
             boolean cameraGranted = !cameraRequested || 
-                                   androidx.core.content.a_2.checkSelfPermission(this, Manifest.permission.CAMERA) 
+                                   ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) 
                                        == PackageManager.PERMISSION_GRANTED;
             boolean micGranted = !microphoneRequested || 
-                                 androidx.core.content.a_2.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) 
+                                 ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) 
                                      == PackageManager.PERMISSION_GRANTED;
             
             if (cameraGranted && micGranted) {
@@ -1030,7 +1034,7 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
                     showPermissionRationaleDialog();
                 } else {
                     // Request permissions
-                    permissionLauncher.a(getPermissions());
+                    permissionLauncher.launch(getPermissions());
                 }
             }
         } else {
@@ -1132,10 +1136,10 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
     public static void requestLocationPermission(Activity activity, String tag)
     {
         // Request the missing location permissions
-        if (androidx.core.app.b_2.j(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
             APLogger.INSTANCE.d("should show permission", tag);
         } else {
-            androidx.core.app.b_2.g(
+            ActivityCompat.requestPermissions(
                 activity,
                 new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION

@@ -16,23 +16,22 @@ import com.seldafen.base.legacy_survey.user_response.SyncUserResponseWorker
 import com.seldafen.base.legacy_survey.user_response.UpdateUserResponseInteractor
 import com.seldafen.base.survey.question.answer.SurveyQuestionAnswer
 import kotlinx.coroutines.launch
-import state.ViewState
+import answers.DisplayQuestionAnswersAction
 
 /**
  * Hands a question's answers to the update interactor and runs the sync interactor. If the sync
  * fails, the background worker is scheduled instead.
  */
-class DisplayQuestionAnswersViewModel(
+class DisplayQuestionAnswersViewModel internal constructor(
     private val syncUserResponseInteractor: SyncUserResponseInteractor,
     private val updateUserResponseInteractor: UpdateUserResponseInteractor
-) : APViewModel() {
+) : APViewModel<Unit, DisplayQuestionAnswersAction>() {
     override val logTag = "DisplayQuestionAnswersViewModel"
 
     /**
-     * The same ViewState instance is returned as the default state on every call.
+     * The screen keeps no state here.
      */
-    private val stateHolder = ViewState()
-    override fun getDefaultState(): ViewState = stateHolder
+    override val defaultState = Unit
 
     fun saveResponse(context: Context) {
         // Debug-only logging to Logcat and Crashlytics

@@ -31,7 +31,7 @@ class ProfileActivity : HiltProfileActivity() {
     private var adapter: CategoryAdapter? = null
 
     private val logTag = "ProfileActivity"
-    override fun getTag() = logTag
+    override val tag = logTag
 
     override fun getLayoutResId() = R.layout.activity_profile
 
@@ -55,7 +55,7 @@ class ProfileActivity : HiltProfileActivity() {
      * popping this activity.
      */
     override fun onBackPressed() {
-        HomeActivity.startAtTab(this, Destination.Tab.TabProfile)
+        HomeActivity.start(this, Destination.TabDestination.TabProfile)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
 
@@ -65,7 +65,7 @@ class ProfileActivity : HiltProfileActivity() {
         // One collector per activity instance, started in onCreate; every event other than
         // ShowList is dropped.
         lifecycleScope.launch {
-            viewModel.events.collect { event -> 
+            viewModel.actions.collect { event -> 
                 when (event) {
                     is ProfileAction.ShowList -> updateCategories(event.profileList)
                     else -> { /* ignore */ }
@@ -85,7 +85,7 @@ class ProfileActivity : HiltProfileActivity() {
 
     private fun updateCategories(result: List<Any>) {
         val message = "updateCategoriesFromRemote(), result=" + result.size
-        val tag = getTag()
+        val tag = logTag
         val type = APLogger.Type.Debug
         // Logging runs only in debug builds; if formatting or sending fails, the catch falls back
         // to println.

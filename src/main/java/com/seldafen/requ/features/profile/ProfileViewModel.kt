@@ -9,30 +9,27 @@ import com.seldafen.base.Constants
 import com.seldafen.base.app.APLogger
 import com.seldafen.base.user.profile.GetProfileCategoriesInteractor
 import kotlinx.coroutines.launch
-import ui.ProfileState
 
 /**
  * Loads profile categories and reports them as ProfileAction.ShowList events.
  */
-class ProfileViewModel(
+class ProfileViewModel internal constructor(
         private val interactor: GetProfileCategoriesInteractor
-) : APViewModel<ProfileState, ProfileAction>() {
+) : APViewModel<Unit, ProfileAction>() {
 
-    private val logTag = "ProfileViewModel"
-    override fun logTag() = logTag
+    override val logTag = "ProfileViewModel"
 
     /**
-     * One instance is built and returned by every defaultState() call.
+     * The categories go to the activity as actions; the screen keeps no state here.
      */
-    private val defaultState = ProfileState()
-    override fun defaultState(): ProfileState = defaultState
+    override val defaultState = Unit
 
     /**
      * Called from the activity's onResume, which is why the log text names onResume().
      */
     fun loadCategories() {
 
-        val tag = logTag()
+        val tag = logTag
         val type = APLogger.Type.Debug
         val toCrashlytics = Constants.isDebug
         val toLogcat = Constants.isDebug
@@ -71,7 +68,7 @@ class ProfileViewModel(
                 dispatchAction(ProfileAction.ShowList(emptyList()))
 
                 val message = "Could not load profile categories"
-                val errorTag = logTag()
+                val errorTag = logTag
                 val errorType = APLogger.Type.Error
                 val debug = Constants.isDebug
                 try {

@@ -111,7 +111,7 @@ class ProfileQuestionActivity : HiltProfileQuestionActivity() {
         super.onCreate(savedInstanceState)
         findViewById<View>(R.id.submitBtn).setOnClickListener { submitResponse() }
 
-        val effects = viewModel.effects
+        val effects = viewModel.actions
         lifecycleScope.launch {
             // Effects are collected only while at least STARTED. Collection stops on stop and
             // restarts on start.
@@ -130,10 +130,10 @@ class ProfileQuestionActivity : HiltProfileQuestionActivity() {
         super.onResume()
         // The spinner shows on every resume and is hidden when the question arrives.
         findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
-        viewModel.onResume10()
+        viewModel.onResume()
     }
 
-    private fun onQuestionLoaded(question: ProfileQuestion) {
+    private fun onQuestionLoaded(question: ProfileQuestion?) {
         currentQuestion = question
         bindQuestion(question)
         findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE

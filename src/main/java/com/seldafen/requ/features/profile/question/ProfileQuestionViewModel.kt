@@ -12,21 +12,18 @@ import com.seldafen.base.user.profile.question.GetProfileQuestionInteractor
 import com.seldafen.base.user.profile.question.ProfileQuestion
 import com.seldafen.base.user.profile.question.SaveProfileQuestionInteractor
 import kotlinx.coroutines.launch
-import screen.ScreenState
 
 class ProfileQuestionViewModel(
     savedStateHandle: SavedStateHandle,
     private val getProfileQuestionInteractor: GetProfileQuestionInteractor,
     private val saveProfileQuestionInteractor: SaveProfileQuestionInteractor,
-) : APViewModel<ProfileQuestionEvent>() {
+) : APViewModel<Unit, ProfileQuestionEvent>() {
 
     override val logTag: String = "ProfileQuestionViewModel"
 
-    private val state = ScreenState()
+    override val defaultState = Unit
 
-    override fun defaultState(): ScreenState = state
-
-    private val questionId = ProfileQuestionActivity.questionIdFrom(savedStateHandle)
+    private val questionId = ProfileQuestionActivity.readQuestionId(savedStateHandle)
 
     fun onResume() {
         logDebug("onResume(), questionId=$questionId")
@@ -58,8 +55,8 @@ class ProfileQuestionViewModel(
     // Debug message to logcat and Crashlytics, only in debug builds
     private fun logDebug(message: String) {
         val tagOrNull: String? = logTag
-        val crashlyticsEnabled = Constants.isDebug()
-        val logcatEnabled = Constants.isDebug()
+        val crashlyticsEnabled = Constants.isDebug
+        val logcatEnabled = Constants.isDebug
         if (logcatEnabled || crashlyticsEnabled) {
             try {
                 val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
@@ -81,7 +78,7 @@ class ProfileQuestionViewModel(
     // Error message to logcat in debug builds, always to Crashlytics
     private fun logError(message: String, e: Throwable) {
         val tagOrNull: String? = logTag
-        val logcatEnabled = Constants.isDebug()
+        val logcatEnabled = Constants.isDebug
         try {
             val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
             val tag = tagOrNull ?: "APLogger"

@@ -10,12 +10,12 @@ import android.widget.ProgressBar
 import androidx.activity.viewModels
 import androidx.lifecycle.SavedStateHandle
 import com.seldafen.requ.R
-import extensions.collectActions
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import subcategory.SubcategoryAdapter
 
 class ProfileSubcategoryActivity : HiltProfileSubcategoryActivity() {
-    override val layoutResId: Int
-        get() = R.layout.activity_profile_user_profile_sub_categories_list
+    override fun getLayoutResId(): Int = R.layout.activity_profile_user_profile_sub_categories_list
 
     companion object {
         private const val EXTRA_CATEGORY_ID = "extra.category_id"
@@ -73,9 +73,11 @@ class ProfileSubcategoryActivity : HiltProfileSubcategoryActivity() {
         catID = intent.getStringExtra("CAT_ID")
 
         // collect
-        collectActions(getViewModel.effects) { action ->
-            when (action) {
-                is SubcategoryAction.ShowList -> showSubcategories(action.subcategoryList)
+        lifecycleScope.launch {
+            getViewModel.actions.collect { action ->
+                when (action) {
+                    is SubcategoryAction.ShowList -> showSubcategories(action.subcategoryList)
+                }
             }
         }
     }

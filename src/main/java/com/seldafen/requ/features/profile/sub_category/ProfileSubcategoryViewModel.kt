@@ -10,7 +10,6 @@ import com.seldafen.base.app.APLogger
 import com.seldafen.base.user.profile.subcategory.GetProfileSubcategoriesInteractor
 import app.APViewModel
 import kotlinx.coroutines.launch
-import subcategory.SubcategoryCache
 
 /**
  * Loads subcategories for the category id held in saved state and hands them to the activity as
@@ -19,10 +18,10 @@ import subcategory.SubcategoryCache
 class ProfileSubcategoryViewModel(
     savedStateHandle: SavedStateHandle,
     private val getProfileSubcategoriesInteractor: GetProfileSubcategoriesInteractor
-) : APViewModel<SubcategoryCache>() {
+) : APViewModel<Unit, SubcategoryAction>() {
 
     override val logTag: String = "ProfileSubcategoryViewModel"
-    override val defaultState: SubcategoryCache = SubcategoryCache()
+    override val defaultState = Unit
 
     /**
      * This is read once, at construction. It is null when the extra is absent and is passed to the
@@ -40,7 +39,7 @@ class ProfileSubcategoryViewModel(
         // entirely.
         if (logToConsole || logToCrashlytics) {
             try {
-                val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread}; $message"
+                val text = if (APLogger.short) message else "isMain=${APLogger.isMainThread()}; $message"
                 val logTagOrDefault = tag ?: "APLogger"
                 if (logToConsole) {
                     when (type) {
@@ -65,10 +64,10 @@ class ProfileSubcategoryViewModel(
         viewModelScope.launch {
             getProfileSubcategoriesInteractor(categoryId).fold(
                 onSuccess = { subcategoryList ->
-                    sendAction(SubcategoryAction.ShowList(subcategoryList))
+                    dispatchAction(SubcategoryAction.ShowList(subcategoryList))
                 },
                 onFailure = { cause ->
-                    sendAction(SubcategoryAction.ShowList(emptyList()))
+                    dispatchAction(SubcategoryAction.ShowList(emptyList()))
                     val errorTag: String? = logTag
                     val errorType = APLogger.Type.Error
                     val errorToConsole = Constants.isDebug
@@ -76,7 +75,7 @@ class ProfileSubcategoryViewModel(
                         val text = if (APLogger.short) {
                             "Could not load profile subcategories"
                         } else {
-                            "isMain=${APLogger.isMainThread}; Could not load profile subcategories"
+                            "isMain=${APLogger.isMainThread()}; Could not load profile subcategories"
                         }
                         val logTagOrDefault = errorTag ?: "APLogger"
                         // Only the console output depends on the debug flag.

@@ -5,8 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.WindowCompat
 import com.seldafen.base.analytics.onboarding.OnboardingEvent
-import compose.setContent
-import screens.InitialSurveyComposables
+import androidx.activity.compose.setContent
 
 class InitialSurveyHostActivity : BaseInitialSurveyHostActivity() {
   override val tag: String = "SurveyHostActivity"
@@ -17,7 +16,7 @@ class InitialSurveyHostActivity : BaseInitialSurveyHostActivity() {
 
     super.onCreate(savedInstanceState)
 
-    setContent(content = InitialSurveyComposables.instance.content())
+    setContent { InitialSurveyHostScreen() }
   }
 
   override fun onPause() {

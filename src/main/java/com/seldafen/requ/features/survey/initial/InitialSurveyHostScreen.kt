@@ -18,12 +18,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.seldafen.requ.features.notification.settings.NotificationSettingsNavigation
-import com.seldafen.requ.features.survey.initial.InitialSurveyHostContract.InitialSurveyHostState
+import com.seldafen.requ.features.survey.initial.InitialSurveyHostSharedStateHolder.InitialSurveyHostState
 import app.compose2.ModalProgressEffect
-import components.apTopBar
+import app.compose2.titleTopBar
 import app.compose2.progressTopBar
 import app.navigation.Destination.InitialSurveyDestination
-import effects.OnLifecycleEffect
+import app.compose.LifecycleEffect as OnLifecycleEffect
 import app.compose.modifiers.screenPaddings
 import app.compose.LocalNavController
 import app.survey.initial.QuestionIdArgs
@@ -41,12 +41,12 @@ fun InitialSurveyHostScreen(model: InitialSurveyHostViewModel = hiltViewModel())
         // System back goes to the view model's onBackClick rather than straight to the nav
         // controller, so the view model decides whether to step back a question or leave.
         BackHandler { model.onBackClick() }
-        ViewActionEffect(viewModel = model)
-        OnLifecycleEffect(onResume = model::onResume, onPause = model::onPause)
+        InitialSurveyHostViewActionEffect(viewModel = model)
+        OnLifecycleEffect(onResume = model::startTimers, onPause = model::stopTimers)
         ProgressEffect(state = viewState)
 
         Box(
-            modifier = Modifier.screenPaddings(enableStatusBarPadding = true, enableNavBarPadding = true),
+            modifier = Modifier.screenPaddings(handleStatusBar = true, includeNavigationBarPadding = true),
             contentAlignment = Alignment.Center
         ) {
             when {
@@ -55,7 +55,7 @@ fun InitialSurveyHostScreen(model: InitialSurveyHostViewModel = hiltViewModel())
                 viewState.value.isInProgress || viewState.value.showRetry -> ProgressRetryContent(
                     isInProgress = viewState.value.isInProgress,
                     showRetry = viewState.value.showRetry,
-                    onRetry = model::onRetryClick,
+                    onRetry = model::onRetry,
                 )
                 else -> InitialSurveyHostContent(
                     state = viewState,
@@ -76,7 +76,7 @@ fun InitialSurveyHostScreen(model: InitialSurveyHostViewModel = hiltViewModel())
 private fun ProgressEffect(state: State<InitialSurveyHostState>) {
     // Only isSendingResponse shows the modal overlay; isInProgress instead swaps out the whole
     // content.
-    ModalProgressEffect(showProgress = state.value.isSendingResponse, tag = "initial_survey")
+    ModalProgressEffect(visible = state.value.isSendingResponse, tag = "initial_survey")
 }
 
 @Composable
@@ -114,25 +114,24 @@ private fun TopBar(
     when {
         state.value.showProgressIndicator -> progressTopBar(
             modifier = modifier,
-            currentProgress = currentProgress,
-            isFirstQuestion = state.value.isNotFirstQuestion,
-            isValid = state.value.isValid,
-            isNextVisible = !state.value.isNotificationSettings,
-            onBackPressed = {
+            progress = currentProgress,
+            backEnabled = state.value.isOnLaterQuestion,
+            nextVisible = !state.value.isNotificationSettings,
+            onBackClick = {
                 onBackClick()
                 focusManager.moveFocus(FocusDirection.Next)
             },
-            onNextPressed = {
+            onNextClick = {
                 onNextClick()
                 focusManager.moveFocus(FocusDirection.Next)
             }
         )
         else -> {
-            apTopBar(
+            titleTopBar(
                 modifier = modifier,
                 title = if (isRetry) "" else state.value.currentQuestion?.questionText.orEmpty(),
-                isFirstQuestion = state.value.isNotFirstQuestion,
-                onBackPressed = {
+                backEnabled = state.value.isOnLaterQuestion,
+                onBackClick = {
                     onBackClick()
                     focusManager.moveFocus(FocusDirection.Next)
                 }
@@ -151,6 +150,6 @@ private fun NavigationContent(state: State<InitialSurveyHostState>) {
     ) {
         // The question id argument is taken from the state value read while the graph is built.
         QuestionIdArgs.addQuestionIdArgument(this, state.value.currentQuestionId)
-        NotificationSettingsNavigation.addToGraph(this, isDialog = false)
+        NotificationSettingsNavigation.addToGraph(this, canGoBack = false)
     }
 }

@@ -20,7 +20,7 @@ fun InitialSurveyHostViewActionEffect(viewModel: InitialSurveyHostViewModel) {
             when (action) {
                 InitialSurveyHostViewAction.GoBack -> navController.finishIfNoBackStack(it)
                 InitialSurveyHostViewAction.Finish -> it.finish()
-                is InitialSurveyHostViewAction.GoToNextQuestion -> Destination.QuestionDestination.navigateWithArgs(navController, action.questionId)
+                is InitialSurveyHostViewAction.GoToNextQuestion -> Destination.InitialSurveyDestination.navigateWithArgs(navController, action.questionId)
                 InitialSurveyHostViewAction.GoToNotificationSettings -> {
                     Destination.AppDestination.NotificationSettings.navigate(
                         navController, NotificationSettingsNavigation.Origin.Onboarding
@@ -32,7 +32,7 @@ fun InitialSurveyHostViewActionEffect(viewModel: InitialSurveyHostViewModel) {
                 is InitialSurveyHostViewAction.ShowAlert -> {
                     // The string resource is resolved against the activity only when the alert is
                     // shown.
-                    ErrorDisplayUtils.showAlert(it, ErrorDisplayUtils.resolveMessage(it, action.res), action.type)
+                    ErrorDisplayUtils.showAlert(it, ErrorDisplayUtils.getMessage(it, action.res), action.type)
                 }
             }
         }

@@ -8,6 +8,7 @@ import com.seldafen.base.analytics.APEventLogger
 import com.seldafen.base.analytics.AnalyticsTimerRepository
 import com.seldafen.base.analytics.onboarding.OnboardingEvent
 import com.seldafen.base.app.APError
+import com.seldafen.base.app.APLogger
 import com.seldafen.base.legacy_survey.user_response.UpdateUserResponseInteractor
 import com.seldafen.base.survey.initial.GetInitialSurveyInteractor
 import com.seldafen.base.survey.initial.SetInitialSurveyCompletedInteractor
@@ -18,14 +19,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class InitialSurveyHostViewModel(
+class InitialSurveyHostViewModel internal constructor(
     private val surveyHolder: InitialSurveyHostSharedStateHolder,
     private val getInitialSurveyInteractor: GetInitialSurveyInteractor,
     private val setInitialSurveyCompletedInteractor: SetInitialSurveyCompletedInteractor,
     private val analyticsTimerRepository: AnalyticsTimerRepository,
     private val updateUserResponseInteractor: UpdateUserResponseInteractor,
     private val validateDateOfBirthInteractor: ValidateDateOfBirthInteractor,
-) : APViewModel<InitialSurveyHostState>() {
+) : APViewModel<InitialSurveyHostState, InitialSurveyHostViewAction>() {
 
     override val logTag = "InitialSurveyHostViewModel"
 
@@ -37,6 +38,10 @@ class InitialSurveyHostViewModel(
 
     override val defaultState: InitialSurveyHostState
         get() = initialState
+
+    private fun logDebug(message: String) = APLogger.logDebug(logTag, message)
+
+    private fun logError(error: Throwable, message: String) = APLogger.logError(logTag, error, message)
 
     init {
         logDebug("init(), initialState=$initialState")
@@ -61,14 +66,14 @@ class InitialSurveyHostViewModel(
         // whose failure is shown as an alert.
         if (questionMediaType == SurveyQuestionMediaType.MonthYear) {
             viewModelScope.launch {
-                val dobResult = validateDateOfBirthInteractor(dobInput = currentValue.currentAnswer?.text.orEmpty())
+                val dobResult = validateDateOfBirthInteractor(dateOfBirth = currentValue.currentAnswer?.text.orEmpty())
                 dobResult.fold(
                     onSuccess = {
                         recordSurveyQuestionAnswer()
                         goToNextQuestionOrComplete()
                     },
                     onFailure = { throwable ->
-                        acceptAction(InitialSurveyHostViewAction.ShowAlert(APError(throwable).alertRes, StatusIcon.Error))
+                        dispatchAction(InitialSurveyHostViewAction.ShowAlert(APError(throwable).alertRes, StatusIcon.Error))
                     },
                 )
             }
@@ -89,7 +94,7 @@ class InitialSurveyHostViewModel(
                         SurveyQuestionMediaType.Unknown -> null
                         null -> null
                     }?.let { generalException ->
-                        acceptAction(InitialSurveyHostViewAction.ShowAlert(APError(generalException).alertRes, StatusIcon.Error))
+                        dispatchAction(InitialSurveyHostViewAction.ShowAlert(APError(generalException).alertRes, StatusIcon.Error))
                     }
                 }
             }
@@ -141,7 +146,7 @@ class InitialSurveyHostViewModel(
                 InitialSurveyHostViewAction.GoBack
             }
         }
-        acceptAction(action)
+        dispatchAction(action)
     }
 
     fun stopTimers() {
@@ -207,7 +212,7 @@ class InitialSurveyHostViewModel(
                             surveyHolder.state.value.initialSurvey == null -> InitialSurveyHostViewAction.GoToHome
                             else -> InitialSurveyHostViewAction.GoToNotificationSettings
                         }
-                        acceptAction(action)
+                        dispatchAction(action)
                     }
                     .onFailure { throwable ->
                         val error = APError(throwable)
@@ -220,7 +225,7 @@ class InitialSurveyHostViewModel(
                                 isSendingResponse = false,
                             )
                         }
-                        acceptAction(
+                        dispatchAction(
                             InitialSurveyHostViewAction.ShowAlert(
                                 error.alertRes,
                                 StatusIcon.Error,
@@ -230,7 +235,7 @@ class InitialSurveyHostViewModel(
             }
         } else {
             surveyHolder.update { it.copy(currentQuestionId = nextQuestionId, isNotificationSettings = false) }
-            acceptAction(InitialSurveyHostViewAction.GoToNextQuestion(nextQuestionId))
+            dispatchAction(InitialSurveyHostViewAction.GoToNextQuestion(nextQuestionId))
         }
     }
 
@@ -239,7 +244,7 @@ class InitialSurveyHostViewModel(
         surveyHolder.update { it.copy(isInProgress = true) }
         viewModelScope.launch {
             // After a failed load showRetry is true, so a retry passes true as backgroundLink.
-            getInitialSurveyInteractor(backgroundLink = currentValue.showRetry)
+            getInitialSurveyInteractor(ignoreError = currentValue.showRetry)
                 .onSuccess { initialSurvey ->
                     logDebug("loadInitialSurvey() initialSurvey=$initialSurvey")
                     if (initialSurvey != null) {
@@ -286,7 +291,7 @@ class InitialSurveyHostViewModel(
                             showRetry = true,
                         )
                     }
-                    acceptAction(
+                    dispatchAction(
                         InitialSurveyHostViewAction.ShowAlert(
                             error.alertRes,
                             StatusIcon.Error,
@@ -304,7 +309,7 @@ class InitialSurveyHostViewModel(
         if (questionMediaType == SurveyQuestionMediaType.PostalCode) {
             APEventLogger.log(
                 OnboardingEvent.PostalCode.create(
-                    fillType = state.postalCodeFillType,
+                    type = state.postalCodeFillType,
                 ),
             )
             OnboardingEvent.PostalCode.stopTimer(analyticsTimerRepository)
@@ -315,10 +320,10 @@ class InitialSurveyHostViewModel(
         val questionAnswer = state.questionAnswers[state.currentQuestionId] ?: return
         updateUserResponseInteractor(
             surveyId = state.initialSurvey?.id,
-            questionId = state.currentQuestionId,
+            currentQuestionId = state.currentQuestionId,
             nextQuestionId = findNextQuestionId(state),
-            answers = listOf(questionAnswer),
-            isRequiredQuestion = false,
+            questionAnswers = listOf(questionAnswer),
+            syncAfterSaving = false,
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.logging2.ErrorDisplayUtils
 import app.logging2.findFragmentActivity
-import app.navigation.rememberPermissionRequestLauncher
+import app.navigation.PermissionRequestLauncher as rememberPermissionRequestLauncher
 import com.seldafen.base.app.permission.PermissionState
 
 @Composable
@@ -33,12 +33,12 @@ fun InitialSurveyQuestionViewActionEffect(
 
                 is InitialSurveyQuestionViewAction.ShowAlert -> {
                     ErrorDisplayUtils.showAlert(
-                        context = it,
-                        text = ErrorDisplayUtils.getErrorMessage(
+                        activity = it,
+                        text = ErrorDisplayUtils.getMessage(
                             context = it,
-                            any = action.res
+                            res = action.res
                         ),
-                        icon = action.type
+                        type = action.type
                     )
                 }
             }

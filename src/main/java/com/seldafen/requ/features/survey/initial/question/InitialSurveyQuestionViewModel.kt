@@ -21,11 +21,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.survey.initial.InitialSurveyQuestionStateFactory
+import app.survey.initial.createViewState
 import app.survey.initial.InitialSurveyQuestionViewState
 import app.survey.initial.QuestionIdArgs
 
-class InitialSurveyQuestionViewModel(
+class InitialSurveyQuestionViewModel internal constructor(
     savedStateHandle: SavedStateHandle,
     private val surveyHolder: InitialSurveyHostSharedStateHolder,
     private val getUserAddressInteractor: GetUserAddressInteractor,
@@ -33,7 +33,7 @@ class InitialSurveyQuestionViewModel(
 ) : APViewModel<InitialSurveyQuestionViewState, InitialSurveyQuestionViewAction>() {
 
     private var currentQuestionId = QuestionIdArgs.readQuestionId(savedStateHandle)
-    private val logTag = "SurveyQuestionViewModel"
+    override val logTag = "SurveyQuestionViewModel"
 
     private val uiState: InitialSurveyQuestionViewState
 
@@ -41,34 +41,32 @@ class InitialSurveyQuestionViewModel(
         // The view state is built once from the shared survey state as it is at construction, and
         // defaultState returns that same instance. Later changes reach the screen only through
         // setState.
-        uiState = InitialSurveyQuestionStateFactory.createViewState(surveyHolder.state.value, currentQuestionId)
+        uiState = createViewState(surveyHolder.state.value, currentQuestionId)
         observeCurrentQuestion()
         // Runs the date check when the screen opens, so an answer that is already stored shows its
         // feedback right away. With no answer, an empty string is validated.
-        if (currentValue().mediaType == SurveyQuestionMediaType.MonthYear) {
-            val text = currentValue().answer?.text.orEmpty()
+        if (currentValue.mediaType == SurveyQuestionMediaType.MonthYear) {
+            val text = currentValue.answer?.text.orEmpty()
             validateDateOfBirth(text)
         }
     }
 
-    override fun logTag() = logTag
-
-    override fun defaultState() = uiState
+    override val defaultState get() = uiState
 
     private fun detectPostalCode() {
         APLogger.logDebug(logTag, "getUserLocationPostalCode()")
         viewModelScope.launch {
             // isIdentifying is set before the suspending lookup. Both the success and the failure
             // branch clear it, together with isLoading.
-            surveyHolder.mod {
-                copy(isIdentifying = true)
+            surveyHolder.update {
+                it.copy(isSendingResponse = true)
             }
             getUserAddressInteractor()
                 .onSuccess { address ->
                     APLogger.logDebug(logTag, "getUserAddress() success=$address")
                     val postalCode = address.postalCode
                     val answer = SurveyQuestionAnswer(
-                        id = currentValue().options.firstOrNull()?.optionId,
+                        id = currentValue.options.firstOrNull()?.optionId,
                         text = postalCode
                     )
                     // An empty postal code still counts as a successful lookup. It is stored as
@@ -80,40 +78,40 @@ class InitialSurveyQuestionViewModel(
                         PostalCodeFillType.Automatic
                     }
                     setState(
-                        currentValue().copy(
-                            answer = answer,
+                        currentValue.copy(
+                            questionAnswer = answer,
                             postalCodeFillType = fillType,
                         )
                     )
-                    surveyHolder.mod {
-                        putAnswerIntoState(this, answer).copy(
+                    surveyHolder.update {
+                        putAnswerIntoState(it, answer).copy(
                             postalCodeFillType = fillType,
-                            isLoading = false,
-                            isIdentifying = false,
+                            isInProgress = false,
+                            isSendingResponse = false,
                         )
                     }
                     if (postalCode.isEmpty()) {
                         dispatchAction(
                             InitialSurveyQuestionViewAction.ShowAlert(
-                                alertRes = APError.UndetectedPostalCode.alertRes,
-                                icon = StatusIcon.Warning,
+                                res = APError.UndetectedPostalCode.alertRes,
+                                type = StatusIcon.Warning,
                             )
                         )
                     }
                 }
                 .onFailure { error ->
                     val apError = APError(error)
-                    APLogger.logError(logTag, "getUserAddress() error=$apError", error)
-                    surveyHolder.mod {
-                        copy(
-                            isLoading = false,
-                            isIdentifying = false,
+                    APLogger.logError(logTag, error, "getUserAddress() error=$apError")
+                    surveyHolder.update {
+                        it.copy(
+                            isInProgress = false,
+                            isSendingResponse = false,
                         )
                     }
                     dispatchAction(
                         InitialSurveyQuestionViewAction.ShowAlert(
-                            alertRes = apError.alertRes,
-                            icon = StatusIcon.Error,
+                            res = apError.alertRes,
+                            type = StatusIcon.Error,
                         )
                     )
                 }
@@ -132,16 +130,15 @@ class InitialSurveyQuestionViewModel(
             .onEach { question ->
                 currentQuestionId = question.id
                 setState(
-                    currentValue().copy(
-                        isLoading = false,
-                        header = question.questionText,
-                        isSubHeaderVisible = currentQuestionId == "-2",
-                        subHeader = question.questionDescription,
-                        mediaType = question.questionMediaType,
-                        nextButtonTitle = question.buttonActionTitle,
-                        skipButtonTitle = question.buttonSkipTitle,
-                        showAlert = false,
-                        options = question.options,
+                    currentValue.copy(
+                        title = question.questionText,
+                        isNotificationSettings = currentQuestionId == "-2",
+                        description = question.questionDescription,
+                        questionMediaType = question.questionMediaType,
+                        actionButtonText = question.buttonActionTitle,
+                        skipButtonText = question.buttonSkipTitle,
+                        showRetry = false,
+                        questionOptions = question.options,
                     )
                 )
             }
@@ -150,11 +147,10 @@ class InitialSurveyQuestionViewModel(
 
     private fun putAnswerIntoState(
         state: InitialSurveyHostState,
-        questionAnswer: SurveyQuestionAnswer?,
+        questionAnswer: SurveyQuestionAnswer,
     ): InitialSurveyHostState {
         // Copies the map instead of changing it in place, so the previous host state stays as it
-        // was. A null answer is stored as a null entry under the current id rather than removing
-        // the key.
+        // was.
         val updatedAnswers = state.questionAnswers.toMutableMap()
         updatedAnswers[currentQuestionId] = questionAnswer
         return state.copy(questionAnswers = updatedAnswers)
@@ -166,7 +162,7 @@ class InitialSurveyQuestionViewModel(
             // A failed validation gives None rather than an error feedback type.
             val feedbackType = if (result.isSuccess) FeedbackType.Success else FeedbackType.None
             setState(
-                currentValue().copy(validationFeedbackType = feedbackType)
+                currentValue.copy(inputTextBoxState = feedbackType)
             )
         }
     }
@@ -175,8 +171,8 @@ class InitialSurveyQuestionViewModel(
         APLogger.logDebug(logTag, "onDetectAutomaticallyClick() locationPermissionState=$permissionState")
         // The fill type is set to Automatic on every click, before and whatever the permission
         // outcome.
-        surveyHolder.mod {
-            copy(postalCodeFillType = PostalCodeFillType.Automatic)
+        surveyHolder.update {
+            it.copy(postalCodeFillType = PostalCodeFillType.Automatic)
         }
 
         when (permissionState) {
@@ -201,8 +197,8 @@ class InitialSurveyQuestionViewModel(
             APLogger.logDebug(logTag, "onLocationPermissionRequestResult() not granted, error=$error")
             dispatchAction(
                 InitialSurveyQuestionViewAction.ShowAlert(
-                    alertRes = error.alertRes,
-                    icon = StatusIcon.Error,
+                    res = error.alertRes,
+                    type = StatusIcon.Error,
                 )
             )
         }
@@ -211,35 +207,35 @@ class InitialSurveyQuestionViewModel(
     fun onAnswerChoiceClick(id: String) {
         // Tapping the option that is already chosen does nothing, so a choice cannot be cleared by
         // tapping it again.
-        val isSkip = currentValue().answer?.id == id
+        val isSkip = currentValue.answer?.id == id
         APLogger.logDebug(logTag, "onSurveyQuestionAnswerChoiceClick() id=$id, skip=$isSkip")
         if (isSkip) return
         val answer = SurveyQuestionAnswer(id = id)
         setState(
-            currentValue().copy(answer = answer)
+            currentValue.copy(questionAnswer = answer)
         )
-        surveyHolder.mod {
-            putAnswerIntoState(this, answer)
+        surveyHolder.update {
+            putAnswerIntoState(it, answer)
         }
     }
 
     fun onAnswerTextChange(text: String) {
-        val isSkip = currentValue().answer?.text == text
+        val isSkip = currentValue.answer?.text == text
         APLogger.logDebug(logTag, "onSurveyQuestionAnswerTextChange() text=$text, skip=$isSkip")
         if (isSkip) return
-        val optionId = when (currentValue().mediaType) {
+        val optionId = when (currentValue.mediaType) {
             // Only PostalCode answers carry an option id; every other text answer has a null id.
-            SurveyQuestionMediaType.PostalCode -> currentValue().options.firstOrNull()?.optionId
+            SurveyQuestionMediaType.PostalCode -> currentValue.options.firstOrNull()?.optionId
             else -> null
         }
         val answer = SurveyQuestionAnswer(
             id = optionId,
             text = text
         )
-        when (currentValue().mediaType) {
+        when (currentValue.mediaType) {
             SurveyQuestionMediaType.MonthYear -> {
                 setState(
-                    currentValue().copy(answer = answer)
+                    currentValue.copy(questionAnswer = answer)
                 )
                 // The MonthYear feedback is left as it is until the asynchronous validation sets
                 // it. The other listed types reset it to None at once.
@@ -251,9 +247,9 @@ class InitialSurveyQuestionViewModel(
             SurveyQuestionMediaType.SingleChoice,
             -> {
                 setState(
-                    currentValue().copy(
-                        answer = answer,
-                        validationFeedbackType = FeedbackType.None,
+                    currentValue.copy(
+                        questionAnswer = answer,
+                        inputTextBoxState = FeedbackType.None,
                     )
                 )
             }
@@ -261,8 +257,8 @@ class InitialSurveyQuestionViewModel(
         }
         // Even media types outside the when above store the answer in the shared state, although
         // the local state is left unchanged.
-        surveyHolder.mod {
-            putAnswerIntoState(this, answer)
+        surveyHolder.update {
+            putAnswerIntoState(it, answer)
         }
     }
 }

@@ -1,0 +1,7 @@
+package answers
+
+/**
+ * One-shot actions of the legacy survey screen's view model, handed on by
+ * RequFlows.observeDisplayQuestionAnswers; the view model sends none yet.
+ */
+sealed interface DisplayQuestionAnswersAction
