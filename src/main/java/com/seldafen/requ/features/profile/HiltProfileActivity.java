@@ -7,15 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.seldafen.requ.BaseAccountActivity;
 
-import app.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base of {@link ProfileActivity}: creates the activity's component manager and injects the activity
- * through the graph once a context is available.
+ * Base for ProfileActivity. It builds the activity's component and injects the activity once, when a
+ * context first becomes available, so injected fields are set during super.onCreate.
  */
 public abstract class HiltProfileActivity extends BaseAccountActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
@@ -36,6 +35,9 @@ public abstract class HiltProfileActivity extends BaseAccountActivity implements
         return getComponentManager().generatedComponent();
     }
 
+    /**
+     * Double-checked locking on a volatile field, so the manager is built once.
+     */
     public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -50,7 +52,7 @@ public abstract class HiltProfileActivity extends BaseAccountActivity implements
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ActivityComponent) generatedComponent()).inject(UnsafeCasts.<ProfileActivity>unsafeCast(this));
+            ((ProfileActivity_GeneratedInjector) generatedComponent()).inject((ProfileActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -5,19 +5,18 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.seldafen.requ.BaseAccountActivity;
+import app.BaseActivity;
 
-import app.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base of {@link ProfileSubcategoryActivity}: creates the activity's component manager and injects the activity
- * through the graph once a context is available.
+ * Base for ProfileSubcategoryActivity. It builds the activity's component and injects the activity once, when a
+ * context first becomes available, so injected fields are set during super.onCreate.
  */
-public abstract class HiltProfileSubcategoryActivity extends BaseAccountActivity implements GeneratedComponentManager<Object> {
+public abstract class HiltProfileSubcategoryActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -36,6 +35,9 @@ public abstract class HiltProfileSubcategoryActivity extends BaseAccountActivity
         return getComponentManager().generatedComponent();
     }
 
+    /**
+     * Double-checked locking on a volatile field, so the manager is built once.
+     */
     public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -50,7 +52,7 @@ public abstract class HiltProfileSubcategoryActivity extends BaseAccountActivity
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ActivityComponent) generatedComponent()).inject(UnsafeCasts.<ProfileSubcategoryActivity>unsafeCast(this));
+            ((ProfileSubcategoryActivity_GeneratedInjector) generatedComponent()).inject((ProfileSubcategoryActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
