@@ -1,6 +1,6 @@
 package com.seldafen.requ.features.display_question_answers;
 
-import answers.DisplayQuestionAnswersAction;
+import surveyflow.SurveyAction;
 import surveyflow.SurveyNullException;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -312,7 +312,7 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
         return "";
     }
 
-    private Unit onSurveyAction(DisplayQuestionAnswersAction action)
+    private Unit onSurveyAction(SurveyAction action)
     {
         APLogger.INSTANCE.d("onDisplayQuestionAnswersAction(), action=" + action, getTag2());
         return Unit.INSTANCE;

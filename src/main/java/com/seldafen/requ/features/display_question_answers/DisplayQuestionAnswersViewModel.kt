@@ -16,7 +16,7 @@ import com.seldafen.base.legacy_survey.user_response.SyncUserResponseWorker
 import com.seldafen.base.legacy_survey.user_response.UpdateUserResponseInteractor
 import com.seldafen.base.survey.question.answer.SurveyQuestionAnswer
 import kotlinx.coroutines.launch
-import answers.DisplayQuestionAnswersAction
+import surveyflow.SurveyAction
 
 /**
  * Hands a question's answers to the update interactor and runs the sync interactor. If the sync
@@ -25,7 +25,7 @@ import answers.DisplayQuestionAnswersAction
 class DisplayQuestionAnswersViewModel internal constructor(
     private val syncUserResponseInteractor: SyncUserResponseInteractor,
     private val updateUserResponseInteractor: UpdateUserResponseInteractor
-) : APViewModel<Unit, DisplayQuestionAnswersAction>() {
+) : APViewModel<Unit, SurveyAction>() {
     override val logTag = "DisplayQuestionAnswersViewModel"
 
     /**
