@@ -23,7 +23,7 @@ class SubcategoryAdapter(private val activity: Activity, subcategories: List<Any
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = convertView ?: activity.layoutInflater.inflate(android.R.layout.simple_list_item_1, parent, false)
         val subcategory = items[position]
-        view.findViewById<TextView>(android.R.id.text1).text = subcategory.questionText
+        view.findViewById<TextView>(android.R.id.text1)!!.text = subcategory.questionText
         view.setOnClickListener { ProfileQuestionActivity.start(activity, subcategory.questionId) }
         return view
     }

@@ -23,8 +23,8 @@ class CategoryAdapter(private val activity: Activity, categories: List<Any>) : B
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = convertView ?: activity.layoutInflater.inflate(android.R.layout.simple_list_item_2, parent, false)
         val category = items[position]
-        view.findViewById<TextView>(android.R.id.text1).text = category.categoryName
-        view.findViewById<TextView>(android.R.id.text2).text = category.categorySubText
+        view.findViewById<TextView>(android.R.id.text1)!!.text = category.categoryName
+        view.findViewById<TextView>(android.R.id.text2)!!.text = category.categorySubText
         view.setOnClickListener { ProfileSubcategoryActivity.start(activity, category.categoryId) }
         return view
     }

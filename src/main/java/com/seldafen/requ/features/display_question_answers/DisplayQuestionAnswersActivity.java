@@ -135,9 +135,6 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
             } else if (locationManager.lastLocation.hasAccuracy()) {
                 userResponse = userResponse.updateLocationAccuracy(locationManager.lastLocation.getAccuracy());
             }
-            if (locationManager.lastLocation.hasAccuracy()) {
-                userResponse = userResponse.updateLocationAccuracy(locationManager.lastLocation.getAccuracy());
-            }
             APLogger.INSTANCE.d("Set location fields location= " + locationManager.lastLocation + ", new response=" + userResponse, getTag2());
         }
     }

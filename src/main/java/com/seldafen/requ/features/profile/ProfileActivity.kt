@@ -79,7 +79,7 @@ class ProfileActivity : HiltProfileActivity() {
 
         // The spinner is shown on every resume, so categories reload each time the screen returns
         // to the foreground.
-        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progress_bar)!!.visibility = View.VISIBLE
         viewModel.loadCategories()
     }
 
@@ -114,7 +114,7 @@ class ProfileActivity : HiltProfileActivity() {
             }
         }
 
-        val lv = findViewById<ListView>(R.id.profile_list)
+        val lv = findViewById<ListView>(R.id.profile_list)!!
         categoryList = lv
 
         // An empty result leaves any adapter already on the list in place.
@@ -131,7 +131,7 @@ class ProfileActivity : HiltProfileActivity() {
 
         // Reached on every path, including empty and failed results, so the spinner shown in
         // onResume is always cleared.
-        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progress_bar)!!.visibility = View.GONE
     }
 
     companion object {

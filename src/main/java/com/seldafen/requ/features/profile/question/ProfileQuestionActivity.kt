@@ -64,11 +64,11 @@ class ProfileQuestionActivity : HiltProfileQuestionActivity() {
             return
         }
 
-        (findViewById<TextView>(R.id.questionText)).text = question.questionText
+        (findViewById<TextView>(R.id.questionText)!!).text = question.questionText
 
-        val answersListView = findViewById<ListView>(R.id.answersListView)
+        val answersListView = findViewById<ListView>(R.id.answersListView)!!
         answerList = answersListView
-        val openEndedAnswerView = findViewById<EditText>(R.id.openEndedAnswer)
+        val openEndedAnswerView = findViewById<EditText>(R.id.openEndedAnswer)!!
         answerInput = openEndedAnswerView
 
         val answers: MutableList<ProfileQuestionAnswer> = ArrayList()
@@ -109,7 +109,7 @@ class ProfileQuestionActivity : HiltProfileQuestionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<View>(R.id.submitBtn).setOnClickListener { submitResponse() }
+        findViewById<View>(R.id.submitBtn)!!.setOnClickListener { submitResponse() }
 
         val effects = viewModel.actions
         lifecycleScope.launch {
@@ -129,18 +129,18 @@ class ProfileQuestionActivity : HiltProfileQuestionActivity() {
     override fun onResume() {
         super.onResume()
         // The spinner shows on every resume and is hidden when the question arrives.
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progressBar)!!.visibility = View.VISIBLE
         viewModel.onResume()
     }
 
     private fun onQuestionLoaded(question: ProfileQuestion?) {
         currentQuestion = question
         bindQuestion(question)
-        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progressBar)!!.visibility = View.GONE
     }
 
     private fun showSubmitError() {
-        val progressBar = findViewById<ProgressBar>(R.id.progressBar)
+        val progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
         progressBar.visibility = View.GONE
 
         val title = getString(R.string.sorry)
@@ -227,11 +227,7 @@ class ProfileQuestionActivity : HiltProfileQuestionActivity() {
         // This branch builds one answer from the typed text with a null answer code, taking
         // variableId from the first listed answer. With no listed answers, next() throws outside
         // any try.
-        if (currentQuestion!!.questionType.equals(
-                "open-ended",
-                ignoreCase = true
-            )
-        ) {
+        if (currentQuestion!!.questionType == "OE001" || currentQuestion!!.questionType == "OE002") {
             val answer = currentQuestion!!.answers.iterator().next()
             val s = answerInput!!.text.toString()
             val realAnswer = ProfileQuestionAnswer(
@@ -278,7 +274,7 @@ class ProfileQuestionActivity : HiltProfileQuestionActivity() {
             logd("Response: $responseQuestion")
             viewModel.submitResponse(responseQuestion!!)
             // The spinner stays until the next ShowQuestion or an error effect hides it.
-            findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
+            findViewById<ProgressBar>(R.id.progressBar)!!.visibility = View.VISIBLE
         } catch (e: Exception) {
             loge("submitResponse: " + e.message, e)
         }

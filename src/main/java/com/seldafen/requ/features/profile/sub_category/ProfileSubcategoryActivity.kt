@@ -53,7 +53,7 @@ class ProfileSubcategoryActivity : HiltProfileSubcategoryActivity() {
      * shows. Either way the progress bar is hidden, so a failed load still stops the spinner.
      */
     private fun showSubcategories(list: List<Any>) {
-        listView = findViewById(R.id.subcategories_list)
+        listView = findViewById<ListView>(R.id.subcategories_list)!!
         if (list.isNotEmpty()) {
             try {
                 adapter = SubcategoryAdapter(this, list)
@@ -62,7 +62,7 @@ class ProfileSubcategoryActivity : HiltProfileSubcategoryActivity() {
                 showGenericError()
             }
         }
-        findViewById<ProgressBar>(R.id.OrderLoadingProgressBar).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.OrderLoadingProgressBar)!!.visibility = View.GONE
     }
 
     override val tag: String
@@ -92,7 +92,7 @@ class ProfileSubcategoryActivity : HiltProfileSubcategoryActivity() {
      */
     override fun onResume() {
         super.onResume()
-        val progressBar: ProgressBar = findViewById(R.id.OrderLoadingProgressBar)
+        val progressBar: ProgressBar = findViewById<ProgressBar>(R.id.OrderLoadingProgressBar)!!
 
         progressBar.visibility = View.VISIBLE
 
