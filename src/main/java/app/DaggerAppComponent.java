@@ -52,7 +52,7 @@ import notsupported.SecurityNotSupportedViewModelKey;
 import onboarding.OnboardingViewModelKey;
 import payment.PaymentViewModelKey;
 import phonenumber.PhoneNumberConfirmationViewModelKey;
-import phonenumber.VerifyCodeSharedStateHolder;
+import phonenumber.PhoneNumberSharedStateHolder;
 import profile.ProfileViewModelKey;
 import profilequestion.ProfileQuestionViewModelKey;
 import profilesubcategory.ProfileSubcategoryViewModelKey;
@@ -1408,7 +1408,7 @@ public abstract class DaggerAppComponent {
 
       private Provider<InitialSurveyHostSharedStateHolder> surveyHostProvider;
 
-      private Provider<VerifyCodeSharedStateHolder> legacyHelperProvider;
+      private Provider<PhoneNumberSharedStateHolder> legacyHelperProvider;
 
       private final AppComponentImpl appComponentImpl;
 
@@ -1430,7 +1430,7 @@ public abstract class DaggerAppComponent {
         this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(appComponentImpl, activityRetainedComponentImpl, 0));
         this.onboardingSharedStateHolderProvider = DoubleCheck.provider(new SwitchingProvider<OnboardingSharedStateHolder>(appComponentImpl, activityRetainedComponentImpl, 1));
         this.surveyHostProvider = DoubleCheck.provider(new SwitchingProvider<InitialSurveyHostSharedStateHolder>(appComponentImpl, activityRetainedComponentImpl, 2));
-        this.legacyHelperProvider = DoubleCheck.provider(new SwitchingProvider<VerifyCodeSharedStateHolder>(appComponentImpl, activityRetainedComponentImpl, 3));
+        this.legacyHelperProvider = DoubleCheck.provider(new SwitchingProvider<PhoneNumberSharedStateHolder>(appComponentImpl, activityRetainedComponentImpl, 3));
       }
 
       /**
@@ -1483,7 +1483,7 @@ public abstract class DaggerAppComponent {
             return (T) new InitialSurveyHostSharedStateHolder();
 
             case 3:
-            return (T) new VerifyCodeSharedStateHolder();
+            return (T) new PhoneNumberSharedStateHolder();
 
             default:
             throw new AssertionError(id);
