@@ -1,9 +1,9 @@
 package com.seldafen.requ;
 
 /**
- * The build constants that the Android build writes for the app. This build is a release build
- * (Constants.isDebug is false).
+ * The build constants that the Android build writes for the app. This Maven build makes a debug
+ * build, so AppCrashlyticsPlugin keeps crash collection off and no report leaves the machine.
  */
 public final class BuildConfig {
-    public static final String BUILD_TYPE = "release";
+    public static final String BUILD_TYPE = "debug";
 }
