@@ -12,7 +12,7 @@ import com.seldafen.base.legacy_survey.user_response.UserResponseDb
 sealed class AnalyticsEvent(name: String, params: List<Param>) : Event(name, params) {
 
   /** User has been logged in */
-  data class Login(
+  data class LoginEvent(
       private val user: FirebaseUser
   ) : AnalyticsEvent(key, listOf(
       Param.String("method", user.providerId)
@@ -26,8 +26,8 @@ sealed class AnalyticsEvent(name: String, params: List<Param>) : Event(name, par
   }
 
   /** User has consented to the terms */
-  object TermsConsent : AnalyticsEvent("tc_consented", emptyList()) {
-    override fun equals(other: Any?): Boolean = other is TermsConsent
+  object TermsConsentEvent : AnalyticsEvent("tc_consented", emptyList()) {
+    override fun equals(other: Any?): Boolean = other is TermsConsentEvent
 
     /**
      * The hash is fixed because every TermsConsent equals every other one.
@@ -38,7 +38,7 @@ sealed class AnalyticsEvent(name: String, params: List<Param>) : Event(name, par
   }
 
   /** User has attempted a survey */
-  data class SurveyAttempt(
+  data class SurveyAttemptEvent(
       private val survey: LegacySurveyDb?
   ) : AnalyticsEvent(key, listOf(
       Param.String("survey_type", (survey?.surveyType ?: "Standard"))
@@ -52,7 +52,7 @@ sealed class AnalyticsEvent(name: String, params: List<Param>) : Event(name, par
   }
 
   /** User has made a survey response */
-  data class SurveyResponse(
+  data class SurveyResponseEvent(
       private val survey: LegacySurveyDb,
       private val response: UserResponseDb
   ) : AnalyticsEvent(key, listOf(

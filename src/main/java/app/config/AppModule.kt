@@ -23,7 +23,7 @@ abstract class AppModule {
 
     companion object {
 
-        @Singleton @Provides fun getPreferences(@ApplicationContext context: Context): SharedPreferences = APApp.getRequPreferences(context)
+        @Singleton @Provides fun getPreferences(@ApplicationContext context: Context): SharedPreferences = APApp.getPreferences(context)
 
         /** With the backend setting, sign-in goes to the auth emulator on that same server. */
         @Singleton @Provides fun createFirebaseAuth(): FirebaseAuth = Firebase.auth.apply {

@@ -19,7 +19,7 @@ class NotificationHelper(private val context: Context) {
 
     companion object {
         @JvmStatic
-        fun cancelAll2(context: Context) {
+        fun cancelAllNotifications(context: Context) {
             // Failures are logged and swallowed, so callers never see an exception.
             try {
                 val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

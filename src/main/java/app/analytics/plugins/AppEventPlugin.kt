@@ -19,7 +19,7 @@ class AppEventPlugin : PluginBase("AppEventPlugin") {
         flow<Unit> {
             APEventLogger.add(APFirebaseAnalytics(app))
             writePluginLog(name, "initialize()", APLogger.Type.Verbose, Constants.isDebug, true)
-            val prefs = APApp.getRequPreferences(app)
+            val prefs = APApp.getPreferences(app)
             // The preference flag sets Organic once per install. If setUserProperty throws, the
             // flag stays unset and the next launch tries again.
             if (!prefs.getBoolean("key.install_source_init", false)) {

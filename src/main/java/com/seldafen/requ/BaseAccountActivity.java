@@ -155,12 +155,12 @@ public abstract class BaseAccountActivity extends app.BaseActivity implements
             currentEmail = currentUser.getEmail();
             // prefs is still null if this runs before onCreate.
             if (prefs == null) {
-                prefs = APApp.Companion.getRequPreferences(this);
+                prefs = APApp.Companion.getPreferences(this);
             }
             // The stored email is rewritten only when it differs ignoring case. "NO_EMAIL" forces
             // a write when nothing is stored.
             if (!currentEmail.equalsIgnoreCase(prefs.getString("REQU_ACCOUNT_EMAIL", "NO_EMAIL"))) {
-                APApp.Companion.getRequPreferences(this)
+                APApp.Companion.getPreferences(this)
                         .edit()
                         .putString("REQU_ACCOUNT_EMAIL", currentUser.getEmail())
                         .apply();
@@ -242,7 +242,7 @@ public abstract class BaseAccountActivity extends app.BaseActivity implements
                 // Success here also needs a non-null email; otherwise nothing is stored or synced.
                 if (currentUser != null && currentUser.getEmail() != null) {
                     APLogger.INSTANCE.d("Auth: " + currentUser.getEmail(), getTag2());
-                    APApp.Companion.getRequPreferences(this)
+                    APApp.Companion.getPreferences(this)
                             .edit()
                             .putString("REQU_ACCOUNT_EMAIL", currentUser.getEmail())
                             .apply();
@@ -286,7 +286,7 @@ public abstract class BaseAccountActivity extends app.BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        prefs = APApp.Companion.getRequPreferences(this);
+        prefs = APApp.Companion.getPreferences(this);
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
         // A missing version reads as 0, so a fresh install also runs onAppVersionChanged.

@@ -28,7 +28,7 @@ class APApp : BaseApplication(), Configuration.Provider, WorkHandler {
     lateinit var sharedPreferences: SharedPreferences
 
     companion object {
-        fun getRequPreferences(context: Context): SharedPreferences {
+        fun getPreferences(context: Context): SharedPreferences {
             // Uses applicationContext, so callers with any Context share the one app-private file.
             return context.applicationContext.getSharedPreferences("REQU_PREFS", Context.MODE_PRIVATE)
         }
