@@ -10,12 +10,12 @@ import android.widget.ProgressBar
 import androidx.activity.viewModels
 import androidx.lifecycle.SavedStateHandle
 import com.seldafen.requ.R
-import extensions.collectActions
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import subcategory.SubcategoryAdapter
 
 class ProfileSubcategoryActivity : HiltProfileSubcategoryActivity() {
-    override val layoutResId: Int
-        get() = R.layout.activity_profile_user_profile_sub_categories_list
+    override fun getLayoutResId(): Int = R.layout.activity_profile_user_profile_sub_categories_list
 
     companion object {
         private const val EXTRA_CATEGORY_ID = "extra.category_id"
@@ -53,7 +53,7 @@ class ProfileSubcategoryActivity : HiltProfileSubcategoryActivity() {
      * shows. Either way the progress bar is hidden, so a failed load still stops the spinner.
      */
     private fun showSubcategories(list: List<Any>) {
-        listView = findViewById(R.id.subcategories_list)
+        listView = findViewById<ListView>(R.id.subcategories_list)!!
         if (list.isNotEmpty()) {
             try {
                 adapter = SubcategoryAdapter(this, list)
@@ -62,7 +62,7 @@ class ProfileSubcategoryActivity : HiltProfileSubcategoryActivity() {
                 showGenericError()
             }
         }
-        findViewById<ProgressBar>(R.id.OrderLoadingProgressBar).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.OrderLoadingProgressBar)!!.visibility = View.GONE
     }
 
     override val tag: String
@@ -73,9 +73,11 @@ class ProfileSubcategoryActivity : HiltProfileSubcategoryActivity() {
         catID = intent.getStringExtra("CAT_ID")
 
         // collect
-        collectActions(getViewModel.effects) { action ->
-            when (action) {
-                is SubcategoryAction.ShowList -> showSubcategories(action.subcategoryList)
+        lifecycleScope.launch {
+            getViewModel.actions.collect { action ->
+                when (action) {
+                    is SubcategoryAction.ShowList -> showSubcategories(action.subcategoryList)
+                }
             }
         }
     }
@@ -90,7 +92,7 @@ class ProfileSubcategoryActivity : HiltProfileSubcategoryActivity() {
      */
     override fun onResume() {
         super.onResume()
-        val progressBar: ProgressBar = findViewById(R.id.OrderLoadingProgressBar)
+        val progressBar: ProgressBar = findViewById<ProgressBar>(R.id.OrderLoadingProgressBar)!!
 
         progressBar.visibility = View.VISIBLE
 
