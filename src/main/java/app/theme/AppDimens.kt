@@ -60,4 +60,7 @@ object AppDimens {
     val headerTopPadding = space8
     val headerBottomPadding = space24
     val headerSpacing = space8
+    val space10 = 10.dp
+    val space14 = 14.dp
+    val space18 = 18.dp
 }
