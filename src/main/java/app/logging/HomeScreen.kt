@@ -114,9 +114,7 @@ private fun MainNavHost(
         SelectSurveyNavGraph.addSelectSurvey(this)
         RalreMexNavGraph.addRalreMex(this)
         MessagesNavGraph.addMessages(this)
-        // The document sheet gets the same sheetState the outer navigator uses, so it acts on the
-        // one shared sheet.
-        ReadDocumentNavigation.addToGraph(this, sheetState)
+        ReadDocumentNavigation.addTo(this)
         ProfilingNavigation.registerRoute(this)
         // A sheet route: only this outer controller has the bottom-sheet navigator.
         MoreTransactionsNavGraph.addTo(this)
