@@ -184,7 +184,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
           }
         }
       } catch (Exception e) {
-        APLogger.INSTANCE.d("Unable to navigate to specific payment", this.getTag());
+        APLogger.INSTANCE.d("Unable to navigate to specific payment", this.getTag2());
       }
     }
 
@@ -260,7 +260,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
    * logged.
    */
   private Unit onGiftCardError(String urlString, Throwable error) {
-    APLogger.INSTANCE.d("Unable to navigate to gift card url: " + urlString, this.getTag());
+    APLogger.INSTANCE.d("Unable to navigate to gift card url: " + urlString, this.getTag2());
     return Unit.INSTANCE;
   }
 
@@ -289,7 +289,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
   }
 
   private void onReviewFlowComplete(Task task) {
-    APLogger.INSTANCE.d("showRatingDialog: in-app review flow completed", this.getTag());
+    APLogger.INSTANCE.d("showRatingDialog: in-app review flow completed", this.getTag2());
   }
 
   /**
@@ -349,7 +349,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
   private Unit onUserBalanceAction2(@NonNull UserBalanceEvent userBalanceAction) {
 
     APLogger.INSTANCE.d(
-        "onUserBalanceAction(), action=" + userBalanceAction, this.getTag());
+        "onUserBalanceAction(), action=" + userBalanceAction, this.getTag2());
 
     if (userBalanceAction instanceof UserBalanceEvent.ShowPaymentOptionList) {
       showPaymentOptions(
@@ -515,7 +515,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
       Task request = manager.requestReviewFlow();
       request.addOnCompleteListener(requestResult -> launchReviewFlow(manager, requestResult));
     } catch (Exception e) {
-      APLogger.INSTANCE.w("showRatingDialog: failed to create in-app review", e.getCause(), this.getTag());
+      APLogger.INSTANCE.w("showRatingDialog: failed to create in-app review", e.getCause(), this.getTag2());
     }
 
   }
@@ -723,7 +723,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
   public void onDialogNegativeClick(DialogFragment dialog) {}
 
   @Override
-  public String getTag() {
+  public String getTag2() {
     return "UserBalanceActivity";
   }
 
@@ -849,7 +849,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
 
     Intent intent = getIntent();
     if (intent != null) {
-      APLogger.INSTANCE.d("onCreate() with action: " + intent.getAction() + ", data: " + intent.getData(), getTag());
+      APLogger.INSTANCE.d("onCreate() with action: " + intent.getAction() + ", data: " + intent.getData(), getTag2());
       String data = intent.getStringExtra("actionData");
 
       Bundle extras = intent.getExtras();
@@ -857,7 +857,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
       if ((extras != null) && (name != null)) {
         if ("showPayment".equalsIgnoreCase(name)) {
           if (data != null) {
-            APLogger.INSTANCE.d("onCreate() navigating to payment: " + data, getTag());
+            APLogger.INSTANCE.d("onCreate() navigating to payment: " + data, getTag2());
             // Stored before the first balance arrives so addPaymentRequestView can open the
             // matching row automatically.
             pendingPaymentId = data;

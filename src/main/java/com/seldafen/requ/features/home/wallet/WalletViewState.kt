@@ -20,7 +20,7 @@ internal data class WalletViewState(
      * copy.
      */
     val canCashout: Boolean = !payoutMinimumCash.isEmpty() && !cash.isEmpty()
-    val cashoutAvailable: Boolean = canCashout
+    val cashoutAvailable: Boolean = canCashout && cash >= payoutMinimumCash
     /**
      * Each instance builds new placeholder lists: a Loading header with an empty group, and one
      * PayPal payment dated now.
