@@ -4,7 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import app.compose.state.addBottomSheetDestination
 import app.navigation.Destination
 
-/** Registers the cashout sheet that the wallet opens. */
+/** The cash-out flow, opened as a bottom sheet. */
 object CashoutNavGraph {
     fun addCashout(builder: NavGraphBuilder) {
         builder.addBottomSheetDestination(Destination.AppDestination.CashoutSheet.route) {
