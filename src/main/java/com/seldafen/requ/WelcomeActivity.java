@@ -46,7 +46,7 @@ public class WelcomeActivity extends WelcomeBaseActivity {
     SaveLoginMethodInteractor saveLoginMethodInteractor;
 
     @Override
-    public String getTag() {
+    public String getTag2() {
         return "WelcomeActivity";
     }
 
@@ -79,7 +79,7 @@ public class WelcomeActivity extends WelcomeBaseActivity {
                 // ahead.
                 APEventLogger.INSTANCE.log(AnalyticsEvent.TermsConsent.INSTANCE);
             } catch (Exception e) {
-                APLogger.INSTANCE.e("Unable to mark terms as agreed", e, getTag());
+                APLogger.INSTANCE.e("Unable to mark terms as agreed", e, getTag2());
             }
 
             FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -91,7 +91,7 @@ public class WelcomeActivity extends WelcomeBaseActivity {
                         new AuthUI.IdpConfig.GoogleBuilder().build()
                 );
 
-                APLogger.INSTANCE.d("Starting AuthUI signing", getTag());
+                APLogger.INSTANCE.d("Starting AuthUI signing", getTag2());
                 // Request code 96 must match the check in onActivityResult. BaseAccountActivity
                 // uses the same code for its own sign-in.
                 startActivityForResult(
@@ -126,7 +126,7 @@ public class WelcomeActivity extends WelcomeBaseActivity {
                 // A RESULT_OK with no current user does nothing: there is no toast and the screen
                 // stays.
                 if (currentUser != null) {
-                    APLogger.INSTANCE.d(currentUser.getEmail(), getTag());
+                    APLogger.INSTANCE.d(currentUser.getEmail(), getTag2());
                     // The stored email is what onCreate shows for REAUTHENTICATE later.
                     APApp.Companion.getRequPreferences(this)
                             .edit()
@@ -147,9 +147,9 @@ public class WelcomeActivity extends WelcomeBaseActivity {
                 // Sign in failed
                 if (response == null) {
                     // didn't get response, the user cancelled the sign-in flow
-                    APLogger.INSTANCE.d("User cancelled sign-in flow", getTag());
+                    APLogger.INSTANCE.d("User cancelled sign-in flow", getTag2());
                 } else if (response.getError() != null) {
-                    APLogger.INSTANCE.w(response.getError().getLocalizedMessage(), null, getTag());
+                    APLogger.INSTANCE.w(response.getError().getLocalizedMessage(), null, getTag2());
                 }
 
             }
@@ -209,7 +209,7 @@ public class WelcomeActivity extends WelcomeBaseActivity {
     }
 
     private Unit onUninstallFailed(Throwable throwable) {
-        APLogger.INSTANCE.d("Could not open uninstall", getTag());
+        APLogger.INSTANCE.d("Could not open uninstall", getTag2());
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class OnboardingActivity : HiltOnboardingActivity() {
     private val logTag = "OnboardingActivity"
-    override val tag: String? get() = logTag
+    override fun getTag2() = logTag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Content draws behind the system bars, so the Compose content must handle insets itself.
