@@ -57,4 +57,10 @@ object AppDimens {
     val topSpacing = space24
     val textSpacing = space4
     val borderWidth = stroke1
+    val headerTopPadding = space8
+    val headerBottomPadding = space24
+    val headerSpacing = space8
+    val space10 = 10.dp
+    val space14 = 14.dp
+    val space18 = 18.dp
 }

@@ -2,11 +2,13 @@ package app.messages.ui
 
 import androidx.navigation.NavGraphBuilder
 import app.compose.state.addBottomSheetDestination
-import app.navigation.Destination.AppDestination
+import app.navigation.Destination
 
+/** The user's messages, opened as a bottom sheet. */
 object MessagesNavGraph {
-    /** Adds the messages list as a bottom sheet at AppDestination.MessagesSheet. */
     fun addMessages(builder: NavGraphBuilder) {
-        builder.addBottomSheetDestination(AppDestination.MessagesSheet.route) { MessagesScreen() }
+        builder.addBottomSheetDestination(Destination.AppDestination.MessagesSheet.route) {
+            MessagesScreen()
+        }
     }
 }

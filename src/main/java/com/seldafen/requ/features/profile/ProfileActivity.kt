@@ -31,7 +31,7 @@ class ProfileActivity : HiltProfileActivity() {
     private var adapter: CategoryAdapter? = null
 
     private val logTag = "ProfileActivity"
-    override fun getTag() = logTag
+    override val tag = logTag
 
     override fun getLayoutResId() = R.layout.activity_profile
 
@@ -55,7 +55,7 @@ class ProfileActivity : HiltProfileActivity() {
      * popping this activity.
      */
     override fun onBackPressed() {
-        HomeActivity.startAtTab(this, Destination.Tab.TabProfile)
+        HomeActivity.start(this, Destination.TabDestination.TabProfile)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
 
@@ -65,7 +65,7 @@ class ProfileActivity : HiltProfileActivity() {
         // One collector per activity instance, started in onCreate; every event other than
         // ShowList is dropped.
         lifecycleScope.launch {
-            viewModel.events.collect { event -> 
+            viewModel.actions.collect { event -> 
                 when (event) {
                     is ProfileAction.ShowList -> updateCategories(event.profileList)
                     else -> { /* ignore */ }
@@ -79,13 +79,13 @@ class ProfileActivity : HiltProfileActivity() {
 
         // The spinner is shown on every resume, so categories reload each time the screen returns
         // to the foreground.
-        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progress_bar)!!.visibility = View.VISIBLE
         viewModel.loadCategories()
     }
 
     private fun updateCategories(result: List<Any>) {
         val message = "updateCategoriesFromRemote(), result=" + result.size
-        val tag = getTag()
+        val tag = logTag
         val type = APLogger.Type.Debug
         // Logging runs only in debug builds; if formatting or sending fails, the catch falls back
         // to println.
@@ -114,7 +114,7 @@ class ProfileActivity : HiltProfileActivity() {
             }
         }
 
-        val lv = findViewById<ListView>(R.id.profile_list)
+        val lv = findViewById<ListView>(R.id.profile_list)!!
         categoryList = lv
 
         // An empty result leaves any adapter already on the list in place.
@@ -131,7 +131,7 @@ class ProfileActivity : HiltProfileActivity() {
 
         // Reached on every path, including empty and failed results, so the spinner shown in
         // onResume is always cleared.
-        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progress_bar)!!.visibility = View.GONE
     }
 
     companion object {
