@@ -208,10 +208,10 @@ private fun AgreeCheckbox(
         AnnotatedLinkText(
             pattern,
             textStyle,
-            Modifier
+            modifier = Modifier
                 .testTag("entryPoint:agreeText")
                 .weight(1.0F),
-            links,
+            annotations = links,
             color = textColor,
             // Links report the action key they were created with.
             onClick = { actionKey: String ->
