@@ -3,10 +3,8 @@ package document.screen
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
-import androidx.navigation.get
 import androidx.navigation.navArgument
 import app.compose.state.BottomSheetState
-import app.compose.state.BottomSheetNavigator
 import app.compose.state.addBottomSheetDestination
 import app.navigation.Destination.AppDestination
 import com.seldafen.base.Constants
@@ -22,9 +20,9 @@ object ReadDocumentNavigation {
         return Constants.DocumentType.entries.find { it.name == value }
     }
 
-    fun addTo(
+    fun addToGraph(
         builder: NavGraphBuilder,
-        sheetState: BottomSheetState = builder.provider[BottomSheetNavigator::class].sheetState,
+        sheetState: BottomSheetState,
     ) {
         builder.addBottomSheetDestination(
             route = AppDestination.ReadDocumentSheet.route,

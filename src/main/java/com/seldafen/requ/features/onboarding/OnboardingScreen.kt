@@ -35,7 +35,7 @@ fun OnboardingScreen(viewModel: OnboardingViewModel = hiltViewModel()) = AppThem
                 composable(AuthDestination.EntryPoint.route) { EntryPointScreen() }
                 LoginNavGraph.loginGraph(this)
                 EmailConfirmationNavigation.addDestination(this, state.email)
-                ReadDocumentNavigation.addTo(this, sheetState)
+                ReadDocumentNavigation.addToGraph(this, sheetState)
             }
         }
     }
