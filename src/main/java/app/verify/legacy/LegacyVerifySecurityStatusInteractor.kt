@@ -41,15 +41,15 @@ class LegacyVerifySecurityStatusInteractor(
                 installKey = getInstallKeyInteractor(),
                 latitude = 0.0,
                 longitude = 0.0,
-                accuracy = 0.0,
-                type = "location",
-                details = mapOf(),
+                locationAccuracy = 0.0,
+                verificationType = "location",
+                additionalCheckResults = mapOf(),
             )
             if (location != null) {
                 request = request.copy(
                     latitude = location.latitude,
                     longitude = location.longitude,
-                    accuracy = if (location.isFromMockProvider) {
+                    locationAccuracy = if (location.isFromMockProvider) {
                         -99.0
                     } else {
                         location.accuracy.toDouble()
@@ -90,7 +90,7 @@ class LegacyVerifySecurityStatusInteractor(
             // Details are replaced only when at least one check ran, so an all-false set of flags
             // sends the empty map.
             if (details.isNotEmpty()) {
-                request = request.copy(details = details)
+                request = request.copy(additionalCheckResults = details)
             }
             verifySecurityStatusInteractor(request).getOrNull()
         }

@@ -29,7 +29,7 @@ class VerificationViewModel(
 
     private var verifyJob: Job? = null
 
-    override val tag: String = "VerificationViewModel"
+    override val logTag: String = "VerificationViewModel"
 
     override val defaultState: VerificationState = VerificationState()
 
@@ -60,7 +60,7 @@ class VerificationViewModel(
         checkMockLocation: Boolean,
     ) {
         // Debug log to logcat and Crashlytics
-        val logTag: String? = tag
+        val logTag: String? = this.logTag
         val type = APLogger.Type.Debug
         val sendToCrashlytics = Constants.isDebug
         val printToLogcat = Constants.isDebug
@@ -93,7 +93,7 @@ class VerificationViewModel(
         }
         // A new call overwrites verifyJob the same way; only the latest job can be cancelled.
         verifyJob = viewModelScope.launch {
-            val result = legacyVerifySecurityStatusInteractor.verifySecurityStatus(
+            val result = legacyVerifySecurityStatusInteractor(
                 verificationActivity,
                 location,
                 checkDevMode,
@@ -106,7 +106,7 @@ class VerificationViewModel(
             // Built before the try block so the println fallback can print the same text if
             // logging throws.
             val statusMessage = "onVerifySecurityStatus() verificationStatus=$verificationStatus"
-            val statusLogTag: String? = tag
+            val statusLogTag: String? = logTag
             val statusType = APLogger.Type.Debug
             val statusToCrashlytics = Constants.isDebug
             val statusToLogcat = Constants.isDebug
