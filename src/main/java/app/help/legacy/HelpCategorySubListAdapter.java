@@ -18,7 +18,7 @@ import com.seldafen.requ.features.help.LocalHelpQuestion;
 import java.util.ArrayList;
 import java.util.List;
 
-import u6.k_2;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * Mixes section headers (null category id) with clickable items (non-null id) in one list.
@@ -96,7 +96,7 @@ public class HelpCategorySubListAdapter extends BaseAdapter {
 
                     // The next screen reads the question from the "HELP_QUESTION" extra as
                     // LocalHelpQuestion JSON.
-                    intent.putExtra("HELP_QUESTION", Constants.INSTANCE.getJson().c(k_2.b(LocalHelpQuestion.class), category.getHelpQuestion()));
+                    intent.putExtra("HELP_QUESTION", Constants.INSTANCE.getJson().encodeToString(SerializersKt.serializer(LocalHelpQuestion.class), category.getHelpQuestion()));
                     activity.startActivity(intent);
                 }
             });

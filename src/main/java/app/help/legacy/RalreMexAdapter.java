@@ -19,8 +19,8 @@ import com.seldafen.requ.features.help.LocalHelpCase;
 import java.util.ArrayList;
 import java.util.List;
 
-import u6.b_2;
-import u6.k_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * Lists help cases; tapping one ends the hosting activity with that case as its result.
@@ -41,10 +41,10 @@ public class RalreMexAdapter extends BaseAdapter {
     private void onCaseClicked(HelpCase helpCase, View view) {
         APLogger.INSTANCE.d("Case clicked: " + helpCase.getId(), "RalreMexListAdapter");
         Intent intent = new Intent();
-        b_2 type = k_2.b(LocalHelpCase.class);
+        KSerializer<Object> type = SerializersKt.serializer(LocalHelpCase.class);
         // The caller reads the case back from the "helpCaseJson" extra, serialized as
         // LocalHelpCase.
-        intent.putExtra("helpCaseJson", Constants.INSTANCE.getJson().c(type, new LocalHelpCase(helpCase)));
+        intent.putExtra("helpCaseJson", Constants.INSTANCE.getJson().encodeToString(type, new LocalHelpCase(helpCase)));
         this.activity.setResult(Activity.RESULT_OK, intent);
         // Finishing here returns to the caller immediately; nothing after the click runs in this
         // screen.

@@ -42,7 +42,7 @@ public class HelpSelectSurveyActivity extends HelpSelectSurveyBase {
      */
     private Unit refreshSurveys(Dao dao) {
         surveys = loadSurveys();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private List querySurveys(Dao surveyDao) {

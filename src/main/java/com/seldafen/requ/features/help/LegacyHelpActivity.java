@@ -1,7 +1,5 @@
 package com.seldafen.requ.features.help;
 
-import R5.l_2;
-
 import app.help.legacy.HelpCategoryFragment;
 import app.help.legacy.HelpCategorySubFragment;
 import app.help.legacy.HelpCategorySubListAdapter;
@@ -35,9 +33,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Lazy;
 import kotlin.Unit;
-
-import u6.k_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * An activity presenting a list of help questions
@@ -53,7 +52,7 @@ public class LegacyHelpActivity extends LegacyHelpActivityBase {
      * followed by one entry per question.
      */
     private final HashMap questionsByCategory = new HashMap<Long, List<LocalHelpCategory>>();
-    private final l_2 viewModel = RequFlows.INSTANCE.legacyHelpViewModel(this);
+    private final Lazy<LegacyHelpViewModel> viewModel = RequFlows.INSTANCE.legacyHelpViewModel(this);
 
     @Override
     public String getTag2() {
@@ -78,17 +77,17 @@ public class LegacyHelpActivity extends LegacyHelpActivityBase {
                     Toast.LENGTH_LONG);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void openCases() {
         Intent intent = new Intent(this, LegacyHelpActivitySub.class);
         // A blank question typed as help_case opens the cases view in the sub activity.
         LocalHelpQuestion question = (new LocalHelpQuestion()).copyWithQuestionType("help_case");
-        u6.b_2 stringSerializer = k_2.b(LocalHelpQuestion.class);
+        KSerializer<Object> stringSerializer = SerializersKt.serializer(LocalHelpQuestion.class);
         // The question travels as a JSON string extra under HELP_QUESTION.
         intent.putExtra("HELP_QUESTION",
-                Constants.INSTANCE.getJson().c(stringSerializer, question));
+                Constants.INSTANCE.getJson().encodeToString(stringSerializer, question));
         startActivity(intent);
     }
 
@@ -114,7 +113,7 @@ public class LegacyHelpActivity extends LegacyHelpActivityBase {
         // Questions reload on every resume. The spinner is hidden again by showCategories or
         // showQuestions.
         this.setLoading(true);
-        ((LegacyHelpViewModel) this.viewModel.getValue()).loadQuestions();
+        this.viewModel.getValue().loadQuestions();
 
     }
 
@@ -150,8 +149,8 @@ public class LegacyHelpActivity extends LegacyHelpActivityBase {
         // putLong unboxes categoryId, so it must not be null.
         args.putLong("categoryId", categoryId);
         subFragment.setArguments(args);
-        getSupportFragmentManager().o().p(R.id.fragment_container, subFragment).h(null).j();
-        getSupportFragmentManager().f0();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, subFragment).addToBackStack(null).commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     public void showCategories() {
@@ -243,7 +242,7 @@ public class LegacyHelpActivity extends LegacyHelpActivityBase {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RequFlows.INSTANCE.observeLegacyHelp(this, (LegacyHelpViewModel) this.viewModel.getValue(), (action) -> onAction(action));
+        RequFlows.INSTANCE.observeLegacyHelp(this, this.viewModel.getValue(), (action) -> onAction(action));
 
         // This handles the link on first launch; later links arrive through onNewIntent.
         this.handleIntent(this.getIntent());
@@ -255,7 +254,7 @@ public class LegacyHelpActivity extends LegacyHelpActivityBase {
 
             HelpCategoryFragment categoryFragment = new HelpCategoryFragment();
             categoryFragment.setArguments(this.getIntent().getExtras());
-            this.getSupportFragmentManager().o().b(R.id.fragment_container, categoryFragment).i();
+            this.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, categoryFragment).commit();
         }
 
     }
@@ -279,12 +278,12 @@ public class LegacyHelpActivity extends LegacyHelpActivityBase {
 
     @Override
     public void onBackPressed() {
-        // This checks the framework fragment manager's back stack; when it is empty, back leads to
-        // the profile tab on Home.
-        if (this.getFragmentManager().getBackStackEntryCount() > 0) {
-            this.getFragmentManager().popBackStack();
+        // Back pops the category's sub list first; when no fragment is stacked, back leads to the
+        // profile tab on Home.
+        if (this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            this.getSupportFragmentManager().popBackStack();
         } else {
-            HomeActivity.Companion.openTab(this, Destination.TabDestination.TabProfile);
+            HomeActivity.Companion.start(this, Destination.TabDestination.TabProfile);
             this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
     }
