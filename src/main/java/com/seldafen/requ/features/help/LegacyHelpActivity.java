@@ -96,7 +96,7 @@ public class LegacyHelpActivity extends LegacyHelpActivityBase {
         APLogger.INSTANCE.d("intent uri: " + data, getTag2());
         // Only an exact, case-insensitive match of this link opens cases; an added query or a
         // trailing slash does not match.
-        if (data != null && data.toString().equalsIgnoreCase("https://dl.survey-app.example/help/opencases")) {
+        if (data != null && data.toString().equalsIgnoreCase("https://dl.surveys.example/help/opencases")) {
             this.openCases();
         }
     }
