@@ -114,7 +114,9 @@ private fun MainNavHost(
         SelectSurveyNavGraph.addSelectSurvey(this)
         RalreMexNavGraph.addRalreMex(this)
         MessagesNavGraph.addMessages(this)
-        ReadDocumentNavigation.addTo(this)
+        // The document sheet gets the same sheetState the outer navigator uses, so it acts on the
+        // one shared sheet.
+        ReadDocumentNavigation.addToGraph(this, sheetState)
         ProfilingNavigation.registerRoute(this)
         // A sheet route: only this outer controller has the bottom-sheet navigator.
         MoreTransactionsNavGraph.addTo(this)

@@ -88,7 +88,7 @@ class HomeActivity : HiltHomeActivity(), DeepLinkProvider {
     override fun onResume() {
         super.onResume()
         // Clears all shown notifications whenever the screen comes back to the foreground.
-        NotificationHelper.cancelAll2(this)
+        NotificationHelper.cancelAllNotifications(this)
     }
 
     private fun setFlags() {
