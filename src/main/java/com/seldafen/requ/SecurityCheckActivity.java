@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.firebase.ui.auth.AuthUI;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -47,6 +49,7 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
   GetSecurityStatusInteractor securityStatusInteractor;
   VerifyPhoneNumberInteractor verifyPhoneNumberInteractor;
   VerifyPhoneNumberCodeInteractor verifyPhoneNumberCodeInteractor;
+  SharedPreferences sharedPreferences;
 
   private String countryCode;
   private String phoneNumber;
@@ -57,7 +60,7 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
   private void refreshSecurityCheck() {
     if (this.isSignedIn()) {
       SecurityCheckActivity activity = this;
-      RequFlows.INSTANCE.checkSecurityStatus(this, (securityStatus) -> activity.onSecurityStatusResult(securityStatus));
+      RequFlows.INSTANCE.checkSecurityStatus(this, (securityStatus) -> activity.onSecurityStatusResult((SecurityStatus) securityStatus));
     } else {
       // true here means idle: the progress bar is hidden and the retry button is shown.
       this.setLoadingState(true);
@@ -81,14 +84,14 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
         // A stored number means a code was already requested (the PENDING branch saves it). In
         // that case the user resumes at code entry instead of choosing a country again.
         if (sharedPreferences.getString("REQU_PHONE_VERIFY_IP", null) != null) {
-          ft = this.getSupportFragmentManager().o();
+          ft = this.getSupportFragmentManager().beginTransaction();
           fragment = (Fragment) (new PhoneNumberFragment());
           arg = new Bundle();
           arg.putString("phoneNumber", sharedPreferences.getString("REQU_PHONE_VERIFY_IP", ""));
           fragment.setArguments(arg);
-          ft.p(2131362055, fragment).j();
+          ft.replace(2131362055, fragment).commitAllowingStateLoss();
         } else {
-          ft = this.getSupportFragmentManager().o();
+          ft = this.getSupportFragmentManager().beginTransaction();
           fragment = (Fragment) (new CountryPickerFragment());
           arg = new Bundle();
           securityStatus.getCountryCode();
@@ -97,7 +100,7 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
           String panelKey = this.countryCode = securityStatus.getCountryCode();
           arg.putString("panelKey", panelKey);
           fragment.setArguments(arg);
-          ft.p(2131362055, fragment).j();
+          ft.replace(2131362055, fragment).commitAllowingStateLoss();
         }
       } else {
         sharedPreferences.edit().putBoolean("REQU_PHONE_VERIFY_REQ", false).apply();
@@ -112,7 +115,7 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
       // with the retry button.
       if (this.currentUser == null || this.firebaseToken == null) {
         FirebaseAuth.getInstance().signOut();
-        Intent intent = LogoutNavigator.createIntent(this, LogoutType.Regular);
+        Intent intent = this.getAppNavigator().intentFor(this, LogoutType.Regular);
         intent.putExtra("REASON_CODE", "REAUTHENTICATE");
         this.startActivity(intent);
         this.finish();
@@ -136,7 +139,7 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
    */
   public void signOutClicked(View view) {
     final SecurityCheckActivity activity = this;
-    X2.d_2.k().r(this).addOnCompleteListener(new OnCompleteListener<Void>() {
+    AuthUI.getInstance().signOut(this).addOnCompleteListener(new OnCompleteListener<Void>() {
       @Override
       public void onComplete(Task<Void> task) {
         activity.onSignOutResult(task);
@@ -149,15 +152,15 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
       APLogger.INSTANCE.d("Firebase user signed out", this.getTag());
     }
 
-    this.startActivity(LogoutNavigator.createIntent(this, LogoutType.Regular));
+    this.startActivity(this.getAppNavigator().intentFor(this, LogoutType.Regular));
     this.finish();
   }
 
   public void verifyPhoneClicked(View view) {
     CountryCodePicker ccp = (CountryCodePicker) this.findViewById(2131362014);
     EditText phone = (EditText) this.findViewById(2131362413);
-    // Nothing happens unless ccp.w() returns true.
-    if (ccp.w()) {
+    // Nothing happens unless the picker holds a valid full number.
+    if (ccp.isValidFullNumber()) {
       // The comparison ignores case. With no remembered country code, for example when the user
       // resumed at code entry, any country is accepted.
       if (this.countryCode != null && !this.countryCode.equalsIgnoreCase(ccp.getSelectedCountryNameCode())) {
@@ -169,7 +172,7 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
         this.setProgressVisible(true);
         SecurityCheckActivity activity = this;
         RequFlows.INSTANCE.verifyPhoneNumber(this, this.phoneNumber,
-            (verifyPhoneNumberResult) -> activity.onVerifyPhoneResult(verifyPhoneNumberResult));
+            (verifyPhoneNumberResult) -> activity.onVerifyPhoneResult((VerifyPhoneNumberResult) verifyPhoneNumberResult));
       }
     }
   }
@@ -191,7 +194,7 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
     SecurityCheckActivity activity = this;
     RequFlows.INSTANCE.verifyPhoneNumberCode(this, this.phoneNumber,
         phoneCodeView.getText().toString(),
-        (verifyPhoneNumberResult) -> activity.onVerifyPhoneCodeResult(verifyPhoneNumberResult));
+        (verifyPhoneNumberResult) -> activity.onVerifyPhoneCodeResult((VerifyPhoneNumberResult) verifyPhoneNumberResult));
   }
 
   private Unit onVerifyPhoneCodeResult(VerifyPhoneNumberResult result) {
@@ -205,16 +208,16 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
    */
   private void showErrorDialog(Activity activity, String message, String title) {
     AlertDialog.Builder builder = (new AlertDialog.Builder(activity, 2132017450))
-        .s(message)
-        .f(title)
-        .i(2131951672, new DialogInterface.OnClickListener() {
+        .setTitle(message)
+        .setMessage(title)
+        .setNeutralButton(2131951672, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
           }
         });
     if (!activity.isFinishing()) {
-      Dialog dialog = builder.a();
+      Dialog dialog = builder.create();
       dialog.show();
     }
 
@@ -288,7 +291,7 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
         }
 
         fragment.setArguments(bundle);
-        this.getSupportFragmentManager().o().p(2131362055, fragment).h(null).j();
+        this.getSupportFragmentManager().beginTransaction().replace(2131362055, fragment).addToBackStack(null).commitAllowingStateLoss();
       } else {
         // The pending number is discarded, so the next security check starts again at the country
         // picker.
@@ -335,21 +338,21 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
     // of code entry.
     sharedPreferences.edit().remove("REQU_PHONE_VERIFY_IP").apply();
     this.refreshSecurityCheck();
-    FragmentTransaction ft = this.getSupportFragmentManager().o();
+    FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
     Fragment fragment = (Fragment) (new BlankFragment());
-    ft.p(2131362055, fragment).i();
+    ft.replace(2131362055, fragment).commit();
     this.refreshSecurityCheck();
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.g0((Toolbar) this.findViewById(2131362599));
-    ActionBar actionBar = this.W();
-    actionBar.s(true);
+    this.setSupportActionBar((Toolbar) this.findViewById(2131362599));
+    ActionBar actionBar = this.getSupportActionBar();
+    actionBar.setDisplayHomeAsUpEnabled(true);
     // Falls back to the app preferences when nothing was injected.
     if (sharedPreferences == null) {
-      sharedPreferences = APApp.Companion.getPrefs(this);
+      sharedPreferences = APApp.Companion.getPreferences(this);
     }
 
     if (this.findViewById(2131362055) != null) {
@@ -360,7 +363,7 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
       Fragment fragment = (Fragment) (new BlankFragment());
       // The intent extras are passed through unchanged as the blank fragment's arguments.
       fragment.setArguments(this.getIntent().getExtras());
-      this.getSupportFragmentManager().o().b(2131362055, fragment).i();
+      this.getSupportFragmentManager().beginTransaction().add(2131362055, fragment).commit();
     }
 
   }

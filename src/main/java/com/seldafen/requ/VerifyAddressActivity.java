@@ -90,9 +90,9 @@ public class VerifyAddressActivity extends VerifyAddressBaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.g0((Toolbar) this.findViewById(2131362599));
-    ActionBar actionBar = this.W();
-    actionBar.s(true);
+    this.setSupportActionBar((Toolbar) this.findViewById(2131362599));
+    ActionBar actionBar = this.getSupportActionBar();
+    actionBar.setDisplayHomeAsUpEnabled(true);
     this.paymentId = this.getIntent().getStringExtra("paymentId");
     this.paymentAddress = this.getIntent().getStringExtra("paymentAddress");
     TextView addressTv = (TextView) this.findViewById(2131362621);

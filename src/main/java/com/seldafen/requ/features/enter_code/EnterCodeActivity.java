@@ -1,7 +1,5 @@
 package com.seldafen.requ.features.enter_code;
 
-import R5.l_2;
-
 import entercode.ReferralFragment;
 
 import android.app.Activity;
@@ -27,6 +25,7 @@ import com.seldafen.requ.RequFlows;
 import com.seldafen.requ.app.APApp;
 import com.seldafen.requ.features.home.HomeActivity;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 
 public class EnterCodeActivity extends EnterCodeBaseActivity {
@@ -35,7 +34,7 @@ public class EnterCodeActivity extends EnterCodeBaseActivity {
      * Created while the object is constructed; getValue is first called in onCreate, after
      * injection has already run.
      */
-    private final l_2 viewModel = RequFlows.INSTANCE.enterCodeViewModel(this);
+    private final Lazy<EnterCodeViewModel> viewModel = RequFlows.INSTANCE.enterCodeViewModel(this);
 
     @Override
     public String getTag2() {
@@ -53,7 +52,7 @@ public class EnterCodeActivity extends EnterCodeBaseActivity {
         setLoading(true);
         // The text is sent as typed, with no trimming and no empty check here.
         String userInput = editText.getText().toString();
-        ((EnterCodeViewModel) this.viewModel.getValue()).onContinueClick3(userInput);
+        ((EnterCodeViewModel) this.viewModel.getValue()).onContinueClick(userInput);
     }
 
     @Override
@@ -111,18 +110,18 @@ public class EnterCodeActivity extends EnterCodeBaseActivity {
         if (action instanceof ReferralResult.ReferralSuccess) {
             showReferralResult(((ReferralResult.ReferralSuccess) action).getReferral());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void showAlert(Activity ctx, String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx, R.style.AppTheme_AlertDialogStyle);
-        builder.s(title).f(message).i(R.string.btn_ok, (dialog, which) -> {
+        builder.setTitle(title).setMessage(message).setNeutralButton(R.string.btn_ok, (dialog, which) -> {
             dismissDialog(dialog, which);
         });
         // Showing a dialog on a finishing activity can fail with a window error, so the alert is
         // dropped then.
         if (!ctx.isFinishing()) {
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
         }
     }
@@ -155,10 +154,10 @@ public class EnterCodeActivity extends EnterCodeBaseActivity {
 
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
-        W().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // prefs is filled in here only if it is still unset.
         if (prefs == null) {
-            prefs = APApp.Companion.getPrefs(this);
+            prefs = APApp.Companion.getPreferences(this);
         }
 
         if (findViewById(R.id.fragment_container) != null) {
@@ -181,7 +180,7 @@ public class EnterCodeActivity extends EnterCodeBaseActivity {
 
             ReferralFragment referralFragment = new ReferralFragment();
             referralFragment.setArguments(extras);
-            getSupportFragmentManager().o().b(R.id.fragment_container, referralFragment).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, referralFragment).commit();
         }
     }
 

@@ -1,7 +1,5 @@
 package com.seldafen.requ.features.user_delete;
 
-import R5.l_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,11 +26,12 @@ import app.navigation.Destination;
 
 import java.util.Random;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 
 public class DeleteAccountActivity extends DeleteAccountComponentActivity {
 
-    private final l_2 viewModel = RequFlows.INSTANCE.deleteAccountViewModel(this);
+    private final Lazy<DeleteAccountViewModel> viewModel = RequFlows.INSTANCE.deleteAccountViewModel(this);
     private ProgressBar progressBar;
     private String confirmationCode;
 
@@ -109,7 +108,7 @@ public class DeleteAccountActivity extends DeleteAccountComponentActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        sharedPreferences = APApp.Companion.getSharedPreferences(this);
+        sharedPreferences = APApp.Companion.getPreferences(this);
 
         Random rand = new Random();
 

@@ -40,12 +40,12 @@ import com.google.android.material.snackbar.Snackbar;
 import com.seldafen.base.account.security.SecurityStatus;
 import com.seldafen.base.app.APLogger;
 import com.seldafen.requ.R;
-import com.seldafen.requ.ViewModelFlows;
+import com.seldafen.requ.RequFlows;
 
 import java.util.Map;
 
+import kotlin.Lazy;
 import kotlin.Unit;
-import lazy.LazyViewModel;
 
 /**
  * Activity to verify device security and location.
@@ -58,7 +58,7 @@ public class VerificationActivity extends VerificationBaseActivity implements Sw
      */
     private static final int REQUEST_CHECK_SETTINGS_GPS = 10001;
 
-    private final LazyViewModel<VerificationViewModel> viewModel = ViewModelFlows.INSTANCE.verificationViewModel(this);
+    private final Lazy<VerificationViewModel> viewModel = RequFlows.INSTANCE.verificationViewModel(this);
 
     private FusedLocationProviderClient locationClient;
     private LocationRequest locationRequest;
@@ -116,7 +116,7 @@ public class VerificationActivity extends VerificationBaseActivity implements Sw
 
         // Observation is set up before startVerifying so the status event it triggers has a
         // receiver.
-        ViewModelFlows.INSTANCE.observeVerification(this, viewModel.getValue(), this::onVerificationAction);
+        RequFlows.INSTANCE.observeVerification(this, viewModel.getValue(), this::onVerificationAction);
         // hideContent uses contentGroup without a null check, so views have to be bound first.
         bindViews();
         hideContent();
@@ -502,7 +502,7 @@ public class VerificationActivity extends VerificationBaseActivity implements Sw
         if (swipeRefresh != null) {
             // The indicator stays on while any of the three stages is busy.
             boolean isRefreshing = verifying || locating || updatesActive;
-            if (swipeRefresh.i() != isRefreshing)
+            if (swipeRefresh.isRefreshing() != isRefreshing)
                 swipeRefresh.setRefreshing(isRefreshing);
         }
     }
@@ -524,13 +524,13 @@ public class VerificationActivity extends VerificationBaseActivity implements Sw
     private void showPermissionRationale() {
         try {
             AlertDialog.Builder dialog = new AlertDialog.Builder(this, R.style.AlertDialogDark);
-            dialog.s(getString(R.string.permission_title))
-                .f(getString(R.string.permission_description))
-                .h(getString(R.string.later), VerificationActivity::dismissDialog)
-                .o(getString(R.string.retry), this::onPermissionDialogConfirmed);
+            dialog.setTitle(getString(R.string.permission_title))
+                .setMessage(getString(R.string.permission_description))
+                .setNegativeButton(getString(R.string.later), VerificationActivity::dismissDialog)
+                .setPositiveButton(getString(R.string.retry), this::onPermissionDialogConfirmed);
             // Not shown while the activity is finishing.
             if (!isFinishing())
-                dialog.a().show();
+                dialog.create().show();
         } catch (Exception ignore) {
         }
     }
@@ -555,7 +555,7 @@ public class VerificationActivity extends VerificationBaseActivity implements Sw
         dismissSnackbar();
         snackbar = Snackbar.make(snackbarAnchor, getString(R.string.error_location_check), Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(R.string.snackbar_action, clickListener);
-        snackbar.a0();
+        snackbar.show();
     }
 
     private void showRetrySnackbar() {
@@ -564,12 +564,12 @@ public class VerificationActivity extends VerificationBaseActivity implements Sw
         dismissSnackbar();
         snackbar = Snackbar.make(snackbarAnchor, getString(R.string.error_location_permission), Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(R.string.ok, this::onSnackbarRetry);
-        snackbar.a0();
+        snackbar.show();
     }
 
     private void dismissSnackbar() {
         if (snackbar != null) {
-            snackbar.z();
+            snackbar.dismiss();
         }
     }
 }
