@@ -15,7 +15,7 @@ import com.seldafen.requ.R
 class ReferralFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_referral, container, false)
-        arguments?.getString("campaign")?.let { view.findViewById<EditText>(R.id.txtReferralInput).setText(it) }
+        arguments?.getString("campaign")?.let { view.findViewById<EditText>(R.id.txtReferralInput)?.setText(it) }
         return view
     }
 }
