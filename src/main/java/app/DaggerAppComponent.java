@@ -280,7 +280,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Entry point. Call builder(), then module(...), then build(). The returned ConfigComponentBase
+ * Entry point. Call builder(), then appModule(...), then build(). The returned ConfigComponentBase
  * is the root from which activity-retained and service components are built.
  */
 public abstract class DaggerAppComponent {
@@ -298,7 +298,7 @@ public abstract class DaggerAppComponent {
     private Builder() {
     }
 
-    public Builder module(ApplicationContextModule appModule) {
+    public Builder appModule(ApplicationContextModule appModule) {
       // A null module is rejected here with a NullPointerException, so a missing argument surfaces
       // at the call site rather than later at build().
       this.appModule = Preconditions.checkNotNull(appModule);
