@@ -7,7 +7,7 @@ import ui.AccountDeleteSuccess
 
 class AccountDeleteSuccessActivity : AccountDeleteActivityBase() {
 
-    override val tag2: String = "AccountDeleteSuccessActivity"
+    override fun getTag2(): String = "AccountDeleteSuccessActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
