@@ -619,7 +619,7 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
                 }
                 showAlert(this, title, text);
                 surveyFinished = true;
-                APEventLogger.INSTANCE.log(new AnalyticsEvent.SurveyResponse(survey, userResponse));
+                APEventLogger.INSTANCE.log(new AnalyticsEvent.SurveyResponseEvent(survey, userResponse));
             } catch (Exception ex) {
                 APLogger.INSTANCE.e("submitPartnerResp: " + ex.getMessage(), ex, getTag2());
             }
@@ -731,7 +731,7 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
 
                         showAlert(this, getString(2131952208), getString(2131952214));
                         surveyFinished = true;
-                        APEventLogger.INSTANCE.log(new AnalyticsEvent.SurveyResponse(survey, userResponse));
+                        APEventLogger.INSTANCE.log(new AnalyticsEvent.SurveyResponseEvent(survey, userResponse));
                     } catch (Exception ex) {
                         APLogger.INSTANCE.e("submitResponse: " + ex.getMessage(), ex, getTag2());
                     }
@@ -853,7 +853,7 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
         } catch (SQLException ex) {
             APLogger.INSTANCE.e("GeoTriggered: " + ex.getMessage(), ex, getTag2());
         }
-        NotificationHelper.cancelAll2(this);
+        NotificationHelper.cancelAllNotifications(this);
         APLogger.INSTANCE.d("onCreate(), survey=" + survey, getTag2());
 
         if (survey == null) {
@@ -870,7 +870,7 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
                 }
             }
 
-            APEventLogger.INSTANCE.log(new AnalyticsEvent.SurveyAttempt(survey));
+            APEventLogger.INSTANCE.log(new AnalyticsEvent.SurveyAttemptEvent(survey));
         }
 
         if (survey.getSurveyType() != null && survey.getSurveyType().equals("WebView")) {
