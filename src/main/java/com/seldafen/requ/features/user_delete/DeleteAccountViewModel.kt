@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * ViewModel with no screen state (Unit). It reports only deletion failure, through a one-shot
  * event.
  */
-internal class DeleteAccountViewModel(private val deleteUserInteractor: DeleteUserInteractor) : APViewModel<Unit, DeleteAccountEvent>() {
+class DeleteAccountViewModel internal constructor(private val deleteUserInteractor: DeleteUserInteractor) : APViewModel<Unit, DeleteAccountEvent>() {
 
     override val logTag: String = "DeleteAccountViewModel"
 
