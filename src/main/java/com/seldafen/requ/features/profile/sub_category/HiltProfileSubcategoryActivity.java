@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.BaseActivity;
+import com.seldafen.requ.BaseAccountActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ProfileSubcategoryActivity. It builds the activity's component and injects the activity once, when a
  * context first becomes available, so injected fields are set during super.onCreate.
  */
-public abstract class HiltProfileSubcategoryActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class HiltProfileSubcategoryActivity extends BaseAccountActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
