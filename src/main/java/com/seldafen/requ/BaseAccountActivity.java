@@ -2,7 +2,7 @@ package com.seldafen.requ;
 
 import app.compose.state.NavTab;
 import app.gift.CollectionUtils;
-import app.gift.LegacyBottomNavigationKt;
+import app.gift.LegacyBottomNavigation;
 import app.navigation.Destination;
 
 import android.content.Context;
@@ -112,7 +112,7 @@ public abstract class BaseAccountActivity extends app.BaseActivity implements
 
     protected void setupComposeNavigation(ComposeView composeView, NavTab tab) {
         // The current tab is bound first, then the tapped tab t.
-        LegacyBottomNavigationKt.setBottomNavigationContent(composeView, tab, t -> onScreenSelected(tab, t));
+        LegacyBottomNavigation.setBottomNavigationContent(composeView, tab, t -> onScreenSelected(tab, t));
     }
 
     /**

@@ -55,7 +55,7 @@ public class VerifyAddressActivity extends VerifyAddressBaseActivity {
           this.paymentId, address.getText().toString(), null);
       VerifyAddressActivity activity = this;
       RequFlows.INSTANCE.verifyPaymentAddress(this, pa,
-          (verifyPaymentAddress) -> activity.onVerifyAddressResult(verifyPaymentAddress));
+          (verifyPaymentAddress) -> activity.onVerifyAddressResult((VerifyPaymentAddress) verifyPaymentAddress));
     }
   }
 

@@ -77,7 +77,7 @@ public class WelcomeActivity extends WelcomeBaseActivity {
             try {
                 // A failure to log consent is caught and only logged, so sign-in can still go
                 // ahead.
-                APEventLogger.INSTANCE.log(AnalyticsEvent.TermsConsent.INSTANCE);
+                APEventLogger.INSTANCE.log(AnalyticsEvent.TermsConsentEvent.INSTANCE);
             } catch (Exception e) {
                 APLogger.INSTANCE.e("Unable to mark terms as agreed", e, getTag2());
             }
@@ -128,12 +128,12 @@ public class WelcomeActivity extends WelcomeBaseActivity {
                 if (currentUser != null) {
                     APLogger.INSTANCE.d(currentUser.getEmail(), getTag2());
                     // The stored email is what onCreate shows for REAUTHENTICATE later.
-                    APApp.Companion.getRequPreferences(this)
+                    APApp.Companion.getPreferences(this)
                             .edit()
                             .putString("REQU_ACCOUNT_EMAIL", currentUser.getEmail())
                             .apply();
 
-                    APEventLogger.INSTANCE.log(new AnalyticsEvent.Login(currentUser));
+                    APEventLogger.INSTANCE.log(new AnalyticsEvent.LoginEvent(currentUser));
 
                     SyncDeviceWorker.Companion.schedule(this, true);
                     saveLoginMethodInteractor.invoke(currentUser.getEmail(), LoginMethod.Google);
@@ -196,14 +196,14 @@ public class WelcomeActivity extends WelcomeBaseActivity {
                 });
 
             } else if (getIntent().getStringExtra("REASON_CODE").equalsIgnoreCase("REAUTHENTICATE")) {
-                String email = APApp.Companion.getRequPreferences(this).getString("REQU_ACCOUNT_EMAIL", null);
+                String email = APApp.Companion.getPreferences(this).getString("REQU_ACCOUNT_EMAIL", null);
                 // With no stored email, both reason texts keep their layout defaults.
                 if (email != null) {
                     tv2.setText(R.string.requpoll_security_checklogin_rejected);
                     tt.setText(String.format(getString(R.string.requu_account_reauthenticate), email));
                 }
             }
-        } else if (!APApp.Companion.getRequPreferences(this).getBoolean("REQU_FIRST_RUN", true)) {
+        } else if (!APApp.Companion.getPreferences(this).getBoolean("REQU_FIRST_RUN", true)) {
             tt.setText(R.string.requu_account_signin_prompt);
         }
     }

@@ -58,7 +58,7 @@ public class EnterCodeActivity extends EnterCodeBaseActivity {
     @Override
     public void onBackPressed() {
         // Back always leads to the profile tab on Home, not to the previous screen.
-        HomeActivity.Companion.openTab(this, Destination.TabDestination.TabProfile);
+        HomeActivity.Companion.start(this, Destination.TabDestination.TabProfile);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 

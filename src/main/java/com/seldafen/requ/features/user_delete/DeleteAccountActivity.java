@@ -96,7 +96,7 @@ public class DeleteAccountActivity extends DeleteAccountComponentActivity {
      */
     @Override
     public void onBackPressed() {
-        HomeActivity.Companion.openTab(this, Destination.TabDestination.TabProfile);
+        HomeActivity.Companion.start(this, Destination.TabDestination.TabProfile);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out );
     }
 
