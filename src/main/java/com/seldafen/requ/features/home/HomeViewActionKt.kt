@@ -73,7 +73,7 @@ internal fun HomeViewActionEffect(
                 // the profile tab.
                 tabNavController.navigateIfNotCurrent(Destination.TabDestination.TabProfile.route)
                 val intent = Intent(activity, LegacyHelpActivity::class.java)
-                    .setData(Uri.parse("https://dl.survey-app.example/help/opencases"))
+                    .setData(Uri.parse("https://dl.surveys.example/help/opencases"))
                 activity.startActivity(intent)
             }
         }
