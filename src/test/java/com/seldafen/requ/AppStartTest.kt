@@ -1,0 +1,47 @@
+package com.seldafen.requ
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.shownTexts
+import com.seldafen.base.TestBackend
+import com.seldafen.requ.features.onboarding.OnboardingActivity
+import com.seldafen.requ.features.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val backend = TestBackend(app)
+
+    @After fun close() = backend.close()
+
+    /** Runs the main looper until [done] holds; the app's network calls run on other threads. */
+    private fun <T : Any> await(done: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(25)
+        }
+        error("timed out")
+    }
+
+    @Test fun aNewUserGoesFromTheSplashToTheOnboardingEntryPoint() {
+        backend.answer("GET", "/api/v2/config/feature", body = """[{"featureKey":"ft_onboarding_v2","enabled":true}]""")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next: Intent = await { shadowOf(splash).nextStartedActivity }
+        assertEquals(OnboardingActivity::class.java.name, next.component?.className)
+
+        val onboarding: Activity = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        val texts = await { shownTexts(onboarding.window.decorView).takeIf { it.isNotEmpty() } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Create account", "Log in")))
+    }
+}
