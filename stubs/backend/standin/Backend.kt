@@ -123,6 +123,8 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
             ?.let { email -> accounts.getOrPut(email) { Account(email) } }
         // A survey is also fetched by its id from a notification, before anyone signs in.
         if (name.startsWith("survey/")) return survey(name.substringAfter("survey/"), account)
+        // The splash reads the feature toggles before anyone signs in.
+        if ("$method $name" == "GET v2/config/feature") return seed.array("featureToggles")
         account ?: throw Refused(401, "A valid ID token is required", "required")
         return synchronized(account) { serve(account, "$method $name", query, body) }
     }
@@ -276,7 +278,6 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
             profileQuestion(account, questionId)
         }
         // Settings
-        "GET v2/config/feature" -> seed.array("featureToggles")
         "GET v2/config/notification" -> account.notificationSettings
         "POST v2/config/notification" -> {
             val choices = account.notificationSettings.array("frequency").map { it.jsonObject }
