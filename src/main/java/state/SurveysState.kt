@@ -29,9 +29,9 @@ data class SurveysState(
     /** A pending initial survey is shown alone, in place of the list. */
     val singleSurvey get() = initialSurvey
 
-    /** Cash-out opens once balance and payout minimum are known and the balance reaches it. */
+    /** Cash-out is offered once balance and payment options are loaded; the cash block checks the minimum. */
     val isCashoutAvailable
-        get() = !isBalanceLoading && !isPaymentsLoading && payoutMinimum != Cash.undefined && cash >= payoutMinimum
+        get() = !isBalanceLoading && !isPaymentsLoading
 
     /** Loading blocks shown before the first list arrives. */
     val placeholderSurveys get() = List(3) { SurveyItem.Empty("placeholder_$it") to ButtonState.Disabled }

@@ -36,7 +36,7 @@ fun AccountSecurityScreen(
       // All four destinations are registered whatever the start is, so any of them stays
       // reachable.
       VerifyCodeNavigation.registerDestination(this)
-      VerifyCodeViewActionRoute.registerDestination(this)
+      VerifyCodeViewActionRoute.registerDestination(graph = this)
     }
   }
 }

@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.modifiers.conditionalClickable
-import app.compose.modifiers.shimmerBackground
 import app.theme.AppDimens
 import app.theme.AppFonts
 import app.theme.appColors
@@ -28,8 +27,7 @@ fun RadioButton(
 }
 
 /**
- * A settings row: [icon], the [content] and [end]. As in its section, [enabled] turns on the loading
- * shimmer, and the row takes no clicks while it shows.
+ * A settings row: [icon], the [content] and [end]; it takes no clicks while [enabled] (loading) is set.
  */
 @Composable
 internal fun SettingRow(
@@ -42,7 +40,6 @@ internal fun SettingRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .shimmerBackground(enabled)
             .conditionalClickable(onClick, !enabled)
             .padding(horizontal = AppDimens.space16, vertical = AppDimens.space12),
         verticalAlignment = Alignment.CenterVertically,

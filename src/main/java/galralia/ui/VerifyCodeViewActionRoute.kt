@@ -11,8 +11,8 @@ import app.navigation.Destination
  * keys that VerifyCodeNavigation.readPhoneNumber reads back.
  */
 internal object VerifyCodeViewActionRoute {
-    fun registerDestination(builder: NavGraphBuilder) {
-        builder.composable(
+    fun registerDestination(graph: NavGraphBuilder) {
+        graph.composable(
             route = Destination.PhoneDestination.GalraLia.route,
             arguments = listOf(
                 navArgument("phoneCode") { type = NavType.StringType },

@@ -16,6 +16,6 @@ data class PhoneConfirmationState(
     val count: Int = 0,
     val focused: Boolean = false,
 ) {
-    // Continue needs a number; a repeated tap while a request runs is refused by the view model.
-    val continueEnabled = !phoneNumber.isBlank()
+    // Continue is off while a request runs; a blank number gets the view model's alert.
+    val continueEnabled = !inProgress
 }

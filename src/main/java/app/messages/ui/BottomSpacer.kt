@@ -1,12 +1,10 @@
 package app.messages.ui
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.AppDimens
+import app.compose.modifiers.screenPaddings
 
 /** The space after a list's last item, above the navigation bar. */
 @Composable
-fun BottomSpacer() = Spacer(Modifier.navigationBarsPadding().height(AppDimens.space16))
+fun BottomSpacer() = Spacer(Modifier.screenPaddings(includeNavigationBarPadding = true))

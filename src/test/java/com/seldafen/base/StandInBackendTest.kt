@@ -46,7 +46,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +57,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import standin.Backend
+import app.config.AppModule
 import java.net.URL
 
 /**
@@ -83,10 +83,8 @@ class StandInBackendTest {
         root = "http://127.0.0.1:${backend.start(0)}/"
         System.setProperty(Constants.API_BASE_URL_PROPERTY, "${root}api/")
         FirebaseApp.clearInstancesForTest()
-        // As app.config.AppModule.createFirebaseAuth does; that module is not in the build yet.
-        auth = testFirebaseAuth(app).apply {
-            System.getProperty(Constants.API_BASE_URL_PROPERTY)?.toHttpUrl()?.let { useEmulator(it.host, it.port) }
-        }
+        testFirebaseAuth(app)
+        auth = AppModule.createFirebaseAuth()
         auth.signOut()
         loginWithEmail = LoginWithEmailRepository_Factory.newInstance(auth, prefs, SaveLoginMethodInteractor_Factory.newInstance(prefs))
         retrofit = appRetrofit(app, prefs, auth, LogoutRepository_Factory.newInstance(prefs, auth, loginWithEmail, MemoryCache(), app, io))

@@ -12,7 +12,6 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.google.firebase.FirebaseApp
 import com.j256.ormlite.android.apptools.OpenHelperManager
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.seldafen.base.account.login.SaveLoginMethodInteractor
 import com.seldafen.base.account.login.email.LoginWithEmailRepository
@@ -106,12 +105,9 @@ class TestBackend(private val context: Context) : AutoCloseable {
     }
 }
 
-/** The default FirebaseApp's auth; the app is set up on first use. */
+/** The default FirebaseApp's auth; the app is set up on first use from values/google_services.xml, as FirebaseInitProvider does. */
 fun testFirebaseAuth(context: Context): FirebaseAuth = FirebaseAuth.getInstance(
-    FirebaseApp.getApps(context).firstOrNull() ?: FirebaseApp.initializeApp(
-        context,
-        FirebaseOptions.Builder().setApiKey("test-key").setApplicationId("1:1:android:1").setProjectId("requ").build(),
-    )!!
+    FirebaseApp.getApps(context).firstOrNull() ?: FirebaseApp.initializeApp(context)!!
 )
 
 /** The Retrofit the app builds, with every interceptor in place. */

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import app.shownTexts
-import com.google.firebase.FirebaseApp
 import com.seldafen.base.Constants
+import com.seldafen.base.testFirebaseAuth
 import com.seldafen.requ.features.onboarding.OnboardingActivity
 import com.seldafen.requ.features.splash.SplashActivity
 import org.junit.After
@@ -26,9 +26,9 @@ class AppStartTest {
 
     init {
         System.setProperty(Constants.API_BASE_URL_PROPERTY, "http://127.0.0.1:${backend.start(0)}/api/")
-        // What the manifest's FirebaseInitProvider does when a device starts the app (from
-        // values/google_services.xml); Robolectric starts no content providers.
-        if (FirebaseApp.getApps(app).isEmpty()) checkNotNull(FirebaseApp.initializeApp(app))
+        // What the manifest's FirebaseInitProvider does when a device starts the app;
+        // Robolectric starts no content providers.
+        testFirebaseAuth(app)
     }
 
     @After fun close() {
