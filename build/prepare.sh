@@ -20,12 +20,15 @@ grep -v '^\s*\(#\|$\)' build/sources.list | sort -s -k1.1,1.1r | while read -r p
 done
 # FirebaseUI's POM imports a Firebase BOM that the registry does not serve, so Maven can't list it: its AAR alone is fetched
 ui=${1:-$HOME/.m2/repository}/com/firebaseui/firebase-ui-auth/8.0.2/firebase-ui-auth-8.0.2.aar
-[ -f $ui ] || mvn -q -B dependency:get -Dtransitive=false -Dartifact=com.firebaseui:firebase-ui-auth:8.0.2:aar
+# (the dependency plugin's 2.10 get does not read the POM's imports; 3.x stops at the missing BOM)
+[ -f $ui ] || mvn -q -B org.apache.maven.plugins:maven-dependency-plugin:2.10:get -Dtransitive=false -Dmaven.repo.local=${1:-$HOME/.m2/repository} \
+  -Dartifact=com.firebaseui:firebase-ui-auth:8.0.2:aar
 cp $ui $t/aar-files/
-S=(); P=()
+S=(); P=(); rm -rf $t/assets; mkdir -p $t/assets
 for f in $t/aar-files/*.aar; do n=$(basename $f .aar); [ -d $t/aar/$n ] || { mkdir -p $t/aar/$n; unzip -qo $f -d $t/aar/$n; }; done
 for d in $t/aar/*/; do
   if [ -f $d/classes.jar ] && [ ! -f $d/.unpacked ]; then unzip -qo $d/classes.jar -d $t/classes; touch $d/.unpacked; fi
+  [ -d $d/assets ] && cp -r $d/assets/. $t/assets/  # the libraries' assets (libphonenumber's metadata) go into one folder for aapt's -A
   if [ -d $d/res ]; then
     rm -rf $d/res/*-v3[0-9]  # API 30+ alternatives name attrs that the API 29 framework-res.apk lacks
     find $d/res -path '*/layout*/*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} +  # aapt v1 wants ids declared before use
@@ -46,7 +49,7 @@ PY
   fi
 done
 aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
-  --extra-packages $(IFS=:; echo "app:com.seldafen.base:${P[*]}") -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_
+  --extra-packages $(IFS=:; echo "app:com.seldafen.base:${P[*]}") -I /usr/share/android-framework-res/framework-res.apk -A $t/assets -F $t/resources.ap_
 cat > $t/test-classes/com/android/tools/test_config.properties <<EOT
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$t/resources.ap_
