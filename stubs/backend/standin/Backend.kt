@@ -125,6 +125,8 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         if (name.startsWith("survey/")) return survey(name.substringAfter("survey/"), account)
         // The splash reads the feature toggles before anyone signs in.
         if ("$method $name" == "GET v2/config/feature") return seed.array("featureToggles")
+        // The onboarding fetches the terms and the privacy policy before anyone signs in.
+        if (method == "GET" && name.startsWith("v2/config/document/")) return document(name)
         account ?: throw Refused(401, "A valid ID token is required", "required")
         return synchronized(account) { serve(account, "$method $name", query, body) }
     }
@@ -287,12 +289,11 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
                 "frequency" to choices.map { it.with("default" to (it.str("value") == frequency)) })
             null
         }
-        else -> if (call.startsWith("GET v2/config/document/")) {
-            seed.obj("documents")[call.substringAfter("document/")]?.jsonObject ?: throw Refused(404, "No such document", "notFound")
-        } else {
-            throw Refused(404, "No such endpoint: $call", "notFound")
-        }
+        else -> throw Refused(404, "No such endpoint: $call", "notFound")
     }
+
+    private fun document(name: String) =
+        seed.obj("documents")[name.substringAfter("document/")]?.jsonObject ?: throw Refused(404, "No such document", "notFound")
 
     private fun surveys() = seed.array("surveys").map { it.jsonObject }
 

@@ -1,0 +1,292 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.ui.InternalComposeUiApi::class)
+
+package com.seldafen.requ
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.GooglePlayServicesUtilLight
+import com.google.android.gms.common.api.Status
+import com.j256.ormlite.android.apptools.OpenHelperManager
+import com.seldafen.base.Constants
+import com.seldafen.base.testFirebaseAuth
+import com.seldafen.requ.features.splash.SplashActivity
+import kotlinx.serialization.json.JsonObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
+import standin.Backend
+import java.time.Duration
+
+/**
+ * Runs the app as a user does, under Robolectric: the stand-in backend on a free port with the app
+ * pointed at it, SplashActivity started as the launcher starts it, and every activity that the app
+ * starts after it started too (an activity started for a result gets its result back when it
+ * finishes). Screens are used through what they show: Compose nodes and views are found by their
+ * text and clicked or typed into. The device's Google account picker is answered with [googleAccount].
+ */
+class AppDriver(seed: JsonObject? = null) : AutoCloseable {
+    val app: Application = RuntimeEnvironment.getApplication()
+    val backend = seed?.let { Backend(it) } ?: Backend()
+    val port = backend.start(0)
+
+    /** Intents for what is outside the app (browser, mail, share sheet, store, Google's picker). */
+    val external = mutableListOf<Intent>()
+
+    /** The account that the device's Google account picker returns; its ID token is the email. */
+    var googleAccount: String? = null
+
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    private val resultTo = HashMap<Activity, Pair<Activity, Intent>>()
+    private val composeRoots = LinkedHashSet<ViewRootForTest>()
+
+    init {
+        System.setProperty(Constants.API_BASE_URL_PROPERTY, "http://127.0.0.1:$port/api/")
+        // Endless Compose animations would keep the main looper busy: frames come only as the app's clock moves on.
+        ShadowChoreographer.setPaused(true)
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no content providers.
+        testFirebaseAuth(app)
+        // Play services read the manifest's version once per process; a new application comes with each test.
+        GooglePlayServicesUtilLight.enableUsingApkIndependentContext()
+        // OrmLite keeps one helper for the process; each test's application has its own database.
+        OpenHelperManager.setHelper(null)
+        ViewRootForTest.onViewCreatedCallback = { composeRoots += it }
+    }
+
+    /** The activity on top: the last started that has not finished. */
+    val top: Activity? get() = controllers.map { it.get() }.lastOrNull { !it.isFinishing && !it.isDestroyed }
+
+    /** Starts the app from its launcher. */
+    fun start(intent: Intent = Intent(app, SplashActivity::class.java).setAction(Intent.ACTION_MAIN)): AppDriver {
+        launch(intent, -1, null)
+        idle()
+        return this
+    }
+
+    /** From the app's start, a Google sign-in on the onboarding entry point as [email]; the app then routes the user. */
+    fun signInWithGoogle(email: String): AppDriver {
+        if (top == null) start()
+        googleAccount = email
+        click("entryPoint:agreeCheck")
+        click("Log in")
+        click("Continue with Google")
+        await("the sign-in to end") { top?.takeUnless { it is com.seldafen.requ.features.onboarding.OnboardingActivity } }
+        return this
+    }
+
+    /** Runs the main looper a step on, lays out the Compose roots and follows the activities started meanwhile. */
+    fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(20))
+        composeRoots.filter { it.view.isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
+        looper.idle()
+        follow()
+    }
+
+    /** Idles until [check] gives a value; the app's network calls run on other threads. */
+    fun <T : Any> await(what: String, timeoutMillis: Long = 15_000, check: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            idle()
+            check()?.let { return it }
+            if (System.currentTimeMillis() > end) error("Timed out waiting for $what on ${top?.javaClass?.simpleName}, which shows ${texts().take(40)}")
+            Thread.sleep(15)
+        }
+    }
+
+    /** Idles for a while of the app's time (delays and timers run), without waiting in real time. */
+    fun pass(duration: Duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration)
+        idle()
+    }
+
+    /** Waits until the top activity is an [T] and returns it. */
+    inline fun <reified T : Activity> awaitActivity(): T = await("a ${T::class.java.simpleName}") { top as? T }
+
+    // --- What the screens show
+
+    /** A window under an activity that is not on top is hidden behind it. */
+    private fun onTop(view: View): Boolean =
+        controllers.none { it.get() !== top && it.get().window?.peekDecorView() === view.rootView }
+
+    private fun composeNodes(): List<SemanticsNode> = composeRoots.filter { it.view.isAttachedToWindow && onTop(it.view) }
+        .flatMap { root -> withChildren(root.semanticsOwner.rootSemanticsNode) }
+
+    private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { withChildren(it) }
+
+    private fun nodeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** Every window's views: the activities', the dialogs' and the banners'. */
+    private fun windowViews(): List<View> =
+        ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").filter { it.isAttachedToWindow && it.isShown && onTop(it) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun shownViews(): List<View> = windowViews().flatMap { views(it) }.filter { it.isShown }
+
+    /** The texts shown now, Compose's and the views', in order. */
+    fun texts(): List<String> = composeNodes().flatMap { nodeTexts(it) } +
+        shownViews().filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf(String::isNotEmpty) }
+
+    fun shows(text: String): Boolean = texts().any { text in it }
+
+    /** Waits until [text] is shown. */
+    fun awaitText(text: String, timeoutMillis: Long = 15_000) {
+        await("\"$text\"", timeoutMillis) { shows(text).takeIf { it } }
+    }
+
+    // --- Using them
+
+    /** Clicks the control that shows [text] or has it as its test tag (a Compose node with a click action, or a clickable view). */
+    fun click(text: String, timeoutMillis: Long = 15_000) {
+        val click = await("a control showing \"$text\"", timeoutMillis) {
+            composeNodes().lastOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (nodeTexts(node).any { text in it } || node.config.getOrNull(SemanticsProperties.TestTag) == text) }
+                ?.let { node -> { node.config[SemanticsActions.OnClick].action!!.invoke(); Unit } }
+                ?: shownViews().lastOrNull { view -> view.isClickable && view.isEnabled && viewTexts(view).any { text in it } }
+                    ?.let { view -> { view.performClick(); Unit } }
+        }
+        click()
+        idle()
+    }
+
+    /** Ticks or unticks the [index]-th checkbox or switch on screen. */
+    fun toggle(index: Int = 0) {
+        val node = await("toggle $index") {
+            composeNodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .getOrNull(index)
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Clicks a view by its id. */
+    fun clickView(id: Int) {
+        await("view $id") { shownViews().lastOrNull { it.id == id && it.isEnabled } }.performClick()
+        idle()
+    }
+
+    /** Taps [link] inside a text that shows it (links in one text have no click action of their own). */
+    fun clickLink(link: String) {
+        val (text, start) = await("a link \"$link\"") {
+            composeNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+                .firstNotNullOfOrNull { text -> text.text.indexOf(link).takeIf { it >= 0 }?.let { text to it } }
+        }
+        val annotation = text.getLinkAnnotations(start, start + link.length).firstOrNull()?.item
+            ?: error("\"$link\" is no link in \"$text\"")
+        annotation.linkInteractionListener?.onClick(annotation) ?: error("\"$link\" has no handler")
+        idle()
+    }
+
+    /** Types [value] into the field that shows [label] (its label, placeholder or current text). */
+    fun type(label: String, value: String) {
+        val node = await("a field \"$label\"") {
+            composeNodes().lastOrNull { node -> node.config.getOrNull(SemanticsActions.SetText) != null && nodeTexts(node).any { label in it } }
+        }
+        node?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(value))
+        idle()
+    }
+
+    /** Types [value] into the [index]-th text field on screen (Compose fields first, then EditTexts). */
+    fun typeInto(index: Int, value: String) {
+        val fields = await("text field $index") {
+            (composeNodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null } +
+                shownViews().filterIsInstance<EditText>()).takeIf { it.size > index }
+        }
+        when (val field = fields[index]) {
+            is SemanticsNode -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+            is EditText -> field.setText(value)
+        }
+        idle()
+    }
+
+    private fun viewTexts(view: View): List<String> =
+        views(view).filterIsInstance<TextView>().mapNotNull { it.text?.toString() } + listOfNotNull(view.contentDescription?.toString())
+
+    // --- Activities
+
+    private fun follow() {
+        // Started intents are kept per process; the activity that started one is taken to be the top one.
+        val activity = top ?: controllers.lastOrNull()?.get()
+        while (activity != null) {
+            val started = shadowOf(activity).nextStartedActivityForResult ?: break
+            shadowOf(activity).nextStartedActivity
+            launch(started.intent, started.requestCode, activity)
+        }
+        for (controller in controllers.toList()) {
+            val finished = controller.get()
+            if (!finished.isFinishing || finished.isDestroyed) continue
+            val wasTop = controllers.last() === controller
+            resultTo.remove(finished)?.let { (starter, request) ->
+                shadowOf(starter).receiveResult(request, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+            }
+            controller.pause().stop().destroy()
+            controllers -= controller
+            if (wasTop) controllers.lastOrNull()?.takeUnless { it.get().isFinishing }?.restart()?.resume()
+        }
+    }
+
+    private fun launch(intent: Intent, requestCode: Int, starter: Activity?) {
+        val name = intent.component?.className
+        val type = name?.let { runCatching { Class.forName(it) }.getOrNull() }
+        when {
+            name != null && name.endsWith("SignInHubActivity") && starter != null -> {
+                external += intent
+                val email = googleAccount
+                if (email == null) {
+                    shadowOf(starter).receiveResult(intent, Activity.RESULT_CANCELED, null)
+                } else {
+                    val account = GoogleSignInAccount.zab(
+                        """{"id":"$email","tokenId":"$email","email":"$email","displayName":"$email","expirationTime":${Long.MAX_VALUE / 2000},"obfuscatedIdentifier":"$email","grantedScopes":[]}"""
+                    )
+                    shadowOf(starter).receiveResult(intent, Activity.RESULT_OK,
+                        Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
+                }
+            }
+            type == null || !Activity::class.java.isAssignableFrom(type) || intent.component?.packageName != app.packageName ->
+                external += intent
+            else -> {
+                if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) controllers.forEach { it.get().finish() }
+                val previous = controllers.lastOrNull()?.takeUnless { it.get().isFinishing }
+                previous?.pause()
+                @Suppress("UNCHECKED_CAST")
+                val controller = Robolectric.buildActivity(type as Class<Activity>, intent).setup()
+                previous?.stop()
+                controllers += controller
+                if (requestCode >= 0 && starter != null) resultTo[controller.get()] = starter to intent
+            }
+        }
+    }
+
+    override fun close() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
+        ViewRootForTest.onViewCreatedCallback = null
+        ShadowChoreographer.setPaused(false)
+        backend.stop()
+        System.clearProperty(Constants.API_BASE_URL_PROPERTY)
+        OpenHelperManager.setHelper(null)
+    }
+}
