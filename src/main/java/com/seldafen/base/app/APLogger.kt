@@ -48,21 +48,19 @@ object APLogger {
         logWithFallback(Type.Error, message, tag, definitely = true)
     }
 
-    fun log(message: String, type: Type, tag: String?, throwable: Throwable? = null) {
-        logWithFallback(type, message, tag, throwable, definitely = Constants.isDebug || type == Type.Error)
+    fun log(message: String, type: Type, tag: String?, throwable: Throwable? = null) = when (type) {
+        Type.Info -> i(message, false, tag)
+        Type.Verbose -> v(message, false, tag)
+        Type.Debug -> d(message, tag)
+        Type.Warning -> w(message, throwable, tag)
+        Type.Error -> e(message, throwable, tag)
     }
 
-    fun logDebug(tag: String?, message: String) {
-        logWithFallback(Type.Debug, message, tag)
-    }
+    fun logDebug(tag: String?, message: String) = d(message, tag)
 
-    fun logVerbose(tag: String?, message: String) {
-        logWithFallback(Type.Verbose, message, tag)
-    }
+    fun logVerbose(tag: String?, message: String) = v(message, false, tag)
 
-    fun logError(tag: String?, throwable: Throwable?, message: String) {
-        logWithFallback(Type.Error, message, tag, throwable, true)
-    }
+    fun logError(tag: String?, throwable: Throwable?, message: String) = e(message, throwable, tag)
 
     fun recordException(cause: Throwable) {
         Firebase.crashlytics.recordException(cause)

@@ -6,7 +6,7 @@ import com.seldafen.base.account.login.LoginScreenType
 import com.seldafen.base.app.StringResource
 
 /**
- * One-shot events for the view, sent through dispatchAction rather than kept in AgreementState.
+ * One-shot events for the view, sent through sendEvent rather than kept in AgreementState.
  */
 sealed interface EntryPointAction {
     data class GoToLogin(val loginScreenType: LoginScreenType) : EntryPointAction
