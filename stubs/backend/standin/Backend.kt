@@ -66,6 +66,9 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         server?.stop(0)
     }
 
+    /** What [email] last chose in the notification settings, as the app sent it (for the tests). */
+    fun notificationSelection(email: String): JsonObject? = accounts[email]?.notificationSelection
+
     /** What one user has with the backend; created from the seed at the first call. */
     private inner class Account(val email: String) {
         private val user = seed.obj("user")
@@ -79,6 +82,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         var referralCode: String? = null
         var invitesInstalled = 0
         var notificationSettings = seed.obj("notificationSettings")
+        var notificationSelection: JsonObject? = null
         val profileAnswers = HashMap<String, Set<String>>()
         val answered = mutableSetOf<String>()
     }
@@ -179,7 +183,8 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
             obj("items" to surveys().filter { it.str("id") !in account.answered })
         }
         "GET getInitialSurvey" -> obj("items" to listOf(survey(seed.str("initialSurvey")!!, account)))
-        "GET v2/survey/initial-survey" -> initialSurvey(survey(seed.str("initialSurvey")!!, account))
+        // A user who has answered the initial survey is offered none (an answer without an id).
+        "GET v2/survey/initial-survey" -> if (seed.str("initialSurvey") in account.answered) obj() else initialSurvey(survey(seed.str("initialSurvey")!!, account))
         "POST insertUserResponse" -> respond(account, body)
         // Balance, transactions and payments
         "GET v2/user/balance" -> balance(account, false)
@@ -214,7 +219,8 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         "POST verifyPhoneNumber" -> {
             val phone = body.str("phoneNumber")?.takeIf { Regex("\\+[0-9]{7,15}").matches(it) }
                 ?: throw Refused(400, "Not a phone number in international form")
-            val code = (100000 + random.nextInt(900000)).toString()
+            // Four digits, as the app's code screen takes them.
+            val code = (1000 + random.nextInt(9000)).toString()
             account.phoneCode = phone to code
             verificationCodes += obj("phoneNumber" to phone, "code" to code)
             println("stand-in: verification code $code sent to $phone")
@@ -285,8 +291,10 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
             val choices = account.notificationSettings.array("frequency").map { it.jsonObject }
             val frequency = body.str("frequency") ?: choices.firstOrNull { it.str("default") == "true" }?.str("value")
             if (choices.none { it.str("value") == frequency }) throw Refused(400, "No such frequency")
-            account.notificationSettings = obj("shortSurveys" to body["shortSurveys"], "longSurveys" to body["longSurveys"],
-                "frequency" to choices.map { it.with("default" to (it.str("value") == frequency)) })
+            // shortSurveys/longSurveys of the answer say which kinds are offered; the user's choice is kept apart,
+            // and the chosen frequency is the one that comes back as the default.
+            account.notificationSelection = body
+            account.notificationSettings = account.notificationSettings.with("frequency" to choices.map { it.with("default" to (it.str("value") == frequency)) })
             null
         }
         else -> throw Refused(404, "No such endpoint: $call", "notFound")
@@ -304,17 +312,20 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         return if (account != null && id in account.answered) survey.with("status" to "Completed") else survey
     }
 
-    /** The initial survey in the form of v2/survey/initial-survey: questions with options. */
-    private fun initialSurvey(survey: JsonObject) = obj(
-        "id" to survey["id"], "title" to survey["title"], "type" to survey["surveyType"], "locale" to "en", "ext" to false,
-        "ir" to survey["ir"], "loi" to survey["loi"], "amt" to survey["amt"], "ccy" to survey["ccy"], "creationDate" to survey["creationDate"],
-        "questions" to survey.array("questions").mapIndexed { index, element ->
-            val question = element.jsonObject
-            obj("questionId" to question["id"], "questionText" to question["questionText"], "orderNo" to index + 1,
-                "options" to question.array("answerChoices").map { choice ->
-                    obj("optionId" to choice.jsonObject["id"], "optionText" to choice.jsonObject["answerText"], "orderNo" to choice.jsonObject["orderNo"])
-                })
-        })
+    /**
+     * The initial survey in the form of v2/survey/initial-survey: the seed's initial-survey questions (each of a media
+     * type the app's screens take), in order, with the progress that each step stands at.
+     */
+    private fun initialSurvey(survey: JsonObject): JsonObject {
+        val questions = seed.array("initialSurveyQuestions").map { it.jsonObject }
+        return obj(
+            "id" to survey["id"], "title" to survey["title"], "type" to survey["surveyType"], "locale" to "en", "ext" to false,
+            "ir" to survey["ir"], "loi" to survey["loi"], "amt" to survey["amt"], "ccy" to survey["ccy"], "creationDate" to survey["creationDate"],
+            "questions" to questions.mapIndexed { index, question ->
+                question.with("orderNo" to index + 1, "showProgressIndicator" to true, "progressIndicatorValue" to 100 * (index + 1) / (questions.size + 1),
+                    "options" to question.array("options").mapIndexed { order, option -> option.jsonObject.with("orderNo" to order + 1) })
+            })
+    }
 
     /** A user response credits the survey's amount once, with a transaction, and comes back with its id. */
     private fun respond(account: Account, body: JsonObject): JsonObject {
