@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.seldafen.base.app.permission.PermissionState
 import com.seldafen.base.app.permission.permissionStateFor
 import com.seldafen.base.config.notification.settings.NotificationFrequency
@@ -56,7 +56,7 @@ import app.logging2.stringResource
 
 @Composable
 fun NotificationSettingsScreen(
-    viewModel: NotificationSettingsViewModel = viewModel(),
+    viewModel: NotificationSettingsViewModel = hiltViewModel(),
     withScreenPaddings: Boolean = false,
 ) {
     // Collected as State and handed down unread, so each child reads state.value itself and
