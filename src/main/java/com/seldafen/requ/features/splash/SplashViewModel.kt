@@ -100,6 +100,7 @@ class SplashViewModel @AssistedInject constructor(
     private suspend fun checkSecurityAction() {
         when (val securityAction = getSecurityActionInteractor()) {
             is GetSecurityActionInteractor.SecurityAction.Error -> {
+                setState(currentValue.copy(error = securityAction.error))
                 dispatchAction(SplashViewAction.ShowAlert(securityAction.error.alertRes, StatusIcon.Error))
             }
 
@@ -117,6 +118,7 @@ class SplashViewModel @AssistedInject constructor(
     private suspend fun checkSecurityAndSurvey() {
         when (val securityAction = getSecurityActionInteractor()) {
             is GetSecurityActionInteractor.SecurityAction.Error -> {
+                setState(currentValue.copy(error = securityAction.error))
                 dispatchAction(SplashViewAction.ShowAlert(securityAction.error.alertRes, StatusIcon.Error))
             }
 
