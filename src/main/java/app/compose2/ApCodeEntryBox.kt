@@ -25,7 +25,10 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
@@ -48,7 +51,8 @@ fun codeEntryBox(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     focusRequester: FocusRequester = remember { FocusRequester() },
     onFocusChanged: (Boolean) -> Unit = BooleanNoOp,
-    onAction: () -> Unit = NoOpAction
+    onAction: () -> Unit = NoOpAction,
+    onPreviousClick: () -> Unit = NoOpAction,
 ) {
     // Code input takes plain text without auto-capitalization. Only the IME action comes from the
     // caller.
@@ -66,6 +70,7 @@ fun codeEntryBox(
         focusRequester = focusRequester,
         onFocusChanged = onFocusChanged,
         onAction = onAction,
+        onPreviousClick = onPreviousClick,
         modifier = modifier
     )
 }
@@ -80,6 +85,7 @@ private fun CodeEntryBox(
     focusRequester: FocusRequester,
     onFocusChanged: (Boolean) -> Unit,
     onAction: () -> Unit,
+    onPreviousClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     var hasFocus by remember { mutableStateOf(false) }
@@ -114,6 +120,10 @@ private fun CodeEntryBox(
         .background(AppColors2.grey244, AppShapes.buttonShape)
         .focusRequester(focusRequester)
         .onKeyEvent(onKeyEvent)
+        // Backspace in an empty box goes back to the previous one; the text field would take the key first.
+        .onPreviewKeyEvent { event ->
+            (event.key == Key.Backspace && event.type == KeyEventType.KeyDown && text.isEmpty()).also { if (it) onPreviousClick() }
+        }
         .onFocusChanged(onFocusEvent)
 
     // Example: the box holds "4" and the user types "7", so newValue is "47" and only "7" is

@@ -26,11 +26,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.onPreviewKeyEvent
-import androidx.compose.ui.input.key.type
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.LayoutDirection
@@ -194,14 +189,11 @@ private fun CodeEntry(
                 text = text,
                 imeAction = ImeAction.Done,
                 keyboardActions = KeyboardActions(onDone = { onCodeEntryNextClick(field) }),
-                modifier = Modifier.testTag("verifyCode:codeBox$field").onPreviewKeyEvent { event ->
-                    // Backspace in an empty box goes back to the previous one.
-                    (event.key == Key.Backspace && event.type == KeyEventType.KeyDown && text.isEmpty())
-                        .also { if (it) onCodeEntryPreviousClick(field) }
-                },
+                modifier = Modifier.testTag("verifyCode:codeBox$field"),
                 onTextChange = { onCodeEntryChange(field, it) },
                 enabled = isEnabled,
                 focusRequester = focusRequester,
+                onPreviousClick = { onCodeEntryPreviousClick(field) },
             )
         }
     }
