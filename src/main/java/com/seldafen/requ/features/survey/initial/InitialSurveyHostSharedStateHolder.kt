@@ -18,7 +18,7 @@ class InitialSurveyHostSharedStateHolder : SharedStateHolder<InitialSurveyHostSh
     data class InitialSurveyHostState(
         val currentQuestionId: String,
         val initialSurvey: InitialSurvey?,
-        val questionAnswers: Map<String, SurveyQuestionAnswer>,
+        val questionAnswers: Map<String, SurveyQuestionAnswer?>,
         val postalCodeFillType: PostalCodeFillType = PostalCodeFillType.Manual,
         val error: Throwable? = null,
         val isInProgress: Boolean = false,

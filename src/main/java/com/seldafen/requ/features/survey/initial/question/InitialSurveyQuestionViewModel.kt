@@ -56,8 +56,8 @@ class InitialSurveyQuestionViewModel internal constructor(
     private fun detectPostalCode() {
         APLogger.logDebug(logTag, "getUserLocationPostalCode()")
         viewModelScope.launch {
-            // isIdentifying is set before the suspending lookup. Both the success and the failure
-            // branch clear it, together with isLoading.
+            // isSendingResponse is set before the suspending lookup. Both the success and the failure
+            // branch clear it, together with isInProgress.
             surveyHolder.update {
                 it.copy(isSendingResponse = true)
             }
@@ -147,10 +147,11 @@ class InitialSurveyQuestionViewModel internal constructor(
 
     private fun putAnswerIntoState(
         state: InitialSurveyHostState,
-        questionAnswer: SurveyQuestionAnswer,
+        questionAnswer: SurveyQuestionAnswer?,
     ): InitialSurveyHostState {
         // Copies the map instead of changing it in place, so the previous host state stays as it
-        // was.
+        // was. A null answer is stored as a null entry under the current id rather than removing
+        // the key.
         val updatedAnswers = state.questionAnswers.toMutableMap()
         updatedAnswers[currentQuestionId] = questionAnswer
         return state.copy(questionAnswers = updatedAnswers)
