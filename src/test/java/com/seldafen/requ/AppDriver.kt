@@ -2,6 +2,7 @@
 
 package com.seldafen.requ
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -24,8 +25,15 @@ import com.google.android.gms.common.api.Status
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.seldafen.base.Constants
 import com.seldafen.base.testFirebaseAuth
+import com.seldafen.requ.features.account.security.AccountSecurityActivity
+import com.seldafen.requ.features.home.HomeActivity
 import com.seldafen.requ.features.splash.SplashActivity
+import com.seldafen.requ.features.survey.initial.InitialSurveyHostActivity
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import standin.Backend
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -91,6 +100,52 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         await("the sign-in to end") { top?.takeUnless { it is com.seldafen.requ.features.onboarding.OnboardingActivity } }
         return this
     }
+
+    /**
+     * From the app's start, a Google sign-in as [email], then what the app routes a new user through until Home is on top:
+     * the phone confirmation (a GB number and the code that the stand-in sent to it), each question of the initial survey
+     * (its first choice, a postal code, the month and year it shows, the closing step) and the notification step, with
+     * notifications allowed. A user who has passed them on this backend lands on Home.
+     */
+    fun reachHome(email: String): HomeActivity {
+        signInWithGoogle(email)
+        while (true) {
+            when (val step = await("the next step to Home") { top?.takeUnless { it is SplashActivity } }) {
+                is HomeActivity -> return step
+                is AccountSecurityActivity -> {
+                    typeInto(0, "7911123456")
+                    click("phoneConfirmation:continueButton")
+                    val code = await("the code sent") { emulatorList("verificationCodes").lastOrNull { it["phoneNumber"]?.jsonPrimitive?.content == "+447911123456" } }
+                    listOf("One", "Two", "Three", "Four").forEachIndexed { index, box ->
+                        type("verifyCode:codeBoxCode$box", code.getValue("code").jsonPrimitive.content[index].toString())
+                    }
+                    await("the code to be checked") { top?.takeUnless { it === step } }
+                }
+                is InitialSurveyHostActivity -> {
+                    val notifications = app.getString(R.string.notification_settings_title)
+                    val title = await("a question or the notification step") { if (shows(notifications)) notifications else tagged("initialSurvey:title")?.let(::nodeTexts) }
+                    if (title == notifications) {
+                        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+                        click(app.getString(R.string.notification_settings_send))
+                        await("the notification settings to be saved") { top?.takeUnless { it === step } }
+                    } else {
+                        tagged("initialSurvey:selection")?.let { click(it.config[SemanticsProperties.TestTag]) }
+                        if (tagged("initialSurvey:postCodeTextBox") != null) typeInto(0, "SW1A 1AA")
+                        click("initialSurvey:continueButton")
+                        await("the next question") { (shows(notifications) || tagged("initialSurvey:title")?.let(::nodeTexts) != title).takeIf { it } }
+                    }
+                }
+                else -> error("${step.javaClass.simpleName} is not on a new user's way to Home")
+            }
+        }
+    }
+
+    /** A list that the stand-in keeps as the Firebase emulators do: "oobCodes" (sign-in links), "verificationCodes". */
+    fun emulatorList(name: String): List<JsonObject> =
+        Json.parseToJsonElement(URL("http://127.0.0.1:$port/emulator/v1/projects/requ/$name").readText()).jsonObject.getValue(name).jsonArray.map { it.jsonObject }
+
+    /** The first node shown whose test tag starts with [tag]. */
+    private fun tagged(tag: String) = composeNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(tag) == true }
 
     /** Runs the main looper a step on, lays out the Compose roots and follows the activities started meanwhile. */
     fun idle() {
@@ -159,10 +214,10 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
 
     // --- Using them
 
-    /** Clicks the control that shows [text] or has it as its test tag (a Compose node with a click action, or a clickable view). */
+    /** Clicks the enabled control that shows [text] or has it as its test tag (a Compose node with a click action, or a clickable view). */
     fun click(text: String, timeoutMillis: Long = 15_000) {
         val click = await("a control showing \"$text\"", timeoutMillis) {
-            composeNodes().lastOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            composeNodes().lastOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in node.config &&
                 (nodeTexts(node).any { text in it } || node.config.getOrNull(SemanticsProperties.TestTag) == text) }
                 ?.let { node -> { node.config[SemanticsActions.OnClick].action!!.invoke(); Unit } }
                 ?: shownViews().lastOrNull { view -> view.isClickable && view.isEnabled && viewTexts(view).any { text in it } }
@@ -200,10 +255,11 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         idle()
     }
 
-    /** Types [value] into the field that shows [label] (its label, placeholder or current text). */
+    /** Types [value] into the field that shows [label] (its label, placeholder or current text) or has it as its test tag. */
     fun type(label: String, value: String) {
         val node = await("a field \"$label\"") {
-            composeNodes().lastOrNull { node -> node.config.getOrNull(SemanticsActions.SetText) != null && nodeTexts(node).any { label in it } }
+            composeNodes().lastOrNull { node -> node.config.getOrNull(SemanticsActions.SetText) != null &&
+                (nodeTexts(node).any { label in it } || node.config.getOrNull(SemanticsProperties.TestTag) == label) }
         }
         node?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(value))
         idle()
