@@ -5,6 +5,8 @@ package com.seldafen.requ
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -18,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.google.android.gms.common.api.Status
@@ -26,14 +29,21 @@ import com.seldafen.base.Constants
 import com.seldafen.base.testFirebaseAuth
 import com.seldafen.requ.features.splash.SplashActivity
 import kotlinx.serialization.json.JsonObject
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import standin.Backend
+import java.lang.reflect.Method
 import java.time.Duration
+import java.util.concurrent.ExecutorService
 
 /**
  * Runs the app as a user does, under Robolectric: the stand-in backend on a free port with the app
@@ -69,6 +79,17 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         // OrmLite keeps one helper for the process; each test's application has its own database.
         OpenHelperManager.setHelper(null)
         ViewRootForTest.onViewCreatedCallback = { composeRoots += it }
+        // What a device gives a freshly started app: its process named after the package (WorkManager runs
+        // work in-process only there), a WorkManager of its own (it is kept per process), and a connected,
+        // validated network (work that needs one waits for it).
+        app.applicationInfo.processName = app.packageName
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
     }
 
     /** The activity on top: the last started that has not finished. */
@@ -286,7 +307,26 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         ViewRootForTest.onViewCreatedCallback = null
         ShadowChoreographer.setPaused(false)
         backend.stop()
+        // The app's WorkManager, if it started one, stops with it.
+        ReflectionHelpers.getStaticField<WorkManagerImpl?>(WorkManagerImpl::class.java, "sDefaultInstance")?.configuration?.run {
+            (executor as? ExecutorService)?.shutdownNow()
+            (taskExecutor as? ExecutorService)?.shutdownNow()
+        }
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
         System.clearProperty(Constants.API_BASE_URL_PROPERTY)
         OpenHelperManager.setHelper(null)
+    }
+}
+
+/**
+ * Runs a test on the app started as a device starts it: the manifest's content providers (FirebaseInitProvider,
+ * which makes the default FirebaseApp) are created before the Application's onCreate, which Robolectric leaves out
+ * unless asked.
+ */
+class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
