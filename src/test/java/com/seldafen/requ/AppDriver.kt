@@ -193,6 +193,12 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         idle()
     }
 
+    /** Presses the device's back button on the top activity. */
+    fun back() {
+        (top as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
     /** Ticks or unticks the [index]-th checkbox or switch on screen. */
     fun toggle(index: Int = 0) {
         val node = await("toggle $index") {
