@@ -24,6 +24,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.google.android.gms.common.api.Status
+import com.google.firebase.FirebaseApp
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.seldafen.base.Constants
 import com.seldafen.base.testFirebaseAuth
@@ -312,6 +313,9 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         controllers.clear()
         ViewRootForTest.onViewCreatedCallback = null
         ShadowChoreographer.setPaused(false)
+        // Compose's main-thread dispatcher lives on into the next test: what it has queued must run now, as
+        // Robolectric drops the looper's queue between tests and the dispatcher would wait for it for good.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         backend.stop()
         // The app's WorkManager, if it started one, stops with it.
         ReflectionHelpers.getStaticField<WorkManagerImpl?>(WorkManagerImpl::class.java, "sDefaultInstance")?.configuration?.run {
@@ -319,6 +323,8 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
             (taskExecutor as? ExecutorService)?.shutdownNow()
         }
         ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        // So is its FirebaseApp, which would otherwise hold this application into the next test.
+        FirebaseApp.clearInstancesForTest()
         System.clearProperty(Constants.API_BASE_URL_PROPERTY)
         OpenHelperManager.setHelper(null)
     }
