@@ -84,7 +84,7 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         // work in-process only there), a WorkManager of its own (it is kept per process), and a connected,
         // validated network (work that needs one waits for it).
         app.applicationInfo.processName = app.packageName
-        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        if (WorkManagerImpl.getInstance()?.applicationContext !== app) dropWorkManager()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
             shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -276,6 +276,11 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         }
     }
 
+    private fun dropWorkManager() {
+        WorkManagerImpl.setDelegate(null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+    }
+
     private fun launch(intent: Intent, requestCode: Int, starter: Activity?) {
         val name = intent.component?.className
         val type = name?.let { runCatching { Class.forName(it) }.getOrNull() }
@@ -318,11 +323,11 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         backend.stop()
         // The app's WorkManager, if it started one, stops with it.
-        ReflectionHelpers.getStaticField<WorkManagerImpl?>(WorkManagerImpl::class.java, "sDefaultInstance")?.configuration?.run {
+        WorkManagerImpl.getInstance()?.configuration?.run {
             (executor as? ExecutorService)?.shutdownNow()
             (taskExecutor as? ExecutorService)?.shutdownNow()
         }
-        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        dropWorkManager()
         // So is its FirebaseApp, which would otherwise hold this application into the next test.
         FirebaseApp.clearInstancesForTest()
         System.clearProperty(Constants.API_BASE_URL_PROPERTY)
