@@ -81,7 +81,11 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         var notificationSettings = seed.obj("notificationSettings")
         val profileAnswers = HashMap<String, Set<String>>()
         val answered = mutableSetOf<String>()
+        var device: JsonObject? = null
     }
+
+    /** The device that [email]'s app registered last (its install key, push token, ...), if any. */
+    fun device(email: String): JsonObject? = accounts[email]?.device
 
     private fun handle(exchange: HttpExchange) {
         val (status, answer) = try {
@@ -127,6 +131,8 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         if ("$method $name" == "GET v2/config/feature") return seed.array("featureToggles")
         // The onboarding fetches the terms and the privacy policy before anyone signs in.
         if (method == "GET" && name.startsWith("v2/config/document/")) return document(name)
+        // An invited install is reported when the app first starts, before anyone signs in.
+        if ("$method $name" == "POST postInviteInstalled") return inviteInstalled(body)
         account ?: throw Refused(401, "A valid ID token is required", "required")
         return synchronized(account) { serve(account, "$method $name", query, body) }
     }
@@ -208,7 +214,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         "GET getGiftCards" -> obj("giftOptions" to seed.array("giftCards"))
         "GET getCharities" -> obj("items" to seed.array("charities"))
         // Account and security
-        "POST insertDevice", "POST v2/user/device" -> body.with("userId" to uids[account.email], "country" to account.security.str("countryCode"))
+        "POST insertDevice", "POST v2/user/device" -> body.also { account.device = it }.with("userId" to uids[account.email], "country" to account.security.str("countryCode"))
         "GET getSecurityStatus", "GET getVerificationStatus" -> account.security
         "POST verifySecurityStatus" -> verifySecurity(account, body)
         "POST verifyPhoneNumber" -> {
@@ -251,11 +257,6 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
             if (inviter == null) obj("status" to "Failed", "errorMsgCode" to "invalidCode")
             else obj("status" to "Success", "referralCode" to inviter.referralCode).also { synchronized(inviter) { inviter.invitesInstalled++ } }
         }
-        "POST postInviteInstalled" -> {
-            accounts.values.firstOrNull { it.referralCode == body.str("inviteId") }?.let { synchronized(it) { it.invitesInstalled++ } }
-                ?: throw Refused(404, "No such invite", "notFound")
-            null
-        }
         "GET v2/user/referral" -> referral(account)
         // Help, messages and profile
         "GET getHelpData" -> obj("helpQuestions" to seed.array("helpQuestions"))
@@ -290,6 +291,12 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
             null
         }
         else -> throw Refused(404, "No such endpoint: $call", "notFound")
+    }
+
+    private fun inviteInstalled(body: JsonObject): JsonElement? {
+        accounts.values.firstOrNull { it.referralCode == body.str("inviteId") }?.let { synchronized(it) { it.invitesInstalled++ } }
+            ?: throw Refused(404, "No such invite", "notFound")
+        return null
     }
 
     private fun document(name: String) =
