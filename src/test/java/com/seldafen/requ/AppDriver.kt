@@ -341,6 +341,9 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         controllers.clear()
         ViewRootForTest.onViewCreatedCallback = null
         ShadowChoreographer.setPaused(false)
+        // Compose's main-thread dispatcher lives for the process: what it has posted must run before Robolectric drops the
+        // looper's queue, or it waits for that post for good and the next test's screens never update.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         backend.stop()
         System.clearProperty(Constants.API_BASE_URL_PROPERTY)
         OpenHelperManager.setHelper(null)
