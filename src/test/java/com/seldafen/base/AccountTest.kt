@@ -1,6 +1,5 @@
 package com.seldafen.base
 
-import android.content.ContextWrapper
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
@@ -8,23 +7,13 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.seldafen.base.account.Account
 import com.seldafen.base.account.GetAccountInteractor
 import com.seldafen.base.account.login.LoginMethod
-import com.seldafen.base.account.logout.LogoutInteractor
-import com.seldafen.base.account.logout.LogoutRepository
-import com.seldafen.base.account.logout.LogoutType
 import com.seldafen.base.account.login.SaveLoginMethodInteractor
-import com.seldafen.base.account.login.email.LoginWithEmailRepository
 import com.seldafen.base.account.phone.PhoneNumber
 import com.seldafen.base.account.phone.validate.ValidatePhoneNumberInteractor
 import com.seldafen.base.account.phone.validate.ValidatePhoneNumberInteractor.PhoneNumberResult
-import com.seldafen.base.charity.Charity
-import com.seldafen.base.charity.CharityDatabase
-import com.seldafen.base.config.ConfigApi
-import com.seldafen.base.util.WorkHandler
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,41 +29,6 @@ class AccountTest {
     private val backend = TestBackend(context)
 
     @After fun stop() = backend.close()
-
-    @Test fun logoutClearsTheUsersDataAndIsObserved() = runBlocking {
-        var cancelled = false
-        val host = object : ContextWrapper(context), WorkHandler {
-            override fun startAllPeriodic() = Unit
-            override fun cancelAll() { cancelled = true }
-        }
-        val prefs = backend.prefs
-        val repository = LogoutRepository(
-            prefs, backend.firebaseAuth, LoginWithEmailRepository(backend.firebaseAuth, prefs, SaveLoginMethodInteractor(prefs)),
-            backend.memoryCache, host, Dispatchers.IO,
-        )
-        prefs.edit().putString("REQU_ACCOUNT_EMAIL", "a@mail.example").putString("key.last_login_method", "google").commit()
-        backend.memoryCache.activeSurveys = emptyList()
-        CharityDatabase(context).update(listOf(Charity(null, "Shelter", 1)))
-
-        LogoutInteractor(repository)(LogoutType.Regular)
-
-        assertEquals(Result.success(LogoutType.Regular), withTimeout(5000) { repository.observe().first() })
-        assertNull(prefs.getString("REQU_ACCOUNT_EMAIL", null))
-        // Only a deleted account also forgets how the user logged in.
-        assertEquals("google", prefs.getString("key.last_login_method", null))
-        assertNull(backend.memoryCache.activeSurveys)
-        assertTrue(CharityDatabase(context).get().isEmpty())
-        assertTrue(cancelled)
-    }
-
-    @Test fun unauthorizedAnswerForcesALogout() = runBlocking {
-        backend.answer("GET", "/api/v2/config/notification", code = 401)
-        backend.prefs.edit().putString("REQU_ACCOUNT_EMAIL", "a@mail.example").commit()
-
-        assertTrue(runCatching { backend.api<ConfigApi>().getNotificationSettings() }.isFailure)
-        assertEquals(Result.success(LogoutType.Forced), withTimeout(5000) { backend.logoutRepository.observe().first() })
-        assertNull(backend.prefs.getString("REQU_ACCOUNT_EMAIL", null))
-    }
 
     @Test fun accountStateFollowsSignInAndTheLastLoginMethod() = runBlocking {
         // What the app module hands it: the default app's FirebaseAuth and the app's preferences.

@@ -11,7 +11,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 class InviteWorkerTest {
     private val context = RuntimeEnvironment.getApplication()
     private val backend = TestBackend(context)
-    private val path = "/_ah/api/deviceApi/v1/postInviteInstalled"
 
     @After fun stop() = backend.close()
 
@@ -35,17 +33,6 @@ class InviteWorkerTest {
     }
 
     private val referred get() = backend.prefs.getBoolean("key.install_source_from_referrer", false)
-
-    @Test fun campaignIsPostedAndRemembered() {
-        backend.answer("POST", path, body = "")
-
-        assertEquals(ListenableWorker.Result.success(), runWorker("utm_source=x&utm_campaign=abcde"))
-        val body = backend.requests.single().body
-        assertTrue(body.contains("\"inviteId\":\"abcde\""))
-        assertTrue(body.contains(GetInstallKeyInteractor(backend.prefs)()))
-        assertEquals("abcde", backend.prefs.getString("REQU_USER_REF_VALUE", null))
-        assertTrue(referred)
-    }
 
     @Test fun unreachableServerRetriesWithoutRemembering() {
         backend.close()

@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.os.IBinder
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import com.google.firebase.auth.FirebaseAuth
@@ -72,9 +73,22 @@ class StartJobsTest {
     }
 
     @Test fun aLogoutClearsTheUserAndLeadsBackToTheOnboarding() {
-        driver = AppDriver().signInWithGoogle("ann@example.com")
+        driver = AppDriver()
 
-        // From the phone screen: an empty number is refused, back logs the user out.
+        // Regular: from the profile tab; the user's background work stops with it.
+        driver.reachHome("ann@example.com")
+        driver.click("Profile")
+        driver.click("Log out")
+        driver.awaitText("Continue with Google")
+        assertSignedOut()
+        assertTrue(WorkManager.getInstance(driver.app).getWorkInfosByTag("SyncGetCharitiesWorker").get().all { it.state == WorkInfo.State.CANCELLED })
+        // Only a deleted account forgets how the user logged in.
+        assertEquals("google", prefs.getString("key.last_login_method", null))
+
+        // From the phone screen: a new user's empty number is refused, back logs them out.
+        driver.googleAccount = "bob@example.com"
+        driver.click("Continue with Google")
+        driver.awaitText("Receive code")
         awaitDeviceSync()
         driver.typeInto(0, "")
         driver.click("Receive code")
@@ -84,11 +98,10 @@ class StartJobsTest {
         assertSignedOut()
 
         // Forced: the account was closed on another device, so the backend refuses this one's token.
-        driver.googleAccount = "ann@example.com"
         driver.click("Continue with Google")
         driver.awaitText("Receive code")
         awaitDeviceSync()
-        call("DELETE", "/_ah/api/deviceApi/v1/deleteUser", token = signIn("ann@example.com"))
+        call("DELETE", "/_ah/api/deviceApi/v1/deleteUser", token = signIn("bob@example.com"))
         driver.typeInto(0, "7400123456")
         driver.click("Receive code")
         driver.await("the session to end") { ShadowToast.getTextOfLatestToast()?.takeIf { "session has expired" in it } }
