@@ -26,6 +26,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.google.android.gms.common.api.Status
 import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.seldafen.base.Constants
 import com.seldafen.base.testFirebaseAuth
@@ -384,8 +385,10 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
             (taskExecutor as? ExecutorService)?.shutdownNow()
         }
         dropWorkManager()
-        // So is its FirebaseApp, which would otherwise hold this application into the next test.
+        // So are its FirebaseApp and the stand-in FirebaseAuth on it, which would otherwise hold this application (and
+        // its signed-in user) into the next test.
         FirebaseApp.clearInstancesForTest()
+        ReflectionHelpers.getStaticField<MutableMap<*, *>>(FirebaseAuth::class.java, "instances").clear()
         System.clearProperty(Constants.API_BASE_URL_PROPERTY)
         OpenHelperManager.setHelper(null)
     }
