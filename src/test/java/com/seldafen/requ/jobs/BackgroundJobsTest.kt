@@ -47,14 +47,15 @@ class BackgroundJobsTest {
     private fun notifications(): List<Notification> = shadowOf(driver.app.getSystemService(NotificationManager::class.java)).allNotifications
 
     @Test fun theSyncWorkersRunAsTheAppQueuesThemAndFillItsTables() {
-        driver.reachHome("ann@example.com")
+        val home = driver.reachHome("ann@example.com")
 
         // The sign-in's device sync registered this install with the backend.
         assertEquals(WorkInfo.State.SUCCEEDED, finished("SyncDeviceWorkerOneTime").single().state)
         assertEquals(prefs.getString("REQU_INSTALL_KEY", null), driver.backend.device("ann@example.com")!!["installKey"]!!.jsonPrimitive.content)
         assertNotNull(prefs.getString("REQU_USER_SYNC", null))
         // Home's hourly check synced the user's responses.
-        assertEquals(WorkInfo.State.SUCCEEDED, finished("SyncUserResponseWorkerOneTime").single().state)
+        val responseSync = finished("SyncUserResponseWorkerOneTime").single()
+        assertEquals(WorkInfo.State.SUCCEEDED, responseSync.state)
         val checked = prefs.getLong("LAST_REGULAR_CHECK_DATE", 0)
         val synced = prefs.getLong("SELNETRA_LAST_SYNC_DATE", 0)
 
@@ -66,13 +67,15 @@ class BackgroundJobsTest {
         assertTrue(options.map { it.optionName }.toString(), options.map { it.optionName }.containsAll(listOf("Paypal", "Donate")))
         val messages = driver.await("the messages") { UserMessageDatabase(driver.app).getAll().takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Welcome"), messages.map { it.msgTitle })
-        assertEquals(1L, prefs.getLong("REQU_UNREAD_MESSAGE_COUNT", 0))
+        driver.await("the unread count") { prefs.getLong("REQU_UNREAD_MESSAGE_COUNT", 0).takeIf { it == 1L } }
         driver.await("the periodic device sync") { prefs.getLong("SELNETRA_LAST_SYNC_DATE", 0).takeIf { it > synced } }
 
         // Opened again within the hour, Home checks nothing anew.
         driver.start()
-        driver.awaitActivity<HomeActivity>()
+        driver.await("Home again") { (driver.top as? HomeActivity)?.takeIf { it !== home } }
+        repeat(20) { driver.idle(); Thread.sleep(50) }
         assertEquals(checked, prefs.getLong("LAST_REGULAR_CHECK_DATE", 0))
+        assertEquals(responseSync.id, finished("SyncUserResponseWorkerOneTime").single().id)
     }
 
     @Test fun pushMessagesEndInTheCallsTheyAskFor() {
