@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.firebase.ui.auth.data.client.AuthUiInitProvider
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.google.android.gms.common.api.Status
@@ -64,6 +65,8 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no content providers.
         testFirebaseAuth(app)
+        // and FirebaseUI's AuthUiInitProvider (it hands FirebaseUI the application context).
+        Robolectric.setupContentProvider(AuthUiInitProvider::class.java)
         // Play services read the manifest's version once per process; a new application comes with each test.
         GooglePlayServicesUtilLight.enableUsingApkIndependentContext()
         // OrmLite keeps one helper for the process; each test's application has its own database.
@@ -228,9 +231,10 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
     // --- Activities
 
     private fun follow() {
-        // Started intents are kept per process; the activity that started one is taken to be the top one.
-        val activity = top ?: controllers.lastOrNull()?.get()
-        while (activity != null) {
+        // Started intents are kept per process; the activity that started one is taken to be the top one
+        // (an activity just started may start the next one as it is created).
+        while (true) {
+            val activity = top ?: controllers.lastOrNull()?.get() ?: break
             val started = shadowOf(activity).nextStartedActivityForResult ?: break
             shadowOf(activity).nextStartedActivity
             launch(started.intent, started.requestCode, activity)
