@@ -168,8 +168,9 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         val refreshToken = UUID.randomUUID().toString()
         idTokens[idToken] = email to System.currentTimeMillis() + 3_600_000
         refreshTokens[refreshToken] = email
+        val isNewUser = !uids.containsKey(email)
         return obj("localId" to uids.getOrPut(email) { UUID.randomUUID().toString().take(28) }, "email" to email,
-            "idToken" to idToken, "refreshToken" to refreshToken, "expiresIn" to "3600")
+            "idToken" to idToken, "refreshToken" to refreshToken, "expiresIn" to "3600", "isNewUser" to isNewUser)
     }
 
     private fun serve(account: Account, call: String, query: Map<String, String>, body: JsonObject): JsonElement? = when (call) {

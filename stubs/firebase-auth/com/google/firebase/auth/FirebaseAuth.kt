@@ -8,6 +8,7 @@ import android.content.Context
 import android.net.Uri
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import org.json.JSONObject
 import java.net.HttpURLConnection
@@ -31,6 +32,14 @@ class FirebaseAuth private constructor(private val app: FirebaseApp) {
     fun useEmulator(host: String, port: Int) {
         root = "http://$host:$port/"
     }
+
+    /** FirebaseUI names its version and asks for the device's language; the emulator's answers depend on neither. */
+    fun setFirebaseUIVersion(version: String?): Task<Void?> = Tasks.forResult(null)
+
+    fun useAppLanguage() {}
+
+    /** A sign-in on a provider's web page that was under way when the app stopped; the stand-in starts none. */
+    val pendingAuthResult: Task<AuthResult>? get() = null
 
     fun addAuthStateListener(listener: AuthStateListener) {
         listeners += listener
@@ -83,7 +92,12 @@ class FirebaseAuth private constructor(private val app: FirebaseApp) {
         user.write(prefs)
         currentUser = user
         listeners.forEach { it.onAuthStateChanged(this) }
-        return AuthResult(user)
+        val isNewUser = answer.optBoolean("isNewUser")
+        return object : AuthResult, AdditionalUserInfo {
+            override val user = user
+            override val additionalUserInfo = this
+            override val isNewUser = isNewUser
+        }
     }
 
     private fun post(path: String, body: JSONObject): JSONObject {

@@ -3,16 +3,30 @@
 package com.google.firebase.auth
 
 import android.content.SharedPreferences
+import android.net.Uri
 import com.google.android.gms.tasks.Task
 
 class FirebaseUser internal constructor(private val auth: FirebaseAuth, val uid: String, val email: String?) {
     val providerId: String = "firebase"
+    // The name and photo that FirebaseUI copies from the provider's account, kept while the app runs (the app
+    // reads neither); the stand-in signs in no phone numbers.
+    var displayName: String? = null
+        private set
+    var photoUrl: Uri? = null
+        private set
+    val phoneNumber: String? = null
     internal var idToken: String = ""
     internal var refreshToken: String = ""
     private var expiresAtMillis = 0L
 
     fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = FirebaseAuth.call {
         if (!forceRefresh && System.currentTimeMillis() < expiresAtMillis) GetTokenResult(idToken) else auth.refresh(this)
+    }
+
+    fun updateProfile(request: UserProfileChangeRequest): Task<Void?> = FirebaseAuth.call {
+        request.displayName?.let { displayName = it }
+        request.photoUri?.let { photoUrl = it }
+        null
     }
 
     internal fun setToken(idToken: String, refreshToken: String, expiresInSeconds: Long) {
