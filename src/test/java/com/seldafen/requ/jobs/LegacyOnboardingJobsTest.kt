@@ -88,7 +88,7 @@ class LegacyOnboardingJobsTest {
         assertFalse(APApp.getPreferences(driver.app).getBoolean("REQU_PHONE_VERIFY_REQ", true))
     }
 
-    /** Issue 12: the picker comes up on the user's country and takes a GB number; a short one gets the field's error and no code. */
+    /** Issue 12: the picker comes up on the user's country and takes a GB number; a short one gets the field's error and no code. Then sign-out. */
     @Test fun legacyPickerTakesANumberOfTheUsersCountry() {
         driver.signInOnLegacyWelcome("alan@example.com")
         val picker = driver.await("the country picker") { driver.top?.findViewById<CountryCodePicker>(R.id.ccpicker) }
@@ -104,6 +104,11 @@ class LegacyOnboardingJobsTest {
         driver.click("Receive code")
         driver.awaitText("We will send a code to +447955123456.")
         assertEquals("+447955123456", driver.verificationCodes().single().jsonObject["phoneNumber"]?.jsonPrimitive?.content)
+
+        // Sign out (FirebaseUI's) leaves the check for the welcome.
+        driver.click("Sign out")
+        driver.awaitActivity<WelcomeActivity>()
+        assertNull(FirebaseAuth.getInstance().currentUser)
     }
 
     private fun seedWithOnboardingV2Off(): JsonObject {
