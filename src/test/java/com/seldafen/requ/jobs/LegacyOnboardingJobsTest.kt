@@ -36,7 +36,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.URL
 
 /** Jobs 9 and 12: the older onboarding that the splash chooses when the OnboardingV2 toggle is off. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,7 +102,7 @@ class LegacyOnboardingJobsTest {
         assertTrue(picker.isValidFullNumber)
         driver.click("Receive code")
         driver.awaitText("We will send a code to +447955123456.")
-        assertEquals("+447955123456", driver.verificationCodes().single().jsonObject["phoneNumber"]?.jsonPrimitive?.content)
+        assertEquals("+447955123456", driver.emulatorList("verificationCodes").single()["phoneNumber"]?.jsonPrimitive?.content)
 
         // Sign out (FirebaseUI's) leaves the check for the welcome.
         driver.click("Sign out")
@@ -131,12 +130,8 @@ private fun AppDriver.signInOnLegacyWelcome(email: String) {
     awaitText("Receive code")
 }
 
-private fun AppDriver.verificationCodes(): JsonArray =
-    Json.parseToJsonElement(URL("http://127.0.0.1:$port/emulator/v1/projects/requ/verificationCodes").readText())
-        .jsonObject.getValue("verificationCodes").jsonArray
-
-private fun AppDriver.codeSentTo(phone: String): String = verificationCodes().map { it.jsonObject }
-    .last { it["phoneNumber"]?.jsonPrimitive?.content == phone }.getValue("code").jsonPrimitive.content
+private fun AppDriver.codeSentTo(phone: String): String =
+    emulatorList("verificationCodes").last { it["phoneNumber"]?.jsonPrimitive?.content == phone }.getValue("code").jsonPrimitive.content
 
 /**
  * The device has Play services: FirebaseUI's start-up check passes as on a phone that has them (Robolectric's
