@@ -69,6 +69,9 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
     /** What [email] last chose in the notification settings, as the app sent it (for the tests). */
     fun notificationSelection(email: String): JsonObject? = accounts[email]?.notificationSelection
 
+    /** The survey responses that [email]'s app has sent and the stand-in took (for the tests). */
+    fun responses(email: String): List<JsonObject> = accounts[email]?.responses.orEmpty()
+
     /** What one user has with the backend; created from the seed at the first call. */
     private inner class Account(val email: String) {
         private val user = seed.obj("user")
@@ -83,6 +86,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         var invitesInstalled = 0
         var notificationSettings = seed.obj("notificationSettings")
         var notificationSelection: JsonObject? = null
+        val responses = mutableListOf<JsonObject>()
         val profileAnswers = HashMap<String, Set<String>>()
         val answered = mutableSetOf<String>()
     }
@@ -185,7 +189,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         "GET getInitialSurvey" -> obj("items" to listOf(survey(seed.str("initialSurvey")!!, account)))
         // A user who has answered the initial survey is offered none (an answer without an id).
         "GET v2/survey/initial-survey" -> if (seed.str("initialSurvey") in account.answered) obj() else initialSurvey(survey(seed.str("initialSurvey")!!, account))
-        "POST insertUserResponse" -> respond(account, body)
+        "POST insertUserResponse" -> respond(account, body).also { account.responses += body }
         // Balance, transactions and payments
         "GET v2/user/balance" -> balance(account, false)
         "GET v2/user/balance-details" -> balance(account, true)

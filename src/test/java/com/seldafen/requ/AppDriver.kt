@@ -71,8 +71,9 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         // Endless Compose animations would keep the main looper busy: frames come only as the app's clock moves on.
         ShadowChoreographer.setPaused(true)
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no content providers.
-        testFirebaseAuth(app)
+        // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no content providers. The SDK keeps
+        // its instance for the process, so no user stays signed in from an earlier test.
+        testFirebaseAuth(app).signOut()
         // Play services read the manifest's version once per process; a new application comes with each test.
         GooglePlayServicesUtilLight.enableUsingApkIndependentContext()
         // OrmLite keeps one helper for the process; each test's application has its own database.
@@ -90,12 +91,18 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         return this
     }
 
-    /** From the app's start, a Google sign-in on the onboarding entry point as [email]; the app then routes the user. */
+    /**
+     * From the app's start, a Google sign-in as [email] on the onboarding's entry point (or on its login step, where it opens
+     * for a user who has signed in before); the app then routes the user.
+     */
     fun signInWithGoogle(email: String): AppDriver {
         if (top == null) start()
         googleAccount = email
-        click("entryPoint:agreeCheck")
-        click("Log in")
+        val opening = await("the onboarding") { (tagged("entryPoint:agreeCheck") ?: tagged("login:googleButton"))?.config?.get(SemanticsProperties.TestTag) }
+        if (opening == "entryPoint:agreeCheck") {
+            click("entryPoint:agreeCheck")
+            click("Log in")
+        }
         click("Continue with Google")
         await("the sign-in to end") { top?.takeUnless { it is com.seldafen.requ.features.onboarding.OnboardingActivity } }
         return this
@@ -227,6 +234,16 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         idle()
     }
 
+    /** Clicks the [index]-th enabled control inside the node tagged [tag] (icon buttons that show no text). */
+    fun clickIn(tag: String, index: Int) {
+        val node = await("control $index in \"$tag\"") {
+            composeNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }?.let { withChildren(it).drop(1) }
+                ?.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in it.config }?.getOrNull(index)
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     /** Ticks or unticks the [index]-th checkbox or switch on screen. */
     fun toggle(index: Int = 0) {
         val node = await("toggle $index") {
@@ -243,15 +260,30 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         idle()
     }
 
-    /** Taps [link] inside a text that shows it (links in one text have no click action of their own). */
+    /**
+     * Taps [link] inside a text that shows it (links in one text have no click action of their own): a link annotation's
+     * handler, or else the handler of the clickable text (string-annotated spans) with the link's offset, as a tap there
+     * gives it; Robolectric's text layout maps no position to a character, so the tap itself can't be made.
+     */
     fun clickLink(link: String) {
-        val (text, start) = await("a link \"$link\"") {
-            composeNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
-                .firstNotNullOfOrNull { text -> text.text.indexOf(link).takeIf { it >= 0 }?.let { text to it } }
+        val (node, start) = await("a link \"$link\"") {
+            composeNodes().firstNotNullOfOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().firstNotNullOfOrNull { it.text.indexOf(link).takeIf { it >= 0 } }?.let { node to it }
+            }
         }
+        val text = node.config[SemanticsProperties.Text].first { link in it.text }
         val annotation = text.getLinkAnnotations(start, start + link.length).firstOrNull()?.item
-            ?: error("\"$link\" is no link in \"$text\"")
-        annotation.linkInteractionListener?.onClick(annotation) ?: error("\"$link\" has no handler")
+        if (annotation != null) {
+            annotation.linkInteractionListener?.onClick(annotation) ?: error("\"$link\" has no handler")
+        } else {
+            // The clickable text's pointer input is keyed on its (offset) -> Unit handler.
+            @Suppress("UNCHECKED_CAST")
+            val handler = node.layoutInfo.getModifierInfo().map { it.modifier }.firstNotNullOfOrNull { modifier ->
+                modifier.takeIf { it.javaClass.simpleName == "SuspendingPointerInputElement" }
+                    ?.let { ReflectionHelpers.getField<Any?>(it, "key1") as? (Int) -> Unit }
+            } ?: error("\"$link\" is no link in \"$text\" ${node.layoutInfo.getModifierInfo().map { it.modifier.javaClass.name }} parent ${node.layoutInfo.parentInfo?.getModifierInfo()?.map { it.modifier.javaClass.name }}")
+            handler(start)
+        }
         idle()
     }
 
