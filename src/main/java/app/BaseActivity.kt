@@ -1,5 +1,6 @@
 package app
 
+import android.content.Intent
 import android.util.Log
 import android.view.MotionEvent
 import android.widget.Toast
@@ -17,6 +18,7 @@ import com.seldafen.base.app.install_key.GetInstallKeyInteractor
 import com.seldafen.base.config.feature_toggles.IsFeatureToggleEnabledInteractor
 import com.seldafen.base.util.detection.InteractionMonitor
 import com.seldafen.requ.R
+import com.seldafen.requ.features.account.delete.AccountDeleteSuccessActivity
 import com.seldafen.requ.features.debug.DebugActivity
 import app.compose.state.StatusIcon
 import app.logging2.ErrorDisplayUtils
@@ -62,10 +64,12 @@ abstract class BaseActivity : AppCompatActivity() {
                         Toast.makeText(this@BaseActivity,
                             getString(R.string.session_has_expired), Toast.LENGTH_LONG).show()
                     }
-                    // A silent logout keeps the user on the current screen. Any other type opens
-                    // the navigator's target and finishes every activity of this task below it.
+                    // A silent logout keeps the user on the current screen. A deleted account first
+                    // shows the account-deleted screen, whose OK opens the navigator's target; any
+                    // other type opens that target. Every activity of this task below it finishes.
                     if (logoutType != LogoutType.Silent) {
-                        startActivity(appNavigator.intentFor(this@BaseActivity, logoutType))
+                        startActivity(if (logoutType == LogoutType.AccountDeleted) Intent(this@BaseActivity, AccountDeleteSuccessActivity::class.java)
+                            else appNavigator.intentFor(this@BaseActivity, logoutType))
                         finishAffinity()
                     }
                 }
