@@ -119,7 +119,8 @@ class ProfileQuestionActivity : HiltProfileQuestionActivity() {
                 effects.collect { action ->
                     when (action) {
                         is ProfileQuestionEvent.ShowQuestion -> onQuestionLoaded(action.profileQuestion)
-                        is ProfileQuestionEvent.ShowProfileUpdated -> showSubmitError()
+                        is ProfileQuestionEvent.ShowProfileUpdated -> finish()
+                        is ProfileQuestionEvent.ShowSubmitError -> showSubmitError()
                     }
                 }
             }
@@ -273,7 +274,7 @@ class ProfileQuestionActivity : HiltProfileQuestionActivity() {
         try {
             logd("Response: $responseQuestion")
             viewModel.submitResponse(responseQuestion!!)
-            // The spinner stays until the next ShowQuestion or an error effect hides it.
+            // The spinner stays until the saved answer closes the screen or an error effect hides it.
             findViewById<ProgressBar>(R.id.progressBar)!!.visibility = View.VISIBLE
         } catch (e: Exception) {
             loge("submitResponse: " + e.message, e)

@@ -7,4 +7,6 @@ sealed class ProfileQuestionEvent {
     data class ShowQuestion(val profileQuestion: ProfileQuestion?) : ProfileQuestionEvent()
 
     data object ShowProfileUpdated : ProfileQuestionEvent()
+
+    data object ShowSubmitError : ProfileQuestionEvent()
 }

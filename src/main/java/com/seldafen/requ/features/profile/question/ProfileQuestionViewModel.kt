@@ -48,6 +48,7 @@ class ProfileQuestionViewModel(
                 }
                 .onFailure { e ->
                     logError("Could not update profile question", e)
+                    dispatchAction(ProfileQuestionEvent.ShowSubmitError)
                 }
         }
     }
