@@ -73,7 +73,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         val transactions = user.array("transactions").map { it.jsonObject }.toMutableList()
         val payments = mutableListOf<JsonObject>()
         val paymentCodes = HashMap<Long, String>()
-        val cases = mutableListOf<JsonObject>()
+        val cases = user.array("cases").map { it.jsonObject }.toMutableList()
         var security = user.obj("security")
         var phoneCode: Pair<String, String>? = null
         var referralCode: String? = null
@@ -260,9 +260,14 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         // Help, messages and profile
         "GET getHelpData" -> obj("helpQuestions" to seed.array("helpQuestions"))
         "GET getUserCases" -> obj("items" to account.cases)
+        // A case names the help question it is about (optionId) and the survey picked for it (optionText), or is free text.
         "POST createHelpCase" -> {
-            if (body.str("caseText").isNullOrBlank()) throw Refused(400, "A help case needs a text")
+            if (body.str("caseText").isNullOrBlank() && body.str("optionId") == null) throw Refused(400, "A help case needs a text")
+            val question = seed.array("helpQuestions").map { it.jsonObject }.firstOrNull { it.str("questionId") == body.str("optionId") }
+            val survey = surveys().firstOrNull { it.str("id") == body.str("optionText") }
+            val title = listOfNotNull(question?.str("questionText"), survey?.str("title")).joinToString(": ")
             val case = body.with("caseId" to "${ids.incrementAndGet()}", "userId" to account.email, "status" to "OPEN",
+                "caseTitle" to title.ifEmpty { body.str("caseText")!!.trim().lineSequence().first().take(40) },
                 "creationDate" to now(), "lastModifiedDate" to now())
             account.cases += case
             case
