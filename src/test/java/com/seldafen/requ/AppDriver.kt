@@ -21,6 +21,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.google.android.gms.common.api.Status
+import com.google.firebase.FirebaseApp
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.seldafen.base.Constants
 import com.seldafen.base.testFirebaseAuth
@@ -63,6 +64,8 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         ShadowChoreographer.setPaused(true)
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no content providers.
+        // Firebase keeps its apps (and their signed-in user) for the process; each test's application gets its own.
+        FirebaseApp.clearInstancesForTest()
         testFirebaseAuth(app)
         // Play services read the manifest's version once per process; a new application comes with each test.
         GooglePlayServicesUtilLight.enableUsingApkIndependentContext()
@@ -285,6 +288,9 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         controllers.clear()
         ViewRootForTest.onViewCreatedCallback = null
         ShadowChoreographer.setPaused(false)
+        // Compose's main dispatcher lives for the process: the frame and the task it waits for must run now, as
+        // the next test's looper drops them and that dispatcher would wait for them for good.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         backend.stop()
         System.clearProperty(Constants.API_BASE_URL_PROPERTY)
         OpenHelperManager.setHelper(null)
