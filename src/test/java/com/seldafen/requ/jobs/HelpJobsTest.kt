@@ -1,0 +1,86 @@
+package com.seldafen.requ.jobs
+
+import com.seldafen.requ.AppDriver
+import com.seldafen.requ.features.help.HelpSelectSurveyActivity
+import com.seldafen.requ.features.help.LegacyHelpActivity
+import com.seldafen.requ.features.help.LegacyHelpActivitySub
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** JOBS.md 33 and 34: Help V2, and the legacy help that the HelpV2 toggle chooses when it is off. */
+@RunWith(RobolectricTestRunner::class)
+class HelpJobsTest {
+    private var driver: AppDriver? = null
+
+    @After fun close() { driver?.close() }
+
+    @Test fun helpV2ShowsCategoriesAnswersAndMyCases() {
+        val driver = AppDriver(testSeed()).also { driver = it }
+        driver.reachHome("ann@example.com")
+        driver.click("Profile")
+        driver.click("Help")
+        driver.awaitText("My cases")
+        driver.click("Payments")
+        driver.click("When am I paid?")
+        driver.awaitText("Payments are sent within five working days.")
+        driver.back()
+        driver.click("Is there a fee?")
+        driver.awaitText("Some payment options take a small fee, shown before you cash out.")
+        driver.back()
+        driver.back()
+        driver.click("My cases")
+        driver.awaitText("My PayPal payment has not arrived yet.")
+    }
+
+    @Test fun legacyHelpSendsASurveyCaseAndListsIt() {
+        val seed = testSeed()
+        val toggles = (seed["featureToggles"] as JsonArray).map { toggle ->
+            if (toggle.jsonObject["featureKey"]!!.jsonPrimitive.content == "ft_help_v2") JsonObject(toggle.jsonObject + ("enabled" to JsonPrimitive(false))) else toggle
+        }
+        val driver = AppDriver(JsonObject(seed + ("featureToggles" to JsonArray(toggles)))).also { driver = it }
+        driver.reachHome("bob@example.com")
+        driver.click("Profile")
+        driver.click("Help")
+        driver.awaitActivity<LegacyHelpActivity>()
+        driver.click("Payments")
+        driver.click("When am I paid?")
+        driver.awaitActivity<LegacyHelpActivitySub>()
+        driver.awaitText("Payments are sent within five working days.")
+        driver.back()
+        driver.back()
+
+        driver.click("Surveys")
+        driver.click("A survey did not credit me")
+        driver.awaitText("Tell us which survey and we will look into it.")
+        // No survey chosen: nothing is sent.
+        driver.click("Send")
+        assertTrue(driver.top is LegacyHelpActivitySub)
+        driver.click("Select survey")
+        driver.awaitActivity<HelpSelectSurveyActivity>()
+        driver.click("Coffee habits")
+        driver.awaitActivity<LegacyHelpActivitySub>()
+        driver.typeInto(0, "I finished it yesterday.")
+        driver.click("Send")
+        driver.await("the case to be sent") { driver.top as? LegacyHelpActivity }
+        assertEquals("Your help request was sent.", ShadowToast.getTextOfLatestToast())
+        driver.back()
+
+        driver.click("My cases")
+        driver.awaitText("A survey did not credit me: Coffee habits")
+        assertTrue(driver.shows("Open") && driver.shows("Closed"))
+        driver.click("A survey did not credit me: Coffee habits")
+        driver.awaitText("I finished it yesterday.")
+        assertFalse(driver.shows("My PayPal payment"))
+    }
+}
