@@ -93,12 +93,15 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         return this
     }
 
-    /** From the app's start, a Google sign-in on the onboarding entry point as [email]; the app then routes the user. */
+    /** From the app's start (or the log-in step a returning user is shown), a Google sign-in as [email]; the app then routes the user. */
     fun signInWithGoogle(email: String): AppDriver {
         if (top == null) start()
         googleAccount = email
-        click("entryPoint:agreeCheck")
-        click("Log in")
+        // A returning user (one who logged out) is shown the log-in step at once.
+        if (await("the onboarding") { texts().firstOrNull { it == "Create account" || it == "Continue with Google" } } == "Create account") {
+            click("entryPoint:agreeCheck")
+            click("Log in")
+        }
         click("Continue with Google")
         await("the sign-in to end") { top?.takeUnless { it is com.seldafen.requ.features.onboarding.OnboardingActivity } }
         return this
