@@ -14,7 +14,6 @@ import com.seldafen.requ.R
 import com.seldafen.requ.app.APApp
 import com.seldafen.requ.features.account.delete.AccountDeleteSuccessActivity
 import com.seldafen.requ.features.enter_code.EnterCodeActivity
-import com.seldafen.requ.features.home.HomeActivity
 import com.seldafen.requ.features.onboarding.OnboardingActivity
 import com.seldafen.requ.features.profile.ProfileActivity
 import com.seldafen.requ.features.profile.question.ProfileQuestionActivity
@@ -34,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 /** JOBS.md 27-31 and 35: the Invite tab, the My profile tab and what its rows open, and the top-banner alert. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
-    private val driver = AppDriver(testSeed())
+    private val driver = AppDriver()
 
     @After fun close() = driver.close()
 
@@ -94,6 +93,9 @@ class AccountJobsTest {
         driver.back()
         driver.click("Delete account")
         driver.awaitActivity<DeleteAccountActivity>()
+        driver.back()
+        driver.click("Notifications")
+        driver.awaitText("Short surveys")
         driver.back()
         driver.click("Location")
         assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(driver.top).lastRequestedPermission.requestedPermissions)
@@ -184,20 +186,3 @@ internal fun AppDriver.back() {
     idle()
 }
 
-// TEMPORARY until h-onboarding's reachHome lands.
-internal fun testSeed(): kotlinx.serialization.json.JsonObject = kotlinx.serialization.json.Json.parseToJsonElement(java.io.File("stubs/backend/seed.json").readText()).let { s ->
-    val seed = s as kotlinx.serialization.json.JsonObject
-    val user = seed["user"] as kotlinx.serialization.json.JsonObject
-    val security = kotlinx.serialization.json.JsonObject((user["security"] as kotlinx.serialization.json.JsonObject) +
-        mapOf("locationRequired" to kotlinx.serialization.json.JsonPrimitive(false), "phoneVerificationRequired" to kotlinx.serialization.json.JsonPrimitive(false)))
-    kotlinx.serialization.json.JsonObject(seed + ("user" to kotlinx.serialization.json.JsonObject(user + ("security" to security))))
-}
-
-internal fun AppDriver.reachHome(email: String): AppDriver {
-    if (top is OnboardingActivity) { googleAccount = email; click("Continue with Google") } else signInWithGoogle(email)
-    awaitText("How old are you?")
-    start(Intent(app, HomeActivity::class.java))
-    awaitText("Profile")
-    runCatching { click("OK", 2000) }
-    return this
-}

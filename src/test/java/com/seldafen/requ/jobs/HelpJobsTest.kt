@@ -4,6 +4,8 @@ import com.seldafen.requ.AppDriver
 import com.seldafen.requ.features.help.HelpSelectSurveyActivity
 import com.seldafen.requ.features.help.LegacyHelpActivity
 import com.seldafen.requ.features.help.LegacyHelpActivitySub
+import java.io.File
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -26,7 +28,7 @@ class HelpJobsTest {
     @After fun close() { driver?.close() }
 
     @Test fun helpV2ShowsCategoriesAnswersAndMyCases() {
-        val driver = AppDriver(testSeed()).also { driver = it }
+        val driver = AppDriver().also { driver = it }
         driver.reachHome("ann@example.com")
         driver.click("Profile")
         driver.click("Help")
@@ -44,7 +46,7 @@ class HelpJobsTest {
     }
 
     @Test fun legacyHelpSendsASurveyCaseAndListsIt() {
-        val seed = testSeed()
+        val seed = Json.parseToJsonElement(File("stubs/backend/seed.json").readText()).jsonObject
         val toggles = (seed["featureToggles"] as JsonArray).map { toggle ->
             if (toggle.jsonObject["featureKey"]!!.jsonPrimitive.content == "ft_help_v2") JsonObject(toggle.jsonObject + ("enabled" to JsonPrimitive(false))) else toggle
         }
