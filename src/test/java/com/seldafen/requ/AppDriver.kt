@@ -290,9 +290,10 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
     // --- Activities
 
     private fun follow() {
-        // Started intents are kept per process; the activity that started one is taken to be the top one.
-        val activity = top ?: controllers.lastOrNull()?.get()
-        while (activity != null) {
+        // Started intents are kept per process; the activity that started one is taken to be the top one (an activity
+        // just launched may start another for a result as it is created).
+        while (true) {
+            val activity = top ?: controllers.lastOrNull()?.get() ?: break
             val started = shadowOf(activity).nextStartedActivityForResult ?: break
             shadowOf(activity).nextStartedActivity
             launch(started.intent, started.requestCode, activity)

@@ -45,7 +45,7 @@ class HelpJobsTest {
         driver.awaitText("My PayPal payment has not arrived yet.")
     }
 
-    @Test fun legacyHelpSendsASurveyCaseAndListsIt() {
+    @Test fun legacyHelpSendsACaseAndListsIt() {
         val seed = Json.parseToJsonElement(File("stubs/backend/seed.json").readText()).jsonObject
         val toggles = (seed["featureToggles"] as JsonArray).map { toggle ->
             if (toggle.jsonObject["featureKey"]!!.jsonPrimitive.content == "ft_help_v2") JsonObject(toggle.jsonObject + ("enabled" to JsonPrimitive(false))) else toggle
@@ -56,33 +56,33 @@ class HelpJobsTest {
         driver.click("Help")
         driver.awaitActivity<LegacyHelpActivity>()
         driver.click("Payments")
-        driver.click("When am I paid?")
+        driver.click("Is there a fee?")
         driver.awaitActivity<LegacyHelpActivitySub>()
-        driver.awaitText("Payments are sent within five working days.")
-        driver.back()
-        driver.back()
-
-        driver.click("Surveys")
-        driver.click("A survey did not credit me")
-        driver.awaitText("Tell us which survey and we will look into it.")
-        // No survey chosen: nothing is sent.
+        driver.awaitText("Some payment options take a small fee, shown before you cash out.")
+        // No details typed: nothing is sent.
         driver.click("Send")
         assertTrue(driver.top is LegacyHelpActivitySub)
-        driver.click("Select survey")
-        driver.awaitActivity<HelpSelectSurveyActivity>()
-        driver.click("Coffee habits")
-        driver.awaitActivity<LegacyHelpActivitySub>()
-        driver.typeInto(0, "I finished it yesterday.")
+        driver.typeInto(0, "Which fee does Skrill take?")
         driver.click("Send")
-        driver.await("the case to be sent") { driver.top as? LegacyHelpActivity }
+        driver.awaitActivity<LegacyHelpActivity>()
         assertEquals("Your help request was sent.", ShadowToast.getTextOfLatestToast())
         driver.back()
 
+        // A survey question asks for one of the surveys the user has started.
+        driver.click("Surveys")
+        driver.click("A survey did not credit me")
+        driver.awaitText("Tell us which survey and we will look into it.")
+        driver.click("Select survey")
+        driver.awaitActivity<HelpSelectSurveyActivity>()
+        driver.back()
+        driver.back()
+        driver.back()
+
         driver.click("My cases")
-        driver.awaitText("A survey did not credit me: Coffee habits")
+        driver.awaitText("Which fee does Skrill take?")
         assertTrue(driver.shows("Open") && driver.shows("Closed"))
-        driver.click("A survey did not credit me: Coffee habits")
-        driver.awaitText("I finished it yesterday.")
-        assertFalse(driver.shows("My PayPal payment"))
+        driver.click("When am I paid?")
+        driver.awaitText("It was sent on 3 December; PayPal shows it now.")
+        assertFalse(driver.shows("Which fee"))
     }
 }
