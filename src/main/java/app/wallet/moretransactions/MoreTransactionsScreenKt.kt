@@ -131,7 +131,8 @@ private fun MoreTransactionsItem(
 			horizontalAlignment = Alignment.Start
 		) {
 			Text(
-				text = stringResource(transaction.type.stringRes),
+				// Unknown has no string resource (0), as on the wallet tab's rows.
+				text = if (transaction.type.stringRes == 0) transaction.type.value else stringResource(transaction.type.stringRes),
 				style = textStyle
 			)
 			Row(
