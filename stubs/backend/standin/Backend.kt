@@ -26,6 +26,8 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.SecureRandom
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -71,7 +73,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         private val user = seed.obj("user")
         var balance = user.num("balance")!!
         val transactions = user.array("transactions").map { it.jsonObject }.toMutableList()
-        val payments = mutableListOf<JsonObject>()
+        val payments = user.array("payments").map { it.jsonObject }.toMutableList()
         val paymentCodes = HashMap<Long, String>()
         val cases = mutableListOf<JsonObject>()
         var security = user.obj("security")
@@ -191,7 +193,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
             if (payment.str("paymentStatus") !in setOf("Unconfirmed", "Pending")) throw Refused(409, "The payment can no longer be cancelled", "conflict")
             account.payments -= payment
             account.balance += payment.num("amt")!!
-            account.transactions += transaction(account, "PAYMENT REVERSAL", payment.num("amt")!!, payment["ccy"])
+            account.transactions += transaction(account, "PAYMENT REVERSAL", payment.num("amt")!!, payment["paymentCurrency"])
             payment.with("paymentStatus" to "Cancelled", "lastModifiedDate" to now())
         }
         "POST verifyPaymentAddress" -> {
@@ -356,10 +358,12 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
             println("stand-in: payment confirmation code $code sent to $address")
         }
         account.balance -= amount
+        // A payment is made in the balance's currency when the request names none (a donation).
         val payment = body.with("id" to "$id", "userId" to account.email, "createdDate" to now(), "lastModifiedDate" to now(),
-            "paymentCreditAmount" to amount, "paymentStatus" to if (unconfirmed) "Unconfirmed" else "Pending")
+            "paymentCreditAmount" to amount, "paymentStatus" to if (unconfirmed) "Unconfirmed" else "Pending",
+            "paymentCurrency" to (body.str("paymentCurrency") ?: seed.obj("user").str("currencyCode")))
         account.payments += payment
-        account.transactions += transaction(account, "PAYMENT", -amount, body["ccy"])
+        account.transactions += transaction(account, "PAYMENT", -amount, payment["paymentCurrency"])
         return payment
     }
 
@@ -392,7 +396,8 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
                 .map { it.with("questionId" to questionId, "selected" to (it.str("answerCode") in selected)) })
     }
 
-    private fun now() = Instant.now().toString()
+    /** The app's own network form of a time (DateHolder.formatAsNetworkString): milliseconds, UTC. */
+    private fun now() = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now())
 }
 
 private fun JsonObject.str(key: String) = (this[key] as? JsonPrimitive)?.contentOrNull
