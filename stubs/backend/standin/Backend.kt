@@ -71,6 +71,9 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
     /** What [email] last chose in the notification settings, as the app sent it (for the tests). */
     fun notificationSelection(email: String): JsonObject? = accounts[email]?.notificationSelection
 
+    /** The payment requests that [email] has made and holds (for the tests). */
+    fun payments(email: String): List<JsonObject> = accounts[email]?.let { synchronized(it) { it.payments.toList() } }.orEmpty()
+
     /** What one user has with the backend; created from the seed at the first call. */
     private inner class Account(val email: String) {
         private val user = seed.obj("user")
