@@ -172,6 +172,16 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         idle()
     }
 
+    /** Clicks the [index]-th Compose control on screen that shows no text (an icon with no description). */
+    fun clickIcon(index: Int = 0) {
+        val node = await("icon control $index") {
+            composeNodes().filter { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && withChildren(node).all { nodeTexts(it).isEmpty() } }
+                .getOrNull(index)
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     /** Ticks or unticks the [index]-th checkbox or switch on screen. */
     fun toggle(index: Int = 0) {
         val node = await("toggle $index") {
