@@ -176,6 +176,8 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         // Surveys and responses
         "GET getUserActiveSurveys" -> {
             if (!query["userId"].equals(account.email, ignoreCase = true)) throw Refused(403, "Not this user's surveys", "forbidden")
+            // Surveys are offered once the account's location check has passed (verifySecurityStatus).
+            if (account.security["locationRequired"]?.jsonPrimitive?.booleanOrNull == true) throw Refused(403, "The account's location is not verified", "forbidden")
             obj("items" to surveys().filter { it.str("id") !in account.answered })
         }
         "GET getInitialSurvey" -> obj("items" to listOf(survey(seed.str("initialSurvey")!!, account)))
@@ -316,7 +318,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
                 })
         })
 
-    /** A user response credits the survey's amount once, with a transaction, and comes back with its id. */
+    /** A finished response ("F") credits the survey's amount once, with a transaction; any response closes the survey for the user. */
     private fun respond(account: Account, body: JsonObject): JsonObject {
         val surveyId = body.str("surveyId") ?: throw Refused(400, "No survey id")
         val survey = survey(surveyId, null)
@@ -325,8 +327,9 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         body.array("responseAnswers").mapNotNull { it.jsonObject.str("answerChoiceId") }.firstOrNull { it !in choices }?.let {
             throw Refused(400, "Answer choice $it is not in survey $surveyId")
         }
-        val amount = survey.num("amt") ?: 0.0
+        val amount = if (body.str("responseType") == "F") survey.num("amt") ?: 0.0 else 0.0
         account.answered += surveyId
+        if (amount == 0.0) return body.with("id" to "${ids.incrementAndGet()}", "userId" to account.email, "creditsEarned" to 0.0, "syncStatusString" to "Y")
         account.balance += amount
         account.transactions += obj("id" to "${ids.incrementAndGet()}", "userId" to account.email, "transactionType" to "SURVEY COMPLETE",
             "credits" to amount, "amt" to amount, "ccy" to survey["ccy"], "surveySource" to survey["source"],
