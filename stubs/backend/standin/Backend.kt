@@ -176,8 +176,8 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         // Surveys and responses
         "GET getUserActiveSurveys" -> {
             if (!query["userId"].equals(account.email, ignoreCase = true)) throw Refused(403, "Not this user's surveys", "forbidden")
-            // Surveys are offered once the account's location check has passed (verifySecurityStatus).
-            if (account.security["locationRequired"]?.jsonPrimitive?.booleanOrNull == true) throw Refused(403, "The account's location is not verified", "forbidden")
+            // Surveys are offered once the account's location and device checks have passed (verifySecurityStatus).
+            if (verificationRequired(account)) throw Refused(403, "The account's location or device is not verified", "forbidden")
             obj("items" to surveys().filter { it.str("id") !in account.answered })
         }
         "GET getInitialSurvey" -> obj("items" to listOf(survey(seed.str("initialSurvey")!!, account)))
@@ -366,12 +366,19 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         return payment
     }
 
-    /** A location check passes with a real (not mocked, not empty) position; the other checks with all results false. */
+    private fun verificationRequired(account: Account) = account.security["locationRequired"]?.jsonPrimitive?.booleanOrNull == true ||
+        account.security.obj("additionalChecks").values.any { it.jsonPrimitive.booleanOrNull == true }
+
+    /**
+     * Passes when every device check that was run came back false, with a real (not mocked, not empty) position
+     * where the location is required; a pass clears the location and device checks.
+     */
     private fun verifySecurity(account: Account, body: JsonObject): JsonObject {
         val failed = body["additionalCheckResults"]?.jsonObject.orEmpty().filterValues { it.jsonPrimitive.contentOrNull == "true" }.keys
         val located = (body.num("locationAccuracy") ?: -1.0) >= 0 && (body.num("latitude") != 0.0 || body.num("longitude") != 0.0)
-        if (body.str("verificationType") == "location" && located && failed.isEmpty()) {
-            account.security = account.security.with("locationRequired" to false)
+        val locationRequired = account.security["locationRequired"]?.jsonPrimitive?.booleanOrNull == true
+        if (body.str("verificationType") == "location" && (located || !locationRequired) && failed.isEmpty()) {
+            account.security = account.security.with("locationRequired" to false, "additionalChecks" to obj())
             return obj("status" to "VERIFIED")
         }
         return obj("status" to "FAILED")
