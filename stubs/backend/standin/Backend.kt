@@ -66,6 +66,9 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         server?.stop(0)
     }
 
+    /** How often each call ("GET getUserActiveSurveys") was answered (for the tests). */
+    val served = ConcurrentHashMap<String, Int>()
+
     /** What [email] last chose in the notification settings, as the app sent it (for the tests). */
     fun notificationSelection(email: String): JsonObject? = accounts[email]?.notificationSelection
 
@@ -123,6 +126,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
             "/surveyApi/v1/" in path -> path.substringAfter("/surveyApi/v1/")
             else -> throw Refused(404, "No such endpoint: $path", "notFound")
         }
+        served.merge("$method $name", 1, Int::plus)
         val account = bearer?.let { token -> idTokens[token]?.takeIf { it.second > System.currentTimeMillis() }?.first }
             ?.let { email -> accounts.getOrPut(email) { Account(email) } }
         // A survey is also fetched by its id from a notification, before anyone signs in.
