@@ -68,6 +68,9 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         server?.stop(0)
     }
 
+    /** How often each call ("GET getUserActiveSurveys") was answered (for the tests). */
+    val served = ConcurrentHashMap<String, Int>()
+
     /** What [email] last chose in the notification settings, as the app sent it (for the tests). */
     fun notificationSelection(email: String): JsonObject? = accounts[email]?.notificationSelection
 
@@ -136,6 +139,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
             "/surveyApi/v1/" in path -> path.substringAfter("/surveyApi/v1/")
             else -> throw Refused(404, "No such endpoint: $path", "notFound")
         }
+        served.merge("$method $name", 1, Int::plus)
         val account = bearer?.let { token -> idTokens[token]?.takeIf { it.second > System.currentTimeMillis() }?.first }
             ?.let { email -> accounts.getOrPut(email) { Account(email) } }
         // A survey is also fetched by its id from a notification, before anyone signs in.
@@ -196,6 +200,8 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         // Surveys and responses
         "GET getUserActiveSurveys" -> {
             if (!query["userId"].equals(account.email, ignoreCase = true)) throw Refused(403, "Not this user's surveys", "forbidden")
+            // Surveys are offered once the account's location and device checks have passed (verifySecurityStatus).
+            if (verificationRequired(account)) throw Refused(403, "The account's location or device is not verified", "forbidden")
             obj("items" to surveys().filter { it.str("id") !in account.answered })
         }
         "GET getInitialSurvey" -> obj("items" to listOf(survey(seed.str("initialSurvey")!!, account)))
@@ -349,7 +355,7 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
             })
     }
 
-    /** A user response credits the survey's amount once, with a transaction, and comes back with its id. */
+    /** A finished response ("F") credits the survey's amount once, with a transaction; any response closes the survey for the user. */
     private fun respond(account: Account, body: JsonObject): JsonObject {
         val surveyId = body.str("surveyId") ?: throw Refused(400, "No survey id")
         val survey = survey(surveyId, null)
@@ -358,8 +364,9 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         body.array("responseAnswers").mapNotNull { it.jsonObject.str("answerChoiceId") }.firstOrNull { it !in choices }?.let {
             throw Refused(400, "Answer choice $it is not in survey $surveyId")
         }
-        val amount = survey.num("amt") ?: 0.0
+        val amount = if (body.str("responseType") == "F") survey.num("amt") ?: 0.0 else 0.0
         account.answered += surveyId
+        if (amount == 0.0) return body.with("id" to "${ids.incrementAndGet()}", "userId" to account.email, "creditsEarned" to 0.0, "syncStatusString" to "Y")
         account.balance += amount
         account.transactions += obj("id" to "${ids.incrementAndGet()}", "userId" to account.email, "transactionType" to "SURVEY COMPLETE",
             "credits" to amount, "amt" to amount, "ccy" to survey["ccy"], "surveySource" to survey["source"],
@@ -398,12 +405,19 @@ class Backend(private val seed: JsonObject = Json.parseToJsonElement(File("stubs
         return payment
     }
 
-    /** A location check passes with a real (not mocked, not empty) position; the other checks with all results false. */
+    private fun verificationRequired(account: Account) = account.security["locationRequired"]?.jsonPrimitive?.booleanOrNull == true ||
+        account.security.obj("additionalChecks").values.any { it.jsonPrimitive.booleanOrNull == true }
+
+    /**
+     * Passes when every device check that was run came back false, with a real (not mocked, not empty) position
+     * where the location is required; a pass clears the location and device checks.
+     */
     private fun verifySecurity(account: Account, body: JsonObject): JsonObject {
         val failed = body["additionalCheckResults"]?.jsonObject.orEmpty().filterValues { it.jsonPrimitive.contentOrNull == "true" }.keys
         val located = (body.num("locationAccuracy") ?: -1.0) >= 0 && (body.num("latitude") != 0.0 || body.num("longitude") != 0.0)
-        if (body.str("verificationType") == "location" && located && failed.isEmpty()) {
-            account.security = account.security.with("locationRequired" to false)
+        val locationRequired = account.security["locationRequired"]?.jsonPrimitive?.booleanOrNull == true
+        if (body.str("verificationType") == "location" && (located || !locationRequired) && failed.isEmpty()) {
+            account.security = account.security.with("locationRequired" to false, "additionalChecks" to obj())
             return obj("status" to "VERIFIED")
         }
         return obj("status" to "FAILED")
