@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.ReportDrawnWhen
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose2.APPhoneTextBox
 import app.compose2.DefaultTertiaryButton
 import app.compose2.titleTopBar
@@ -29,7 +29,7 @@ import com.seldafen.requ.features.account.security.verify_code_resend.GalraLiaVi
  */
 @Composable
 public fun GalraLiaScreen(
-    model: GalraLiaViewModel = viewModel(),
+    model: GalraLiaViewModel = hiltViewModel(),
 ) {
     // The State object itself, not its value, is passed down, so the view state is read inside
     // Content and its children.

@@ -76,12 +76,15 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
     var googleAccount: String? = null
 
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+    private var crash: Throwable? = null
     private val resultTo = HashMap<Activity, Pair<Activity, Intent>>()
     private val composeRoots = LinkedHashSet<ViewRootForTest>()
 
     init {
         System.setProperty(Constants.API_BASE_URL_PROPERTY, "http://127.0.0.1:$port/api/")
         // Endless Compose animations would keep the main looper busy: frames come only as the app's clock moves on.
+        // Crashlytics' handler ends the process on an uncaught exception, as Android does; the test fails with it instead.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = crash ?: e }
         ShadowChoreographer.setPaused(true)
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no content providers.
@@ -185,6 +188,7 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         looper.idleFor(Duration.ofMillis(20))
         composeRoots.filter { it.view.isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
         looper.idle()
+        crash?.let { throw AssertionError("the app crashed", it) }
         follow()
     }
 
@@ -319,10 +323,11 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         } else {
             // The clickable text's pointer input is keyed on its (offset) -> Unit handler.
             @Suppress("UNCHECKED_CAST")
-            val handler = node.layoutInfo.getModifierInfo().map { it.modifier }.firstNotNullOfOrNull { modifier ->
-                modifier.takeIf { it.javaClass.simpleName == "SuspendingPointerInputElement" }
-                    ?.let { ReflectionHelpers.getField<Any?>(it, "key1") as? (Int) -> Unit }
-            } ?: error("\"$link\" is no link in \"$text\" ${node.layoutInfo.getModifierInfo().map { it.modifier.javaClass.name }} parent ${node.layoutInfo.parentInfo?.getModifierInfo()?.map { it.modifier.javaClass.name }}")
+            val handler = node.layoutInfo.getModifierInfo().map { it.modifier }
+                .firstNotNullOfOrNull { modifier ->
+                    modifier.takeIf { it.javaClass.simpleName == "SuspendPointerInputElement" }?.let { ReflectionHelpers.getField<Any?>(it, "key1") as? (Int) -> Unit }
+                }
+                ?: error("\"$link\" is no link in \"$text\"")
             handler(start)
         }
         idle()
