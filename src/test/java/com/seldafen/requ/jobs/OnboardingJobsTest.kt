@@ -104,6 +104,9 @@ class OnboardingJobsTest {
         val driver = driver().start()
         driver.click("entryPoint:createButton")
         driver.awaitText(driver.string(R.string.alert_acceptance_of_our_contract_is_mandatory))
+        // The documents open in the app once the entry point has fetched them (before that, on the web).
+        driver.await("the documents fetched") { driver.backend.served.keys.count { it.startsWith("GET v2/config/document/") }.takeIf { it == 2 } }
+        Thread.sleep(500)
 
         driver.clickLink("Terms of Use")
         driver.awaitText("By taking part you agree to answer honestly.")
