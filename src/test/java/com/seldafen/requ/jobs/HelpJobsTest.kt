@@ -1,6 +1,7 @@
 package com.seldafen.requ.jobs
 
 import com.seldafen.requ.AppDriver
+import com.seldafen.requ.R
 import com.seldafen.requ.features.help.HelpSelectSurveyActivity
 import com.seldafen.requ.features.help.LegacyHelpActivity
 import com.seldafen.requ.features.help.LegacyHelpActivitySub
@@ -50,8 +51,16 @@ class HelpJobsTest {
         val toggles = (seed["featureToggles"] as JsonArray).map { toggle ->
             if (toggle.jsonObject["featureKey"]!!.jsonPrimitive.content == "ft_help_v2") JsonObject(toggle.jsonObject + ("enabled" to JsonPrimitive(false))) else toggle
         }
-        val driver = AppDriver(JsonObject(seed + ("featureToggles" to JsonArray(toggles)))).also { driver = it }
+        // A verified user, who may open a survey.
+        val user = seed["user"]!!.jsonObject
+        val security = JsonObject(user["security"]!!.jsonObject + mapOf("locationRequired" to JsonPrimitive(false), "additionalChecks" to JsonObject(emptyMap())))
+        val driver = AppDriver(JsonObject(seed + mapOf("featureToggles" to JsonArray(toggles), "user" to JsonObject(user + ("security" to security))))).also { driver = it }
         driver.reachHome("bob@example.com")
+        // The help's survey list holds the surveys the user has opened (DisplayQuestionAnswersActivity dates a survey's start).
+        driver.click(driver.app.getString(R.string.welcome_dialog_button))
+        driver.click("50p")
+        driver.awaitText("Cups of coffee a day?")
+        driver.back()
         driver.click("Profile")
         driver.click("Help")
         driver.awaitActivity<LegacyHelpActivity>()
@@ -72,13 +81,20 @@ class HelpJobsTest {
         driver.click("Surveys")
         driver.click("A survey did not credit me")
         driver.awaitText("Tell us which survey and we will look into it.")
+        // No survey picked: nothing is sent.
+        driver.click("Send")
+        assertTrue(driver.top is LegacyHelpActivitySub)
         driver.click("Select survey")
         driver.awaitActivity<HelpSelectSurveyActivity>()
-        driver.back()
-        driver.back()
+        assertFalse(driver.shows("30p") || driver.shows("£1.20"))
+        driver.click("50p")
+        driver.awaitActivity<LegacyHelpActivitySub>()
+        driver.click("Send")
+        driver.awaitActivity<LegacyHelpActivity>()
         driver.back()
 
         driver.click("My cases")
+        driver.awaitText("A survey did not credit me: Coffee habits")
         driver.awaitText("Which fee does Skrill take?")
         assertTrue(driver.shows("Open") && driver.shows("Closed"))
         driver.click("When am I paid?")
