@@ -28,9 +28,29 @@ class HelpJobsTest {
 
     @After fun close() { driver?.close() }
 
+    /** The seed with its user verified, who may open a survey, and Help V2 on or off. */
+    private fun seed(helpV2: Boolean): JsonObject {
+        val seed = Json.parseToJsonElement(File("stubs/backend/seed.json").readText()).jsonObject
+        val toggles = (seed["featureToggles"] as JsonArray).map { toggle ->
+            if (toggle.jsonObject["featureKey"]!!.jsonPrimitive.content == "ft_help_v2") JsonObject(toggle.jsonObject + ("enabled" to JsonPrimitive(helpV2))) else toggle
+        }
+        val user = seed["user"]!!.jsonObject
+        val security = JsonObject(user["security"]!!.jsonObject + mapOf("locationRequired" to JsonPrimitive(false), "additionalChecks" to JsonObject(emptyMap())))
+        return JsonObject(seed + mapOf("featureToggles" to JsonArray(toggles), "user" to JsonObject(user + ("security" to security))))
+    }
+
+    /** Opens "Coffee habits" and leaves it: the help's survey list holds the surveys the user has opened (DisplayQuestionAnswersActivity dates a survey's start). */
+    private fun AppDriver.openASurvey() {
+        click(app.getString(R.string.welcome_dialog_button))
+        click("50p")
+        awaitText("Cups of coffee a day?")
+        back()
+    }
+
     @Test fun helpV2ShowsCategoriesAnswersAndMyCases() {
-        val driver = AppDriver().also { driver = it }
+        val driver = AppDriver(seed(helpV2 = true)).also { driver = it }
         driver.reachHome("ann@example.com")
+        driver.openASurvey()
         driver.click("Profile")
         driver.click("Help")
         driver.awaitText("My cases")
@@ -42,25 +62,21 @@ class HelpJobsTest {
         driver.awaitText("Some payment options take a small fee, shown before you cash out.")
         driver.back()
         driver.back()
+        // A survey question lists the surveys the user has opened (picking one is the first commit's placeholder).
+        driver.click("Surveys")
+        driver.click("A survey did not credit me")
+        driver.awaitText("50p")
+        assertFalse(driver.shows("30p") || driver.shows("£1.20"))
+        driver.back()
+        driver.back()
         driver.click("My cases")
         driver.awaitText("My PayPal payment has not arrived yet.")
     }
 
     @Test fun legacyHelpSendsACaseAndListsIt() {
-        val seed = Json.parseToJsonElement(File("stubs/backend/seed.json").readText()).jsonObject
-        val toggles = (seed["featureToggles"] as JsonArray).map { toggle ->
-            if (toggle.jsonObject["featureKey"]!!.jsonPrimitive.content == "ft_help_v2") JsonObject(toggle.jsonObject + ("enabled" to JsonPrimitive(false))) else toggle
-        }
-        // A verified user, who may open a survey.
-        val user = seed["user"]!!.jsonObject
-        val security = JsonObject(user["security"]!!.jsonObject + mapOf("locationRequired" to JsonPrimitive(false), "additionalChecks" to JsonObject(emptyMap())))
-        val driver = AppDriver(JsonObject(seed + mapOf("featureToggles" to JsonArray(toggles), "user" to JsonObject(user + ("security" to security))))).also { driver = it }
+        val driver = AppDriver(seed(helpV2 = false)).also { driver = it }
         driver.reachHome("bob@example.com")
-        // The help's survey list holds the surveys the user has opened (DisplayQuestionAnswersActivity dates a survey's start).
-        driver.click(driver.app.getString(R.string.welcome_dialog_button))
-        driver.click("50p")
-        driver.awaitText("Cups of coffee a day?")
-        driver.back()
+        driver.openASurvey()
         driver.click("Profile")
         driver.click("Help")
         driver.awaitActivity<LegacyHelpActivity>()
