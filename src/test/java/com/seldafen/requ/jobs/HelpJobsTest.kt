@@ -1,6 +1,7 @@
 package com.seldafen.requ.jobs
 
 import com.seldafen.requ.AppDriver
+import com.seldafen.requ.R
 import com.seldafen.requ.features.help.HelpSelectSurveyActivity
 import com.seldafen.requ.features.help.LegacyHelpActivity
 import com.seldafen.requ.features.help.LegacyHelpActivitySub
@@ -27,9 +28,29 @@ class HelpJobsTest {
 
     @After fun close() { driver?.close() }
 
+    /** The seed with its user verified, who may open a survey, and Help V2 on or off. */
+    private fun seed(helpV2: Boolean): JsonObject {
+        val seed = Json.parseToJsonElement(File("stubs/backend/seed.json").readText()).jsonObject
+        val toggles = (seed["featureToggles"] as JsonArray).map { toggle ->
+            if (toggle.jsonObject["featureKey"]!!.jsonPrimitive.content == "ft_help_v2") JsonObject(toggle.jsonObject + ("enabled" to JsonPrimitive(helpV2))) else toggle
+        }
+        val user = seed["user"]!!.jsonObject
+        val security = JsonObject(user["security"]!!.jsonObject + mapOf("locationRequired" to JsonPrimitive(false), "additionalChecks" to JsonObject(emptyMap())))
+        return JsonObject(seed + mapOf("featureToggles" to JsonArray(toggles), "user" to JsonObject(user + ("security" to security))))
+    }
+
+    /** Opens "Coffee habits" and leaves it: the help's survey list holds the surveys the user has opened (DisplayQuestionAnswersActivity dates a survey's start). */
+    private fun AppDriver.openASurvey() {
+        click(app.getString(R.string.welcome_dialog_button))
+        click("50p")
+        awaitText("Cups of coffee a day?")
+        back()
+    }
+
     @Test fun helpV2ShowsCategoriesAnswersAndMyCases() {
-        val driver = AppDriver().also { driver = it }
+        val driver = AppDriver(seed(helpV2 = true)).also { driver = it }
         driver.reachHome("ann@example.com")
+        driver.openASurvey()
         driver.click("Profile")
         driver.click("Help")
         driver.awaitText("My cases")
@@ -41,17 +62,21 @@ class HelpJobsTest {
         driver.awaitText("Some payment options take a small fee, shown before you cash out.")
         driver.back()
         driver.back()
+        // A survey question lists the surveys the user has opened (picking one is the first commit's placeholder).
+        driver.click("Surveys")
+        driver.click("A survey did not credit me")
+        driver.awaitText("50p")
+        assertFalse(driver.shows("30p") || driver.shows("£1.20"))
+        driver.back()
+        driver.back()
         driver.click("My cases")
         driver.awaitText("My PayPal payment has not arrived yet.")
     }
 
     @Test fun legacyHelpSendsACaseAndListsIt() {
-        val seed = Json.parseToJsonElement(File("stubs/backend/seed.json").readText()).jsonObject
-        val toggles = (seed["featureToggles"] as JsonArray).map { toggle ->
-            if (toggle.jsonObject["featureKey"]!!.jsonPrimitive.content == "ft_help_v2") JsonObject(toggle.jsonObject + ("enabled" to JsonPrimitive(false))) else toggle
-        }
-        val driver = AppDriver(JsonObject(seed + ("featureToggles" to JsonArray(toggles)))).also { driver = it }
+        val driver = AppDriver(seed(helpV2 = false)).also { driver = it }
         driver.reachHome("bob@example.com")
+        driver.openASurvey()
         driver.click("Profile")
         driver.click("Help")
         driver.awaitActivity<LegacyHelpActivity>()
@@ -72,13 +97,20 @@ class HelpJobsTest {
         driver.click("Surveys")
         driver.click("A survey did not credit me")
         driver.awaitText("Tell us which survey and we will look into it.")
+        // No survey picked: nothing is sent.
+        driver.click("Send")
+        assertTrue(driver.top is LegacyHelpActivitySub)
         driver.click("Select survey")
         driver.awaitActivity<HelpSelectSurveyActivity>()
-        driver.back()
-        driver.back()
+        assertFalse(driver.shows("30p") || driver.shows("£1.20"))
+        driver.click("50p")
+        driver.awaitActivity<LegacyHelpActivitySub>()
+        driver.click("Send")
+        driver.awaitActivity<LegacyHelpActivity>()
         driver.back()
 
         driver.click("My cases")
+        driver.awaitText("A survey did not credit me: Coffee habits")
         driver.awaitText("Which fee does Skrill take?")
         assertTrue(driver.shows("Open") && driver.shows("Closed"))
         driver.click("When am I paid?")
