@@ -442,10 +442,15 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
 /**
  * Runs a test on the app started as a device starts it: the manifest's content providers (FirebaseInitProvider,
  * which makes the default FirebaseApp) are created before the Application's onCreate, which Robolectric leaves out
- * unless asked.
+ * unless asked. A device's runtime also gives the process a default handler for exceptions that no thread catches;
+ * Crashlytics, started with the app, hands them on to it, or with none calls System.exit, which would end the test
+ * JVM. Here such an exception is printed, as the JVM does, and the test goes on.
  */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Exception in thread \"${thread.name}\""); e.printStackTrace() }
+        }
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
