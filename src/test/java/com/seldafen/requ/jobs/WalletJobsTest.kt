@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.text.SimpleDateFormat
@@ -99,10 +100,10 @@ class WalletJobsTest {
     private fun AppDriver.awaitToast(text: String) = await("a toast \"$text\"") { ShadowToast.getTextOfLatestToast()?.takeIf { text in it } }
 
     @Test fun walletTabShowsBalanceActivityAndPaymentsAndAsksForAReview() {
-        // Below the smallest payout minimum (the donation's 50p).
-        val driver = app(balance = 0.3)
+        // With the initial survey's 25p, still below the smallest payout minimum (the donation's 50p).
+        val driver = app(balance = 0.2)
         driver.walletTab()
-        assertTrue(driver.texts().containsAll(listOf("GBP", "Survey complete (1)", "£1.50", "£2.00", "Payment", "-200p")))
+        assertTrue(driver.texts().containsAll(listOf("GBP", "Survey complete (2)", "£1.75", "Survey complete (1)", "£2.00", "Payment", "-200p")))
 
         driver.click(text(R.string.cash_label))
         driver.awaitText(text(R.string.cash_payments_fee, "50p"))
@@ -152,6 +153,8 @@ class WalletJobsTest {
         assertTrue("https://invite.example/r/R" in shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!)
     }
 
+    // A screen tall enough for both months' rows: the lazy list composes only what fits.
+    @Config(qualifiers = "h1000dp")
     @Test fun moreTransactionsSheetListsAllActivityByMonth() {
         val driver = app(transactions = listOf(
             """{"id": "4", "transactionType": "LOYALTY POINTS", "credits": 0.1, "amt": 0.1, "ccy": "GBP", "timestamp": "2026-12-05T10:00:00.000Z"}"""
@@ -159,8 +162,7 @@ class WalletJobsTest {
         driver.walletTab()
         driver.click(text(R.string.wallet_all_activity))
         driver.awaitText("Your activity over the last six months")
-        println("PROBE more: " + driver.texts())
-        assertTrue(driver.texts().containsAll(listOf("Date: 12/05/2026", "Date: 11/25/2026", "Date: 11/20/2026", "Payment", "Survey complete")))
+        assertTrue(driver.texts().containsAll(listOf("December", "Date: 12/05/2026", "Date: 12/02/2026", "November", "Date: 11/25/2026", "Payment", "Date: 11/20/2026")))
     }
 
     @Test fun legacyWalletRequestsPaypalAndSkrillPaymentsAndVerifiesTheAddress() {
@@ -176,7 +178,7 @@ class WalletJobsTest {
         driver.awaitActivity<VerifyAddressActivity>()
         driver.click(text(R.string.verify_address_cancel))
         driver.await("the PayPal request to be cancelled") { driver.top as? UserBalanceActivity }
-        driver.awaitText("£2.50")
+        driver.awaitText("£2.75")
 
         driver.paymentOption("Skrill")
         driver.typeInto(0, "ann.skrill@example.com")
@@ -215,7 +217,7 @@ class WalletJobsTest {
         assertEquals("Ann Lee", driver.backend.payments(email).last().getValue("addresseeName").jsonPrimitive.content)
 
         shadowOf(driver.top!!).clickMenuItem(R.id.action_recent_activity)
-        driver.awaitText("-£1.50")
+        driver.awaitText("-£1.75")
         assertTrue(driver.texts().containsAll(listOf("Payment", "-£2.00", "Survey complete")))
         driver.dialog("RecentActivity").onBackPressed()
 
@@ -241,15 +243,10 @@ class WalletJobsTest {
         driver.awaitToast(text(R.string.msg_waiting_payment_verification))
         driver.await("the wallet again") { driver.top as? UserBalanceActivity }
         shadowOf(driver.top!!).clickMenuItem(R.id.action_refresh)
-        driver.awaitText("£2.50")
+        driver.awaitText("£2.75")
 
         // The charities come with the app's daily sync, a minute after Home started it.
         driver.pass(Duration.ofMinutes(2))
-        repeat(10) {
-            val f = androidx.work.WorkManager.getInstance(driver.app).getWorkInfosByTag("SyncGetCharitiesWorker")
-            println("PROBE work: " + runCatching { driver.await("f") { f.takeIf { it.isDone }?.get() } })
-            Thread.sleep(300); driver.idle()
-        }
         driver.paymentOption("Donation")
         val charities = driver.await("the charities") { driver.dialog("Donate").findViewById<Spinner>(R.id.donate_dropdown_list)?.takeIf { it.count > 0 } }
         charities.setSelection(1)
