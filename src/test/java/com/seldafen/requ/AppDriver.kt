@@ -83,8 +83,12 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
     init {
         System.setProperty(Constants.API_BASE_URL_PROPERTY, "http://127.0.0.1:$port/api/")
         // Endless Compose animations would keep the main looper busy: frames come only as the app's clock moves on.
-        // Crashlytics' handler ends the process on an uncaught exception, as Android does; the test fails with it instead.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = crash ?: e }
+        // An uncaught exception on the main thread ends the app on a device: the test fails with it (other threads' go on
+        // to the handler the runner gave).
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            if (thread === Looper.getMainLooper().thread) crash = crash ?: e else handler?.uncaughtException(thread, e)
+        }
         ShadowChoreographer.setPaused(true)
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         // What the manifest's FirebaseInitProvider does on a device; Robolectric starts no content providers.
