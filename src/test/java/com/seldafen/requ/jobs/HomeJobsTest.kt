@@ -116,10 +116,11 @@ class HomeJobsTest {
         val driver = home(seed(verified))
         driver.awaitText(driver.app.getString(R.string.welcome_dialog_text, "25p"))
         // The balance waits for the welcome to be dismissed.
-        assertFalse(driver.shows("£1.50"))
+        assertFalse(driver.shows("£1.75"))
         driver.click(driver.app.getString(R.string.welcome_dialog_button))
-        driver.awaitText("£1.50")
-        assertTrue(listOf("30p", "25p", "50p").all(driver::shows))
+        // The seed's £1.50 and the initial survey's 25p; that survey, answered, is listed no more.
+        driver.awaitText("£1.75")
+        assertTrue(listOf("30p", "50p", "£1.20").all(driver::shows))
 
         val listed = driver.served("GET getUserActiveSurveys")
         val balances = driver.served("GET v2/user/balance")
@@ -132,9 +133,11 @@ class HomeJobsTest {
 
     @Test fun anEmptySurveyListOffersSurveyNotifications() {
         val seed = seed(verified)
-        val driver = home(JsonObject(seed + ("surveys" to JsonArray(emptyList()))))
+        // Only the initial survey, which the user answers on the way to Home.
+        val initial = seed.getValue("surveys").jsonArray.filter { it.jsonObject["id"] == seed["initialSurvey"] }
+        val driver = home(JsonObject(seed + ("surveys" to JsonArray(initial))))
+        driver.click(driver.app.getString(R.string.welcome_dialog_button))
         driver.awaitText(driver.app.getString(R.string.surveys_empty_title))
-        assertFalse(driver.shows(driver.app.getString(R.string.welcome_dialog_button)))
         // Notifications were allowed on the way to Home, so the offer to turn them on takes no tap.
         driver.click(driver.app.getString(R.string.surveys_empty_notify_button))
         assertFalse(driver.shows(driver.app.getString(R.string.notification_settings_title)))
@@ -148,7 +151,7 @@ class HomeJobsTest {
     @Test fun theVerifyPromptOpensTheLocationCheckWhichPlayServicesStopUnderTheHost() {
         val driver = home()
         driver.click(driver.app.getString(R.string.welcome_dialog_button))
-        driver.awaitText("£1.50")
+        driver.awaitText("£1.75")
         assertFalse(driver.shows("50p"))
         driver.click(driver.app.getString(R.string.surveys_verification_button))
         driver.awaitActivity<VerificationActivity>()
@@ -189,7 +192,7 @@ class HomeJobsTest {
         driver.awaitText(driver.app.getString(R.string.survey_result_success_text))
         driver.click(driver.app.getString(R.string.ok))
         driver.awaitActivity<HomeActivity>()
-        driver.awaitText("£2.00")
+        driver.awaitText("£2.25")
         driver.await("the survey gone from the list") { driver.shows("50p").not().takeIf { it } }
 
         driver.click("£1.20")
@@ -202,11 +205,12 @@ class HomeJobsTest {
         driver.click(driver.app.getString(R.string.ok))
         driver.awaitActivity<HomeActivity>()
         driver.await("the partner survey gone from the list") { driver.shows("£1.20").not().takeIf { it } }
-        assertTrue(driver.shows("£2.00"))
-        driver.await("both responses synced") {
-            driver.storedResponses().takeIf { responses -> responses.size == 2 && responses.all { it.syncStatus == "Y" } }
-        }.let { responses -> assertEquals(setOf("F", "EARLY_SCREENOUT"), responses.map { it.responseType }.toSet()) }
-        assertEquals(2, driver.served("POST insertUserResponse"))
+        assertTrue(driver.shows("£2.25"))
+        // Beside the initial survey's, answered on the way to Home.
+        driver.await("the three responses synced") {
+            driver.storedResponses().takeIf { responses -> responses.size == 3 && responses.all { it.syncStatus == "Y" } }
+        }.let { responses -> assertEquals(listOf("EARLY_SCREENOUT", "F", "F"), responses.map { it.responseType }.sorted()) }
+        assertEquals(3, driver.served("POST insertUserResponse"))
     }
 
     @Test fun aProfilingSurveyOpensInTheAppWithItsToggleOn() {
