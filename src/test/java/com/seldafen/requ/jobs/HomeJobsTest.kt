@@ -209,7 +209,7 @@ class HomeJobsTest {
         // Beside the initial survey's, answered on the way to Home.
         driver.await("the three responses synced") {
             driver.storedResponses().takeIf { responses -> responses.size == 3 && responses.all { it.syncStatus == "Y" } }
-        }.let { responses -> assertEquals(listOf("EARLY_SCREENOUT", "F", "F"), responses.map { it.responseType }.sorted()) }
+        }.let { responses -> assertEquals(listOf("EARLY_SCREENOUT", "F", "F"), responses.mapNotNull { it.responseType }.sorted()) }
         assertEquals(3, driver.served("POST insertUserResponse"))
     }
 
