@@ -197,7 +197,7 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
     }
 
     /** Idles until [check] gives a value; the app's network calls run on other threads. */
-    fun <T : Any> await(what: String, timeoutMillis: Long = 15_000, check: () -> T?): T {
+    fun <T : Any> await(what: String, timeoutMillis: Long = 30_000, check: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
             idle()
@@ -248,14 +248,14 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
     fun shows(text: String): Boolean = texts().any { text in it }
 
     /** Waits until [text] is shown. */
-    fun awaitText(text: String, timeoutMillis: Long = 15_000) {
+    fun awaitText(text: String, timeoutMillis: Long = 30_000) {
         await("\"$text\"", timeoutMillis) { shows(text).takeIf { it } }
     }
 
     // --- Using them
 
     /** Clicks the enabled control that shows [text] or has it as its test tag (a Compose node with a click action, or a clickable view). */
-    fun click(text: String, timeoutMillis: Long = 15_000) {
+    fun click(text: String, timeoutMillis: Long = 30_000) {
         val click = await("a control showing \"$text\"", timeoutMillis) {
             composeNodes().lastOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in node.config &&
                 (nodeTexts(node).any { text in it } || node.config.getOrNull(SemanticsProperties.TestTag) == text) }

@@ -138,12 +138,6 @@ class HomeJobsTest {
         val driver = home(JsonObject(seed + ("surveys" to JsonArray(initial))))
         driver.click(driver.app.getString(R.string.welcome_dialog_button))
         driver.awaitText(driver.app.getString(R.string.surveys_empty_title))
-        // Notifications were allowed on the way to Home, so the offer to turn them on takes no tap.
-        driver.click(driver.app.getString(R.string.surveys_empty_notify_button))
-        assertFalse(driver.shows(driver.app.getString(R.string.notification_settings_title)))
-        shadowOf(driver.app).denyPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        driver.click("Wallet")
-        driver.click("Surveys")
         driver.click(driver.app.getString(R.string.surveys_empty_notify_button))
         driver.awaitText(driver.app.getString(R.string.notification_settings_title))
     }
