@@ -83,11 +83,10 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
     init {
         System.setProperty(Constants.API_BASE_URL_PROPERTY, "http://127.0.0.1:$port/api/")
         // Endless Compose animations would keep the main looper busy: frames come only as the app's clock moves on.
-        // An uncaught exception on the main thread ends the app on a device: the test fails with it (other threads' go on
-        // to the handler the runner gave).
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        // An uncaught exception on the main thread ends the app on a device: the test fails with it (other threads' are
+        // printed). Crashlytics' handler would end the test JVM instead.
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-            if (thread === Looper.getMainLooper().thread) crash = crash ?: e else handler?.uncaughtException(thread, e)
+            if (thread === Looper.getMainLooper().thread) crash = crash ?: e else e.printStackTrace()
         }
         ShadowChoreographer.setPaused(true)
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)

@@ -40,6 +40,7 @@ import java.util.Locale
 
 /** The wallet jobs (JOBS.md 22-26), each from the app's start against the stand-in. */
 @RunWith(AppRunner::class)
+@Config(instrumentedPackages = ["androidx.work"])
 class WalletJobsTest {
     private val email = "ann@example.com"
     private var driver: AppDriver? = null
