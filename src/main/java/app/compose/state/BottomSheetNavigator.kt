@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.compose.state
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 
 /**
  * Navigator whose destinations open in a bottom sheet driven by [sheetState]; the top entry of its
@@ -59,7 +62,15 @@ class BottomSheetNavigator(val sheetState: BottomSheetState) : Navigator<BottomS
         val entry = entries.lastOrNull()
         val saveableStateHolder = rememberSaveableStateHolder()
         LaunchedEffect(entry) {
-            if (entry != null) sheetState.show() else sheetState.hide()
+            if (entry != null) {
+                // The sheet opens once its content has a height: before that both anchors lie at 0, and the
+                // first measure would move an opened sheet back to Hidden.
+                snapshotFlow { sheetState.anchoredDraggableState.anchors.positionOf(BottomSheetState.BottomSheetValue.Hidden) }
+                    .first { it > 0f }
+                sheetState.show()
+            } else {
+                sheetState.hide()
+            }
         }
         LaunchedEffect(entry) {
             // A sheet dragged or tapped away takes its entry off the back stack.

@@ -255,9 +255,10 @@ class WalletJobsTest {
         driver.click(text(R.string.btn_donate))
         driver.click(text(R.string.Ok))
         driver.awaitToast(text(R.string.msg_waiting_payment_verification))
-        assertEquals(listOf("GiftCard" to "book-5", "Donate" to charity), driver.backend.payments(email).drop(1).map {
-            it.getValue("paymentMethod").jsonPrimitive.content to it.getValue("paymentAddress").jsonPrimitive.content
-        })
+        driver.await("the donation made") {
+            driver.backend.payments(email).drop(1).map { it.getValue("paymentMethod").jsonPrimitive.content to it.getValue("paymentAddress").jsonPrimitive.content }
+                .takeIf { it == listOf("GiftCard" to "book-5", "Donate" to charity) }
+        }
     }
 
     private fun text(id: Int, vararg args: Any) = RuntimeEnvironment.getApplication().getString(id, *args)
