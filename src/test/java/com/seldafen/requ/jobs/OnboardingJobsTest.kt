@@ -62,6 +62,14 @@ class OnboardingJobsTest {
         type("verifyCode:codeBoxCode$box", code[index].toString())
     }
 
+    /** Taps [link] until the app opens its document in-app ([text] shows): until its prefetch has cached it, the app opens it on the web. */
+    private fun AppDriver.openDocument(link: String, text: String) = await("\"$link\" opened in the app") {
+        val opened = external.size
+        clickLink(link)
+        await("\"$link\" opened") { (shows(text) || external.size > opened).takeIf { it } }
+        shows(text).takeIf { it }
+    }
+
     private fun JsonObject.text(key: String) = get(key)?.jsonPrimitive?.content
 
     /** reachHome: a new user passes the onboarding to Home, the launcher brings them back there, and so does a new sign-in. */
@@ -104,15 +112,9 @@ class OnboardingJobsTest {
         val driver = driver().start()
         driver.click("entryPoint:createButton")
         driver.awaitText(driver.string(R.string.alert_acceptance_of_our_contract_is_mandatory))
-        // The documents open in the app once the entry point has fetched them (before that, on the web).
-        driver.await("the documents fetched") { driver.backend.served.keys.count { it.startsWith("GET v2/config/document/") }.takeIf { it == 2 } }
-        Thread.sleep(500)
-
-        driver.clickLink("Terms of Use")
-        driver.awaitText("By taking part you agree to answer honestly.")
+        driver.openDocument("Terms of Use", "By taking part you agree to answer honestly.")
         driver.back()
-        driver.clickLink("Privacy Policy")
-        driver.awaitText("We keep your answers for research only.")
+        driver.openDocument("Privacy Policy", "We keep your answers for research only.")
         driver.back()
 
         driver.click("entryPoint:agreeCheck")
@@ -203,10 +205,11 @@ class OnboardingJobsTest {
         driver.await("a second code") { driver.codesSentTo("+447911123456").takeIf { it.size == 2 } }
 
         driver.clickLink(driver.string(R.string.verify_code_edit_phone))
-        driver.typeInto(0, "7911654321")
+        driver.typeInto(0, "7400123456")
         driver.click("phoneConfirmation:continueButton")
-        driver.awaitText("7911 654321")
-        driver.enterCode(driver.await("the edited number's code") { driver.codesSentTo("+447911654321").singleOrNull() })
+        driver.awaitText(driver.string(R.string.verify_code_title))
+        assertTrue(driver.texts().toString(), driver.shows("7400 123456"))
+        driver.enterCode(driver.await("the edited number's code") { driver.codesSentTo("+447400123456").singleOrNull() })
         driver.awaitActivity<InitialSurveyHostActivity>()
     }
 
