@@ -152,8 +152,9 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
                 is HomeActivity -> return step
                 is AccountSecurityActivity -> {
                     typeInto(0, "7911123456")
+                    val sent = emulatorList("verificationCodes").size
                     click("phoneConfirmation:continueButton")
-                    val code = await("the code sent") { emulatorList("verificationCodes").lastOrNull { it["phoneNumber"]?.jsonPrimitive?.content == "+447911123456" } }
+                    val code = await("the code sent") { emulatorList("verificationCodes").drop(sent).lastOrNull { it["phoneNumber"]?.jsonPrimitive?.content == "+447911123456" } }
                     listOf("One", "Two", "Three", "Four").forEachIndexed { index, box ->
                         type("verifyCode:codeBoxCode$box", code.getValue("code").jsonPrimitive.content[index].toString())
                     }

@@ -16,6 +16,7 @@ import java.time.Duration
 import com.seldafen.requ.R
 import com.seldafen.requ.features.display_question_answers.DisplayQuestionAnswersActivity
 import com.seldafen.requ.features.home.HomeActivity
+import com.seldafen.requ.features.splash.SplashActivity
 import com.seldafen.requ.features.verification.VerificationActivity
 import app.navigation.Destination
 import kotlinx.serialization.json.Json
@@ -137,6 +138,15 @@ class HomeJobsTest {
         val initial = seed.getValue("surveys").jsonArray.filter { it.jsonObject["id"] == seed["initialSurvey"] }
         val driver = home(JsonObject(seed + ("surveys" to JsonArray(initial))))
         driver.click(driver.app.getString(R.string.welcome_dialog_button))
+        driver.awaitText(driver.app.getString(R.string.surveys_empty_title))
+        // Notifications were allowed on the way to Home, so the offer to turn them on takes no tap.
+        driver.click(driver.app.getString(R.string.surveys_empty_notify_button))
+        assertFalse(driver.shows(driver.app.getString(R.string.notification_settings_title)))
+        // The user turns them off in the system settings and comes back to the app, which reads the permission as it resumes.
+        shadowOf(driver.app).denyPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        driver.start(Intent(driver.app, SplashActivity::class.java).setAction(Intent.ACTION_MAIN)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        driver.awaitActivity<HomeActivity>()
         driver.awaitText(driver.app.getString(R.string.surveys_empty_title))
         driver.click(driver.app.getString(R.string.surveys_empty_notify_button))
         driver.awaitText(driver.app.getString(R.string.notification_settings_title))

@@ -192,8 +192,8 @@ class WalletJobsTest {
         val code = driver.emulatorList("verificationCodes").last { it["email"]?.jsonPrimitive?.content == "ann.skrill@example.com" }
         driver.typeInto(0, code.getValue("code").jsonPrimitive.content)
         driver.click(text(R.string.verify_address_confirm))
-        driver.await("the address to be verified") { driver.top as? UserBalanceActivity }
-        driver.awaitText(text(R.string.msg_waiting_payment_verification))
+        // The wallet's snackbar shows for a few seconds of the app's clock, which each wait moves on.
+        driver.await("the address to be verified") { (driver.top as? UserBalanceActivity)?.takeIf { driver.shows(text(R.string.msg_waiting_payment_verification)) } }
         driver.awaitText("ann.skrill@example.com")
         assertEquals(listOf("Complete" to "Paypal", "Pending" to "Skrill"), driver.backend.payments(email).map {
             it.getValue("paymentStatus").jsonPrimitive.content to it.getValue("paymentMethod").jsonPrimitive.content
