@@ -62,6 +62,12 @@ class HomeJobsTest {
 
     private fun AppDriver.served(call: String) = backend.served[call] ?: 0
 
+    /** Moves the app's clock on until the initial survey's response (credited 25p) has been synced in its background work. */
+    private fun AppDriver.initialSurveySynced() {
+        pass(Duration.ofMinutes(10))
+        await("the initial survey's response synced") { backend.responses("ann@example.com").takeIf { it.isNotEmpty() } }
+    }
+
     /** The responses the app keeps in its database. */
     private fun AppDriver.storedResponses(): List<UserResponseDb> =
         DaoManager.createDao(APDatabaseHelper.create(app).connectionSource, UserResponseDb::class.java).queryForAll()
@@ -118,6 +124,7 @@ class HomeJobsTest {
         driver.awaitText(driver.app.getString(R.string.welcome_dialog_text, "25p"))
         // The balance waits for the welcome to be dismissed.
         assertFalse(driver.shows("£1.75"))
+        driver.initialSurveySynced()
         driver.click(driver.app.getString(R.string.welcome_dialog_button))
         // The seed's £1.50 and the initial survey's 25p; that survey, answered, is listed no more.
         driver.awaitText("£1.75")
@@ -154,6 +161,7 @@ class HomeJobsTest {
 
     @Test fun theVerifyPromptOpensTheLocationCheckWhichPlayServicesStopUnderTheHost() {
         val driver = home()
+        driver.initialSurveySynced()
         driver.click(driver.app.getString(R.string.welcome_dialog_button))
         driver.awaitText("£1.75")
         assertFalse(driver.shows("50p"))
@@ -180,6 +188,7 @@ class HomeJobsTest {
 
     @Test fun surveysAreTakenNativelyWithBranchingOrOnThePartnersPageAndCreditedAsTheirOutcome() {
         val driver = home(seed(verified))
+        driver.initialSurveySynced()
         driver.click(driver.app.getString(R.string.welcome_dialog_button))
         driver.click("50p")
         driver.awaitActivity<DisplayQuestionAnswersActivity>()
@@ -196,8 +205,11 @@ class HomeJobsTest {
         driver.awaitText(driver.app.getString(R.string.survey_result_success_text))
         driver.click(driver.app.getString(R.string.ok))
         driver.awaitActivity<HomeActivity>()
-        driver.awaitText("£2.25")
         driver.await("the survey gone from the list") { driver.shows("50p").not().takeIf { it } }
+        // The credit shows once the response has reached the backend, as the list is pulled down.
+        driver.await("the response sent") { (driver.served("POST insertUserResponse") == 2).takeIf { it } }
+        driver.pullDown()
+        driver.awaitText("£2.25")
 
         driver.click("£1.20")
         val survey = driver.awaitActivity<DisplayQuestionAnswersActivity>()
@@ -210,7 +222,9 @@ class HomeJobsTest {
         driver.awaitActivity<HomeActivity>()
         driver.await("the partner survey gone from the list") { driver.shows("£1.20").not().takeIf { it } }
         assertTrue(driver.shows("£2.25"))
-        // Beside the initial survey's, answered on the way to Home.
+        // Beside the initial survey's, answered on the way to Home; the app syncs them in its background work (a
+        // response stored while a one-time sync is pending waits for the daily one).
+        driver.pass(Duration.ofDays(1))
         driver.await("the three responses synced") {
             driver.storedResponses().takeIf { responses -> responses.size == 3 && responses.all { it.syncStatus == "Y" } }
         }.let { responses -> assertEquals(listOf("EARLY_SCREENOUT", "F", "F"), responses.mapNotNull { it.responseType }.sorted()) }

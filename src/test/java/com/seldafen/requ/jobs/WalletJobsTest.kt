@@ -66,14 +66,21 @@ class WalletJobsTest {
     /** A time [hours] ago as the backend writes it, read by the app in the device's zone. */
     private fun hoursAgo(hours: Int) = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(Date(System.currentTimeMillis() - hours * 3_600_000L))
 
-    private fun AppDriver.walletTab() {
+    /** Home, once the initial survey's response (credited 25p) has been synced in the app's background work. */
+    private fun AppDriver.home() {
         reachHome(email)
+        pass(Duration.ofMinutes(10))
+        await("the initial survey's response synced") { backend.responses(email).takeIf { it.isNotEmpty() } }
+    }
+
+    private fun AppDriver.walletTab() {
+        home()
         click("Wallet")
         awaitText(app.getString(R.string.wallet_all_activity))
     }
 
     private fun AppDriver.legacyWallet(): UserBalanceActivity {
-        reachHome(email)
+        home()
         click("Wallet")
         return await("the legacy wallet with its payment options") { (top as? UserBalanceActivity)?.takeIf { shows("Skrill") } }
     }
