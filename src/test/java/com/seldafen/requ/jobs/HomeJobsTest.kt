@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.webkit.WebView
 import com.j256.ormlite.dao.DaoManager
 import com.seldafen.base.app.database.APDatabaseHelper
+import com.seldafen.base.legacy_survey.user_response.SyncUserResponseWorker
 import com.seldafen.base.legacy_survey.user_response.UserResponseDb
 import com.seldafen.requ.AppDriver
 import com.seldafen.requ.AppRunner
@@ -64,8 +65,12 @@ class HomeJobsTest {
 
     /** Moves the app's clock on until the initial survey's response (credited 25p) has been synced in its background work. */
     private fun AppDriver.initialSurveySynced() {
-        pass(Duration.ofMinutes(10))
-        await("the initial survey's response synced") { backend.responses("ann@example.com").takeIf { it.isNotEmpty() } }
+        // The app's one-time sync, as Home's hourly check queues it (the response may be stored after Home's first check).
+        await("the initial survey's response synced") {
+            SyncUserResponseWorker.schedule(app)
+            pass(Duration.ofMinutes(1))
+            backend.responses("ann@example.com").takeIf { it.isNotEmpty() }
+        }
     }
 
     /** The responses the app keeps in its database. */

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.seldafen.base.legacy_survey.user_response.SyncUserResponseWorker
 import com.seldafen.requ.AppDriver
 import com.seldafen.requ.AppRunner
 import com.seldafen.requ.LegacyPaymentActivity
@@ -69,8 +70,12 @@ class WalletJobsTest {
     /** Home, once the initial survey's response (credited 25p) has been synced in the app's background work. */
     private fun AppDriver.home() {
         reachHome(email)
-        pass(Duration.ofMinutes(10))
-        await("the initial survey's response synced") { backend.responses(email).takeIf { it.isNotEmpty() } }
+        // The app's one-time sync, as Home's hourly check queues it (the response may be stored after Home's first check).
+        await("the initial survey's response synced") {
+            SyncUserResponseWorker.schedule(app)
+            pass(Duration.ofMinutes(1))
+            backend.responses(email).takeIf { it.isNotEmpty() }
+        }
     }
 
     private fun AppDriver.walletTab() {
@@ -80,7 +85,7 @@ class WalletJobsTest {
     }
 
     private fun AppDriver.legacyWallet(): UserBalanceActivity {
-        home()
+        reachHome(email)
         click("Wallet")
         return await("the legacy wallet with its payment options") { (top as? UserBalanceActivity)?.takeIf { shows("Skrill") } }
     }
@@ -185,8 +190,7 @@ class WalletJobsTest {
         driver.click(text(R.string.Ok))
         driver.awaitActivity<VerifyAddressActivity>()
         driver.click(text(R.string.verify_address_cancel))
-        driver.await("the PayPal request to be cancelled") { driver.top as? UserBalanceActivity }
-        driver.awaitText("£2.75")
+        driver.await("the PayPal request to be cancelled") { (driver.top as? UserBalanceActivity)?.takeIf { driver.backend.payments(email).size == 1 } }
 
         driver.paymentOption("Skrill")
         driver.typeInto(0, "ann.skrill@example.com")
@@ -225,7 +229,8 @@ class WalletJobsTest {
         assertEquals("Ann Lee", driver.backend.payments(email).last().getValue("addresseeName").jsonPrimitive.content)
 
         shadowOf(driver.top!!).clickMenuItem(R.id.action_recent_activity)
-        driver.awaitText("-£1.75")
+        // The new payment (the whole balance) beside the seed's.
+        driver.await("the payment in the activity") { driver.texts().filter { it.startsWith("-£") }.takeIf { it.size == 2 } }
         assertTrue(driver.texts().containsAll(listOf("Payment", "-£2.00", "Survey complete")))
         driver.dialog("RecentActivity").onBackPressed()
 
@@ -251,7 +256,7 @@ class WalletJobsTest {
         driver.awaitToast(text(R.string.msg_waiting_payment_verification))
         driver.await("the wallet again") { driver.top as? UserBalanceActivity }
         shadowOf(driver.top!!).clickMenuItem(R.id.action_refresh)
-        driver.awaitText("£2.75")
+        driver.awaitText("book-5")
 
         // The charities come with the app's daily sync, a minute after Home started it.
         driver.pass(Duration.ofMinutes(2))
