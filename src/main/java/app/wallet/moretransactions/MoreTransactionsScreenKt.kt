@@ -27,6 +27,7 @@ import app.logging2.stringResource
 import com.seldafen.base.user.payment.transactions.Transaction
 import com.seldafen.requ.R
 import com.seldafen.requ.features.home.wallet.WalletItem
+import com.seldafen.requ.features.home.wallet.typeText
 import com.seldafen.requ.features.home.wallet.more_transactions.MoreTransactionsViewActionEffect
 import com.seldafen.requ.features.home.wallet.more_transactions.MoreTransactionsViewModel
 
@@ -131,8 +132,8 @@ private fun MoreTransactionsItem(
 			horizontalAlignment = Alignment.Start
 		) {
 			Text(
-				// Unknown has no string resource (0), as on the wallet tab's rows.
-				text = if (transaction.type.stringRes == 0) transaction.type.value else stringResource(transaction.type.stringRes),
+				// Unknown has no string resource (0): shown as on the wallet tab's rows.
+				text = typeText(transaction.type),
 				style = textStyle
 			)
 			Row(

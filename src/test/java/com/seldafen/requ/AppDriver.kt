@@ -293,15 +293,6 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         idle()
     }
 
-    /** Ticks or unticks the [index]-th checkbox or switch on screen. */
-    fun toggle(index: Int = 0) {
-        val node = await("toggle $index") {
-            composeNodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.config.getOrNull(SemanticsActions.OnClick) != null }
-                .getOrNull(index)
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
 
     /** Clicks a view by its id. */
     fun clickView(id: Int) {

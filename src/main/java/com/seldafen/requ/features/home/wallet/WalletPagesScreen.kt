@@ -108,7 +108,7 @@ private fun ActivityMonth(item: WalletItem.ActivityItem.Item) {
 }
 
 @Composable
-private fun typeText(type: Transaction.Type): String =
+internal fun typeText(type: Transaction.Type): String =
     if (type.stringRes == 0) type.value else stringResource(type.stringRes)
 
 @Composable
