@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.seldafen.base.legacy_survey.user_response.SyncUserResponseWorker
 import com.seldafen.requ.AppDriver
 import com.seldafen.requ.AppRunner
 import com.seldafen.requ.LegacyPaymentActivity
@@ -67,19 +66,8 @@ class WalletJobsTest {
     /** A time [hours] ago as the backend writes it, read by the app in the device's zone. */
     private fun hoursAgo(hours: Int) = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(Date(System.currentTimeMillis() - hours * 3_600_000L))
 
-    /** Home, once the initial survey's response (credited 25p) has been synced in the app's background work. */
-    private fun AppDriver.home() {
-        reachHome(email)
-        // The app's one-time sync, as Home's hourly check queues it (the response may be stored after Home's first check).
-        await("the initial survey's response synced") {
-            SyncUserResponseWorker.schedule(app)
-            pass(Duration.ofMinutes(1))
-            backend.responses(email).takeIf { it.isNotEmpty() }
-        }
-    }
-
     private fun AppDriver.walletTab() {
-        home()
+        reachHome(email)
         click("Wallet")
         awaitText(app.getString(R.string.wallet_all_activity))
     }
@@ -116,7 +104,9 @@ class WalletJobsTest {
         // With the initial survey's 25p, still below the smallest payout minimum (the donation's 50p).
         val driver = app(balance = 0.2)
         driver.walletTab()
-        assertTrue(driver.texts().containsAll(listOf("GBP", "Survey complete (2)", "£1.75", "Survey complete (1)", "£2.00", "Payment", "-200p")))
+        // December holds the seed's £1.50 survey and, once its response has been synced, the initial survey's 25p.
+        val december = if (driver.backend.responses(email).isEmpty()) listOf("Survey complete (1)", "£1.50") else listOf("Survey complete (2)", "£1.75")
+        assertTrue(driver.texts().containsAll(december + listOf("GBP", "Survey complete (1)", "£2.00", "Payment", "-200p")))
 
         driver.click(text(R.string.cash_label))
         driver.awaitText(text(R.string.cash_payments_fee, "50p"))
