@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.work.CoroutineWorker
 import androidx.work.impl.WorkManagerImpl
 import com.firebase.ui.auth.data.client.AuthUiInitProvider
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -56,6 +57,8 @@ import java.lang.reflect.Method
 import java.net.URL
 import java.time.Duration
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 
 /**
  * Runs the app as a user does, under Robolectric: the stand-in backend on a free port with the app
@@ -277,6 +280,13 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         idle()
     }
 
+    /** Scrolls the screen's scrollable list to its end, as a finger would. */
+    fun scrollToEnd() {
+        val node = await("a scrollable list") { composeNodes().lastOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } }
+        node.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f)
+        idle()
+    }
+
     /** Presses the device's back button on the top activity. */
     fun back() {
         (top as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
@@ -423,12 +433,25 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         // Compose's main-thread dispatcher lives for the process: what it has posted must run before Robolectric drops the
         // looper's queue, or it waits for that post for good and the next test's screens never update.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        backend.stop()
-        // The app's WorkManager, if it started one, stops with it.
-        WorkManagerImpl.getInstance()?.configuration?.run {
-            (executor as? ExecutorService)?.shutdownNow()
-            (taskExecutor as? ExecutorService)?.shutdownNow()
+        // The app's work, if it started WorkManager, ends before the next test's app starts: a worker still running would
+        // read this app's database after its OrmLite helper is dropped, and hand that helper to the next app.
+        WorkManagerImpl.getInstance()?.let { workManager ->
+            val running = ReflectionHelpers.getField<Map<String, Any>>(workManager.processor, "mEnqueuedWorkMap").values.toList()
+            workManager.cancelAllWork().result.get(30, TimeUnit.SECONDS)
+            // A coroutine worker's body runs as a child of its job until it has ended, cancelled or not (its start is posted
+            // to the main thread).
+            val jobs = running.mapNotNull { (ReflectionHelpers.getField<Any?>(it, "mWorker") as? CoroutineWorker)?.let { worker -> ReflectionHelpers.getField<Job>(worker, "job") } }
+            val end = System.currentTimeMillis() + 30_000
+            while (jobs.any { it.children.any() } && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            workManager.configuration.run { listOf(executor, taskExecutor) }.filterIsInstance<ExecutorService>().forEach {
+                it.shutdown()
+                it.awaitTermination(30, TimeUnit.SECONDS)
+            }
         }
+        backend.stop()
         dropWorkManager()
         // So are its FirebaseApp and the stand-in FirebaseAuth on it, which would otherwise hold this application (and
         // its signed-in user) into the next test.

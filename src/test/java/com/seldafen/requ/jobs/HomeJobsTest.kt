@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.webkit.WebView
 import com.j256.ormlite.dao.DaoManager
 import com.seldafen.base.app.database.APDatabaseHelper
-import com.seldafen.base.legacy_survey.user_response.SyncUserResponseWorker
 import com.seldafen.base.legacy_survey.user_response.UserResponseDb
 import com.seldafen.requ.AppDriver
 import com.seldafen.requ.AppRunner
@@ -62,24 +61,6 @@ class HomeJobsTest {
         AppDriver(seed).also { driver = it }.apply { reachHome(email) }
 
     private fun AppDriver.served(call: String) = backend.served[call] ?: 0
-
-    /**
-     * The initial survey's credit in pence: 25 once its response, answered on the way to Home, has reached the backend
-     * through the app's one-time sync (queued as Home's hourly check queues it). In some runs it never does (see the
-     * note on the issue), and the balance then stays without it.
-     */
-    private fun AppDriver.initialSurveyCredit(): Int {
-        runCatching {
-            await("the initial survey's response synced", 10_000) {
-                SyncUserResponseWorker.schedule(app)
-                pass(Duration.ofMinutes(1))
-                backend.responses("ann@example.com").takeIf { it.isNotEmpty() }
-            }
-        }
-        return if (backend.responses("ann@example.com").isEmpty()) 0 else 25
-    }
-
-    private fun pounds(pence: Int) = "£%d.%02d".format(pence / 100, pence % 100)
 
     /** The responses the app keeps in its database. */
     private fun AppDriver.storedResponses(): List<UserResponseDb> =
@@ -137,11 +118,13 @@ class HomeJobsTest {
         driver.awaitText(driver.app.getString(R.string.welcome_dialog_text, "25p"))
         // The balance waits for the welcome to be dismissed.
         assertFalse(driver.shows("£1.75"))
-        val credit = driver.initialSurveyCredit()
         driver.click(driver.app.getString(R.string.welcome_dialog_button))
-        // The seed's £1.50 and the initial survey's credit.
-        driver.awaitText(pounds(150 + credit))
-        assertTrue(listOf("30p", "50p", "£1.20").all(driver::shows))
+        // The seed's £1.50 and the initial survey's 25p; that survey, answered, is listed no more.
+        driver.awaitText("£1.75")
+        driver.awaitText("30p")
+        driver.awaitText("50p")
+        driver.scrollToEnd()
+        driver.awaitText("£1.20")
 
         val listed = driver.served("GET getUserActiveSurveys")
         val balances = driver.served("GET v2/user/balance")
@@ -174,9 +157,8 @@ class HomeJobsTest {
 
     @Test fun theVerifyPromptOpensTheLocationCheckWhichPlayServicesStopUnderTheHost() {
         val driver = home()
-        val credit = driver.initialSurveyCredit()
         driver.click(driver.app.getString(R.string.welcome_dialog_button))
-        driver.awaitText(pounds(150 + credit))
+        driver.awaitText("£1.75")
         assertFalse(driver.shows("50p"))
         driver.click(driver.app.getString(R.string.surveys_verification_button))
         driver.awaitActivity<VerificationActivity>()
@@ -201,7 +183,6 @@ class HomeJobsTest {
 
     @Test fun surveysAreTakenNativelyWithBranchingOrOnThePartnersPageAndCreditedAsTheirOutcome() {
         val driver = home(seed(verified))
-        val credit = driver.initialSurveyCredit()
         driver.click(driver.app.getString(R.string.welcome_dialog_button))
         driver.click("50p")
         driver.awaitActivity<DisplayQuestionAnswersActivity>()
@@ -220,10 +201,9 @@ class HomeJobsTest {
         driver.awaitActivity<HomeActivity>()
         driver.await("the survey gone from the list") { driver.shows("50p").not().takeIf { it } }
         // The credit shows once the response has reached the backend, as the list is pulled down.
-        val sentBefore = if (credit > 0) 1 else 0
-        driver.await("the response sent") { (driver.served("POST insertUserResponse") >= sentBefore + 1).takeIf { it } }
+        driver.await("the response sent") { (driver.served("POST insertUserResponse") == 2).takeIf { it } }
         driver.pullDown()
-        driver.awaitText(pounds(200 + credit))
+        driver.awaitText("£2.25")
 
         driver.click("£1.20")
         val survey = driver.awaitActivity<DisplayQuestionAnswersActivity>()
@@ -235,14 +215,14 @@ class HomeJobsTest {
         driver.click(driver.app.getString(R.string.ok))
         driver.awaitActivity<HomeActivity>()
         driver.await("the partner survey gone from the list") { driver.shows("£1.20").not().takeIf { it } }
-        assertTrue(driver.shows(pounds(200 + credit)))
+        assertTrue(driver.shows("£2.25"))
         // Beside the initial survey's, answered on the way to Home; the app syncs them in its background work (a
         // response stored while a one-time sync is pending waits for the daily one).
         driver.pass(Duration.ofDays(1))
-        driver.await("the two responses synced") {
-            driver.storedResponses().takeIf { responses -> responses.size == 3 && responses.count { it.syncStatus == "Y" } >= 2 + sentBefore }
+        driver.await("the three responses synced") {
+            driver.storedResponses().takeIf { responses -> responses.size == 3 && responses.all { it.syncStatus == "Y" } }
         }.let { responses -> assertEquals(listOf("EARLY_SCREENOUT", "F", "F"), responses.mapNotNull { it.responseType }.sorted()) }
-        assertTrue(driver.served("POST insertUserResponse") >= 2 + sentBefore)
+        assertEquals(3, driver.served("POST insertUserResponse"))
     }
 
     @Test fun aProfilingSurveyOpensInTheAppWithItsToggleOn() {

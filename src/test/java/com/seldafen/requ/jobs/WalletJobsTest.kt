@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.seldafen.requ.AppDriver
 import com.seldafen.requ.AppRunner
 import com.seldafen.requ.LegacyPaymentActivity
@@ -34,7 +36,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -104,9 +105,10 @@ class WalletJobsTest {
         // With the initial survey's 25p, still below the smallest payout minimum (the donation's 50p).
         val driver = app(balance = 0.2)
         driver.walletTab()
-        // December holds the seed's £1.50 survey and, once its response has been synced, the initial survey's 25p.
-        val december = if (driver.backend.responses(email).isEmpty()) listOf("Survey complete (1)", "£1.50") else listOf("Survey complete (2)", "£1.75")
-        assertTrue(driver.texts().containsAll(december + listOf("GBP", "Survey complete (1)", "£2.00", "Payment", "-200p")))
+        // December holds the seed's £1.50 survey and the initial survey's 25p.
+        driver.await("the activity by month") {
+            driver.texts().containsAll(listOf("GBP", "Survey complete (2)", "£1.75", "Survey complete (1)", "£2.00", "Payment", "-200p")).takeIf { it }
+        }
 
         driver.click(text(R.string.cash_label))
         driver.awaitText(text(R.string.cash_payments_fee, "50p"))
@@ -235,6 +237,16 @@ class WalletJobsTest {
         val driver = app(walletV2 = false, balance = 7.5)
         driver.legacyWallet()
 
+        // Before the app's daily sync (a minute after Home started it) has stored the charities, the donation lists none,
+        // holds Donate back and has them synced at once.
+        driver.paymentOption("Donation")
+        driver.await("the charities synced") {
+            WorkManager.getInstance(driver.app).getWorkInfosForUniqueWork("SyncGetCharitiesWorkerOneTime").get().singleOrNull()?.state?.takeIf { it == WorkInfo.State.SUCCEEDED }
+        }
+        assertEquals(0, driver.dialog("Donate").findViewById<Spinner>(R.id.donate_dropdown_list)!!.count)
+        assertFalse(driver.sendEnabled("Donate"))
+        driver.click(text(R.string.common_cancel))
+
         driver.paymentOption("Gift card")
         driver.awaitActivity<RequestPaymentActivity>()
         driver.click("Music voucher")
@@ -248,8 +260,6 @@ class WalletJobsTest {
         shadowOf(driver.top!!).clickMenuItem(R.id.action_refresh)
         driver.awaitText("book-5")
 
-        // The charities come with the app's daily sync, a minute after Home started it.
-        driver.pass(Duration.ofMinutes(2))
         driver.paymentOption("Donation")
         val charities = driver.await("the charities") { driver.dialog("Donate").findViewById<Spinner>(R.id.donate_dropdown_list)?.takeIf { it.count > 0 } }
         charities.setSelection(1)

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.hbb20.CountryCodePicker;
 import com.seldafen.base.app.APLogger;
+import com.seldafen.base.charity.SyncGetCharitiesWorker;
 import com.seldafen.requ.R;
 
 import java.util.List;
@@ -58,12 +59,18 @@ public class RequestPaymentDialog extends HiltRequestPaymentFragment {
 
     /**
      * Only ShowCharityList changes the dialog; other states are only logged. It returns Unit so it
-     * can be passed as a Kotlin function reference.
+     * can be passed as a Kotlin function reference. An empty list schedules a background sync and
+     * keeps Donate disabled.
      */
     private Unit onRequestPaymentAction(RequestPaymentState action) {
         APLogger.INSTANCE.d("onRequestPaymentAction(), action=" + action, "RequestPaymentDialog");
         if (action instanceof RequestPaymentState.ShowCharityList) {
-            setSpinnerItems(((RequestPaymentState.ShowCharityList) action).getCharityList());
+            List charityList = ((RequestPaymentState.ShowCharityList) action).getCharityList();
+            setSpinnerItems(charityList);
+            if (charityList.isEmpty()) {
+                SyncGetCharitiesWorker.Companion.schedule(requireContext());
+            }
+            setSubmitEnabled(!charityList.isEmpty());
         }
         return Unit.INSTANCE;
     }
@@ -229,6 +236,8 @@ public class RequestPaymentDialog extends HiltRequestPaymentFragment {
             // The spinner must be assigned before loadCharities, because the resulting
             // ShowCharityList state fills this spinner.
             spinner = (Spinner) dialogView.findViewById(R.id.donate_dropdown_list);
+            // Submitting is initially disabled because no charity is listed yet
+            submitEnabled = false;
             viewModel.getValue().loadCharities();
         }
 
