@@ -280,6 +280,17 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         idle()
     }
 
+    /**
+     * Taps with [tap] until the app opens a document in-app ([text] shows): until it has fetched and cached the document,
+     * the app opens it on the web.
+     */
+    fun openInApp(text: String, tap: () -> Unit) = await("\"$text\" opened in the app") {
+        val opened = external.size
+        tap()
+        await("\"$text\" opened") { (shows(text) || external.size > opened).takeIf { it } }
+        shows(text).takeIf { it }
+    }
+
     /** Scrolls the screen's scrollable list to its end, as a finger would. */
     fun scrollToEnd() {
         val node = await("a scrollable list") { composeNodes().lastOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } }

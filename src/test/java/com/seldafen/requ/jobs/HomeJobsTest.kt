@@ -244,12 +244,7 @@ class HomeJobsTest {
         driver.click(driver.app.getString(R.string.welcome_dialog_button))
         driver.click("Invite")
         // The terms open in the app once it has fetched them, before that on the web: the user taps again.
-        driver.await("the terms opened in the app") {
-            val opened = driver.external.size
-            driver.click(driver.app.getString(R.string.invite_terms_read_btn))
-            driver.await("the terms opened") { (driver.shows("You earn a reward for each friend") || driver.external.size > opened).takeIf { it } }
-            driver.shows("You earn a reward for each friend who completes a survey.").takeIf { it }
-        }
+        driver.openInApp("You earn a reward for each friend who completes a survey.") { driver.click(driver.app.getString(R.string.invite_terms_read_btn)) }
         driver.back()
         driver.await("the sheet closed") { driver.shows("Referral terms").not().takeIf { it } }
         driver.click(driver.app.getString(R.string.invite_terms_read_btn))

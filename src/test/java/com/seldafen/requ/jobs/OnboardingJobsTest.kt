@@ -62,14 +62,6 @@ class OnboardingJobsTest {
         type("verifyCode:codeBoxCode$box", code[index].toString())
     }
 
-    /** Taps [link] until the app opens its document in-app ([text] shows): until its prefetch has cached it, the app opens it on the web. */
-    private fun AppDriver.openDocument(link: String, text: String) = await("\"$link\" opened in the app") {
-        val opened = external.size
-        clickLink(link)
-        await("\"$link\" opened") { (shows(text) || external.size > opened).takeIf { it } }
-        shows(text).takeIf { it }
-    }
-
     private fun JsonObject.text(key: String) = get(key)?.jsonPrimitive?.content
 
     /** reachHome: a new user passes the onboarding to Home, the launcher brings them back there, and so does a new sign-in. */
@@ -112,9 +104,9 @@ class OnboardingJobsTest {
         val driver = driver().start()
         driver.click("entryPoint:createButton")
         driver.awaitText(driver.string(R.string.alert_acceptance_of_our_contract_is_mandatory))
-        driver.openDocument("Terms of Use", "By taking part you agree to answer honestly.")
+        driver.openInApp("By taking part you agree to answer honestly.") { driver.clickLink("Terms of Use") }
         driver.back()
-        driver.openDocument("Privacy Policy", "We keep your answers for research only.")
+        driver.openInApp("We keep your answers for research only.") { driver.clickLink("Privacy Policy") }
         driver.back()
 
         driver.click("entryPoint:agreeCheck")

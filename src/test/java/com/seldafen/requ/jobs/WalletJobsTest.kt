@@ -183,6 +183,8 @@ class WalletJobsTest {
         driver.awaitActivity<VerifyAddressActivity>()
         driver.click(text(R.string.verify_address_cancel))
         driver.await("the PayPal request to be cancelled") { (driver.top as? UserBalanceActivity)?.takeIf { driver.backend.payments(email).size == 1 } }
+        // The seed's £2.50 and the initial survey's 25p.
+        driver.awaitText("£2.75")
 
         driver.paymentOption("Skrill")
         driver.typeInto(0, "ann.skrill@example.com")
@@ -221,8 +223,8 @@ class WalletJobsTest {
         assertEquals("Ann Lee", driver.backend.payments(email).last().getValue("addresseeName").jsonPrimitive.content)
 
         shadowOf(driver.top!!).clickMenuItem(R.id.action_recent_activity)
-        // The new payment (the whole balance) beside the seed's.
-        driver.await("the payment in the activity") { driver.texts().filter { it.startsWith("-£") }.takeIf { it.size == 2 } }
+        // The new payment: the whole balance, the seed's £1.50 and the initial survey's 25p.
+        driver.awaitText("-£1.75")
         assertTrue(driver.texts().containsAll(listOf("Payment", "-£2.00", "Survey complete")))
         driver.dialog("RecentActivity").onBackPressed()
 
@@ -259,6 +261,7 @@ class WalletJobsTest {
         driver.await("the wallet again") { driver.top as? UserBalanceActivity }
         shadowOf(driver.top!!).clickMenuItem(R.id.action_refresh)
         driver.awaitText("book-5")
+        driver.awaitText("£2.75")
 
         driver.paymentOption("Donation")
         val charities = driver.await("the charities") { driver.dialog("Donate").findViewById<Spinner>(R.id.donate_dropdown_list)?.takeIf { it.count > 0 } }
