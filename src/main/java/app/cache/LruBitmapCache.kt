@@ -54,6 +54,7 @@ class LruBitmapCache : MemoryCache2 {
         val reference = WeakReference(value)
         val requested = CacheEntry(bitmapHash, reference, extras, priority)
         var added = false
+        items.removeAll { it.identityHash == bitmapHash && it.reference.get() === value }
         // Entries stay ordered by descending priority; the same bitmap replaces its old entry
         for (index in items.indices) {
             val existing = items[index]
