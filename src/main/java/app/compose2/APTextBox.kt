@@ -91,9 +91,9 @@ fun APPhoneTextBox(
     // A prefix from the country's formatter replaces the caller's placeholder number.
     val placeholder = formatter.formattedPrefix ?: placeholderNumber
 
-    // keeps only the digits before the first character that is not a digit
+    // keeps only the digits, dropping every character that is not a digit
     val onValueChange: (String) -> Unit = { text ->
-        onPhoneChange(text.takeWhile { it.isDigit() })
+        onPhoneChange(text.filter { it.isDigit() })
     }
 
     Column(
