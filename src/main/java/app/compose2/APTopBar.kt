@@ -185,9 +185,9 @@ private fun topBarProgress(
     modifier: Modifier
 ) {
     val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
-    // Fill fraction is progress / max, so progress 40 with max 100 targets 0.4; min plays no part
-    // in the fraction.
-    val scaleX by animateFloatAsState(targetValue = progress.toFloat() / max, label = "Progress Scale X")
+    // Fill fraction is (progress - min) / (max - min), so progress 40 with min 0 and max 100
+    // targets 0.4.
+    val scaleX by animateFloatAsState(targetValue = (progress - min).toFloat() / (max - min), label = "Progress Scale X")
     Box(
         modifier = modifier
             .clip(AppShapes.circleShape)
