@@ -96,7 +96,7 @@ private fun CodeEntryBox(
     val onKeyEvent = remember(onAction) {
         { event: KeyEvent ->
             if (event.key == Key.Enter || event.key == Key.NumPadEnter) {
-                onAction()
+                if (event.type == KeyEventType.KeyDown) onAction()
                 true
             } else {
                 false
@@ -135,9 +135,9 @@ private fun CodeEntryBox(
             onTextChange(
                 newValue.lastOrNull()?.toString().orEmpty()
             )
-            if (keyboardOptions.imeAction == ImeAction.Next) {
-                // This runs on every value change, including deletion to empty, so clearing a box
-                // also moves focus forward.
+            if (keyboardOptions.imeAction == ImeAction.Next && newValue.isNotEmpty()) {
+                // This runs only when a character was entered, so clearing a box keeps focus in
+                // place.
                 focusManager.moveFocus(FocusDirection.Next)
             }
         },
