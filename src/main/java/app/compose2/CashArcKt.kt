@@ -70,7 +70,7 @@ fun CashArc(
     val colorFrom = arcColors.getOrNull((colorIndex - 1).coerceAtLeast(0)) ?: arcColors.last()
     val colorTo = arcColors.getOrNull(colorIndex) ?: arcColors.last()
     val arcColor by animateColorAsState(
-        targetValue = lerpColor(colorFrom, colorTo, cash % separationCash),
+        targetValue = lerpColor(colorFrom, colorTo, (cash % separationCash) * normalizer),
         animationSpec = tween(500),
         label = "Arc Color"
     )
@@ -79,7 +79,7 @@ fun CashArc(
         targetValue = lerpColor(
             colorFrom,
             colorTo,
-            ((cash % separationCash) * 3f).coerceAtMost(1f)
+            ((cash % separationCash) * normalizer * 3f).coerceAtMost(1f)
         ),
         animationSpec = tween(500),
         label = "Dot Color"
