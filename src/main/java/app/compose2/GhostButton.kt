@@ -35,6 +35,7 @@ fun APDefaultGhostButton(
         minSize = AppDimens.buttonHeight,
         spacing = AppDimens.space12,
         color = GhostButtonSpecs.actionColor(enabled).value,
+        enabled = enabled,
         modifier = modifier,
         onClick = onClick
     )
@@ -55,6 +56,7 @@ fun APLargeGhostButton(
         minSize = AppDimens.listItemHeight,
         spacing = AppDimens.space16,
         color = GhostButtonSpecs.actionColor(enabled).value,
+        enabled = enabled,
         modifier = modifier,
         onClick = onClick
     )
@@ -71,11 +73,13 @@ private fun APGhostButton(
     minSize: Dp,
     spacing: Dp,
     color: Color,
+    enabled: Boolean,
     modifier: Modifier,
     onClick: () -> Unit
 ) {
     Surface(
         onClick = onClick,
+        enabled = enabled,
         modifier = modifier
             .defaultMinSize(minWidth = minSize, minHeight = minSize),
         shape = AppShapes.cardShape,
