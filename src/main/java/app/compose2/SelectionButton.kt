@@ -68,12 +68,12 @@ private fun showSelectionButton(
             // Both icons are centered in one Box, so the second is drawn exactly over the first.
             Box(contentAlignment = Alignment.Center) {
                 Icon(painterResource(imageResource), contentDescription = null, tint = color)
-                // The filled icon fades in over the outline while selectable is set
+                // The filled icon fades in over the outline while selected is set
                 Icon(
                     painterResource(iconResource), contentDescription = null,
                     modifier = Modifier.alpha(
                         animateFloatAsState(
-                            if (selectable) 1f else 0f, tween(250), label = "Selection Fill Alpha"
+                            if (selected) 1f else 0f, tween(250), label = "Selection Fill Alpha"
                         ).value
                     ),
                     tint = color
