@@ -68,7 +68,7 @@ class CrossfadeTransition(
             // Errors and memory-cache hits go to the shared default factory, so this factory never
             // passes an ErrorResult to CrossfadeTransition.
             if (result !is ImageReady || result.dataSource == DataSource.MEMORY_CACHE) {
-                return Dispatcher.DispatcherFactory.factory.create(target, result)
+                return Dispatcher.DispatcherFactory.DEFAULT.create(target, result)
             } else {
                 return CrossfadeTransition(
                     target,
