@@ -122,6 +122,9 @@ public class GiftDetailFragment extends Fragment {
      * Needs giftOption loaded and a RequestPaymentActivity host, or the cast throws.
      */
     public void requestPayment() {
+        if (giftOption == null) {
+            return;
+        }
         APLogger.INSTANCE.d("Payment requested for " + giftOption.getOptionName(), "GiftDetFrag");
         ((RequestPaymentActivity)getActivity()).showPaymentConfirmationDialog(PaymentType.GiftCard, giftOption.getOptionName(), giftOption.getOptionId());
     }
