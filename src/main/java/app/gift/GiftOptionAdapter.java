@@ -22,10 +22,9 @@ import java.util.List;
  */
 public class GiftOptionAdapter extends RecyclerView.Adapter {
     /**
-     * Static, so every adapter shares one listener and each new adapter replaces it for holders
-     * created by earlier ones.
+     * Per adapter; handed to each holder this adapter creates.
      */
-    private static OnGiftOptionClickListener clickListener;
+    private final OnGiftOptionClickListener clickListener;
     /**
      * Raw list; every element must be a GiftOptionDb because binding casts each one.
      */
@@ -41,6 +40,7 @@ public class GiftOptionAdapter extends RecyclerView.Adapter {
         Context context;
         TextView nameView, amountView;
         ImageView imageView;
+        OnGiftOptionClickListener clickListener;
 
         public GiftOptionViewHolder(View itemView, Context context){
             super(itemView);
@@ -56,7 +56,7 @@ public class GiftOptionAdapter extends RecyclerView.Adapter {
         }
 
         private void onItemClicked(View view) {
-            GiftOptionAdapter.clickListener.onItemClick(getAdapterPosition(), view);
+            clickListener.onItemClick(getAdapterPosition(), view);
         }
     }
 
@@ -64,7 +64,7 @@ public class GiftOptionAdapter extends RecyclerView.Adapter {
                                    Context context, OnGiftOptionClickListener clickListener, double balance){
         this.options = options;
         this.context = context;
-        GiftOptionAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
         this.balance = balance;
     }
 
@@ -114,6 +114,8 @@ public class GiftOptionAdapter extends RecyclerView.Adapter {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.payment_reload_item_card, viewGroup, false);
         // Holders get the adapter's context, not the parent view's.
-        return new GiftOptionViewHolder(v, context);
+        GiftOptionViewHolder holder = new GiftOptionViewHolder(v, context);
+        holder.clickListener = clickListener;
+        return holder;
     }
 }
