@@ -110,7 +110,7 @@ public class PaymentDetailFragment extends Fragment {
 
         // A tap re-rolls the image only for completed payments. Other statuses keep their fixed
         // image.
-        if ("payment_complete_success".equalsIgnoreCase(paymentRequest.getPaymentMsgCode())) {
+        if (paymentRequest != null && "payment_complete_success".equalsIgnoreCase(paymentRequest.getPaymentMsgCode())) {
             showRandomImage(iv);
         }
 
