@@ -32,16 +32,18 @@ object HtmlParser {
         charStartIndex: Int,
         tag: HtmlTag
     ): String {
-        val firstGtIndex = text.indexOfFirst { it == '>' }
+        val firstGtIndex = text.indexOf('>', charStartIndex)
         val tagContent = text.substring(charStartIndex, firstGtIndex + 1)
 
         val startTag = tag.name.lowercase()
         val endTag = "</$startTag>"
 
-        // This is the link's end offset once the opening tag is removed. For example, in x<a
-        // href="u">go</a>, start 1 and tag length 12 give 15 - 12 = 3, so the span 1..3 covers
-        // "go".
-        val charEndIndex = text.indexOf(endTag, charStartIndex, ignoreCase = true) - tagContent.length
+        // This is the link's end offset once the tags are removed. For example, in x<a
+        // href="u">go</a>, start 1 and the parsed inner text "go" give 1 + 2 = 3, so the span 1..3
+        // covers "go".
+        val charEndIndex = charStartIndex + parseTags(
+            AnnotatedString(text.substring(charStartIndex + tagContent.length, text.indexOf(endTag, charStartIndex, ignoreCase = true)))
+        ).length
 
         builder.addStyle(
             SpanStyle(linkColor, textDecoration = TextDecoration.Underline),
@@ -93,9 +95,11 @@ object HtmlParser {
     ): String {
         val startTag = "<${tag.name.lowercase()}>"
         val endTag = "</${tag.name.lowercase()}>"
-        // For example, in a<b>hi</b>, start 1 gives 6 - 3 = 3, so the span 1..3 covers "hi". Only
-        // a bare opening tag without attributes is removed.
-        val charEndIndex = text.indexOf(endTag, charStartIndex, ignoreCase = true) - startTag.length
+        // For example, in a<b>hi</b>, start 1 and the parsed inner text "hi" give 1 + 2 = 3, so the
+        // span 1..3 covers "hi". Only a bare opening tag without attributes is removed.
+        val charEndIndex = charStartIndex + parseTags(
+            AnnotatedString(text.substring(charStartIndex + startTag.length, text.indexOf(endTag, charStartIndex, ignoreCase = true)))
+        ).length
 
         builder.addStyle(tag.spanStyle, charStartIndex, charEndIndex)
 
@@ -104,8 +108,8 @@ object HtmlParser {
             .replaceFirst(endTag, "", ignoreCase = true)
     }
 
-    private fun findTag(text: String): MatchResult? =
-        "<.*?>".toRegex().find(text)
+    private fun findTag(text: String, startIndex: Int): MatchResult? =
+        "<.*?>".toRegex().find(text, startIndex)
 
     private fun applyClickSpans(
         source: AnnotatedString,
@@ -157,9 +161,10 @@ object HtmlParser {
         var matchResult: MatchResult?
         var tagPattern: String?
         var foundTag: HtmlTag?
+        var searchStart = 0
 
         do {
-            matchResult = findTag(text)
+            matchResult = findTag(text, searchStart)
             tagPattern = matchResult?.value?.removePrefix("<")?.removeSuffix(">")
             // A link tag is known by its name alone, so <a href="..."> is one; the other tags are bare.
             foundTag = tagPattern?.let { pattern ->
@@ -198,12 +203,12 @@ object HtmlParser {
                     )
                 }
             } ?: run {
-                // The text is appended once, at the end, so the style offsets refer to it.
-                builder.append(text)
-                return builder.toAnnotatedString()
+                // An unknown tag is kept as it is, and the search goes on after it.
+                matchResult?.let { searchStart = it.range.last + 1 }
             }
         } while (tagPattern != null)
 
+        // The text is appended once, at the end, so the style offsets refer to it.
         builder.append(text)
         return builder.toAnnotatedString()
     }
