@@ -199,7 +199,7 @@ private fun CheckEmailToCompleteContent(
                 style = AppFonts.body,
                 modifier = Modifier
                         .padding(top = AppDimens.space8)
-                        .testTag("emailConfirmation:openEmailAppButton"),
+                        .testTag("emailConfirmation:clickableText"),
                 annotations = annotatedTexts,
                 color = appColors().text.clickableText,
                 textAlign = TextAlign.Center,
@@ -223,7 +223,8 @@ private fun OpenEmailAppButton(onClick: () -> Unit) {
                             top = if (LocalDensity.current.isLargeScale) AppDimens.space16 else AppDimens.space28,
                             bottom = AppDimens.space16
                     )
-                    .fillMaxWidth(),
+                    .fillMaxWidth()
+                    .testTag("emailConfirmation:openEmailAppButton"),
             text = openEmailAppText,
             enabled = true,
             onClick = onClick
