@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -53,6 +54,7 @@ import app.compose2.APText
 import app.compose2.handleTopBar as APTopBar
 import app.compose2.DefaultSecondaryButton
 import app.compose2.RollingText
+import kotlinx.coroutines.delay
 
 @Composable
 internal fun State<PaymentViewState>.PaymentContent(onClick: () -> Unit) {
@@ -145,6 +147,16 @@ private fun State<PaymentViewState>.PaymentDetails(
 @Composable
 internal fun State<PaymentViewState>.PaymentPendingContent(onHelpClick: () -> Unit) {
     var data = this;
+    // The tick advances while the window is open so the clock-based values are read again.
+    var tick by remember { mutableStateOf(0L) }
+    LaunchedEffect(data.value) {
+        while (!data.value.isExpired) {
+            delay(1_000L)
+            tick++
+        }
+    }
+    val isExpired = tick.let { data.value.isExpired }
+    val remainingLabel = tick.let { data.value.remainingLabel }
     Column(
         modifier = Modifier
             .padding(horizontal = AppDimens.space16)
@@ -181,15 +193,15 @@ internal fun State<PaymentViewState>.PaymentPendingContent(onHelpClick: () -> Un
                 .padding(top = AppDimens.space18)
                 .fillMaxWidth(),
             text = "Help",
-            enabled = data.value.isExpired,
+            enabled = isExpired,
             onClick = onHelpClick
         )
 
         // The caption shows only while Help is disabled and tells the user how long remains.
-        if (!data.value.isExpired) {
+        if (!isExpired) {
             APText(
                 modifier = Modifier.padding(top = AppDimens.space8),
-                text = "The help button will become active\nin ${data.value.remainingLabel}.",
+                text = "The help button will become active\nin ${remainingLabel}.",
                 style = AppFonts.caption.copy(color = AppColors2.white),
                 textAlign = TextAlign.Center
             )
