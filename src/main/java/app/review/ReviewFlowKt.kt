@@ -36,6 +36,10 @@ suspend fun <T> awaitTask(task: Task<T>, onCancel: () -> Unit = {}): T = suspend
                 cont.resume(task.result)
             }
 
+            task.isCanceled -> {
+                cont.cancel()
+            }
+
             else -> {
                 cont.resumeWithException(task.exception!!)
             }
@@ -46,6 +50,9 @@ suspend fun <T> awaitTask(task: Task<T>, onCancel: () -> Unit = {}): T = suspend
         }
         task.addOnFailureListener {
             cont.resumeWithException(it)
+        }
+        task.addOnCanceledListener {
+            cont.cancel()
         }
     }
 }
