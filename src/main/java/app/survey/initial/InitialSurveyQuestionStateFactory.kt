@@ -17,6 +17,6 @@ fun createViewState(
         return InitialSurveyQuestionViewState()
     }
 
-    val answer = holderState.questionAnswers[questionId]
+    val answer = holderState.questionAnswers[question.id]
     return InitialSurveyQuestionViewState(question, answer)
 }
