@@ -24,5 +24,5 @@ object SurveyQuestionPresets {
 
   val postalCodeQuestion = InitialSurveyQuestionViewState(showSkipButton = true, skipButtonText = "Skip for now", actionButtonText = "Continue", description = "", questionMediaType = SurveyQuestionMediaType.PostalCode)
 
-  const val presetCount = 8
+  const val presetCount = 4
 }
