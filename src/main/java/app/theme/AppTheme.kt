@@ -1,6 +1,5 @@
 package app.theme
 
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
@@ -109,7 +108,6 @@ object AppFonts {
 /** Material theme with the app palette and ripple. */
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
-    val darkTheme = isSystemInDarkTheme()
     MaterialTheme(
         colorScheme = lightColorScheme(
             primary = AppColors2.yellow255, onPrimary = AppColors2.grey28,
@@ -119,7 +117,7 @@ fun AppTheme(content: @Composable () -> Unit) {
         @Suppress("DEPRECATION_ERROR")
         CompositionLocalProvider(
             LocalAppColors provides appPalette,
-            LocalRippleTheme provides AppRippleTheme(darkTheme),
+            LocalRippleTheme provides AppRippleTheme(false),
             content = content
         )
     }
