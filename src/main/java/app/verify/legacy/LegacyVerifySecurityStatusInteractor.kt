@@ -30,8 +30,8 @@ class LegacyVerifySecurityStatusInteractor(
         isDevModeVerificationRequired: Boolean,
     ): Result<String?> = withContext(ioDispatcher) {
         // runCatching turns only thrown exceptions into a failure, including coroutine
-        // cancellation. A failed result from verifySecurityStatusInteractor becomes a success
-        // holding null through getOrNull.
+        // cancellation. A failed result from verifySecurityStatusInteractor is rethrown through
+        // getOrThrow and so becomes a failure as well.
         val request = runCatching {
             val details = HashMap<String, String>()
 
@@ -92,7 +92,7 @@ class LegacyVerifySecurityStatusInteractor(
             if (details.isNotEmpty()) {
                 request = request.copy(additionalCheckResults = details)
             }
-            verifySecurityStatusInteractor(request).getOrNull()
+            verifySecurityStatusInteractor(request).getOrThrow()
         }
         request
             .onSuccess {
