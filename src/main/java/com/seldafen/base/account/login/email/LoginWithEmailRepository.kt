@@ -36,9 +36,9 @@ class LoginWithEmailRepository @Inject constructor(
         val uri = deepLinkProvider.data?.uri
         val isSignInWithEmailLink = !uri.isNullOrBlank() && firebaseAuth.isSignInWithEmailLink(uri)
         APLogger.logDebug(TAG, "resolveIsSignInWithEmailLink() isSignInWithEmailLink=$isSignInWithEmailLink, emailLink=$uri")
-        // The URI is kept even when it is not a sign-in link. Any non-blank deep link therefore
-        // counts as a link in emailLoginState.
-        emailLink = uri
+        // The URI is kept only when it is a sign-in link. Any other deep link therefore
+        // counts as no link in emailLoginState.
+        emailLink = if (isSignInWithEmailLink) uri else null
         return isSignInWithEmailLink
     }
 
