@@ -11,6 +11,7 @@ import com.seldafen.base.account.phone.verify.VerifyPhoneNumberResult
 import com.seldafen.base.app.APLogger
 import com.seldafen.base.app.di.IoDispatcher
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -33,9 +34,10 @@ class VerifyPhoneNumberCodeInteractor @Inject constructor(
                 Constants.isDebug,
                 Constants.isDebug,
             )
-            // Every exception, including cancellation, is caught here and handed back as a failed
-            // Result, so callers never see a throw.
+            // Every exception except cancellation is caught here and handed back as a failed
+            // Result; cancellation is rethrown.
             val result = runCatching { verifyPhoneNumberCode(phoneNumber, code) }
+            result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
             // This runs on success and failure alike; only a Verified status clears the flag, and
             // any error or other status marks verification as still required.
             saveVerificationStatus(
