@@ -11,6 +11,8 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -24,6 +26,7 @@ internal class DefaultAnalyticsTimer(
     override val key: String,
 ) : AnalyticsTimer {
 
+    @Volatile
     override var time: Duration = 0.toDuration(DurationUnit.SECONDS)
         private set
 
@@ -40,8 +43,10 @@ internal class DefaultAnalyticsTimer(
      * Time is zeroed before stopping, so a repository passed here stores zero for this key.
      */
     override fun resetTimer(repository: AnalyticsTimerRepository?) {
-        time = 0.toDuration(DurationUnit.SECONDS)
-        stopTimer(repository = repository)
+        synchronized(this) {
+            time = 0.toDuration(DurationUnit.SECONDS)
+            stopTimer(repository = repository)
+        }
     }
 
     override fun startTimer(repository: AnalyticsTimerRepository?) {
@@ -118,7 +123,10 @@ internal class DefaultAnalyticsTimer(
                     }
                 }
                 .onEach {
-                    time += tick
+                    val job = currentCoroutineContext().job
+                    synchronized(this@DefaultAnalyticsTimer) {
+                        if (job.isActive) time += tick
+                    }
                 }
                 .launchIn(GlobalScope)
         }
@@ -127,8 +135,10 @@ internal class DefaultAnalyticsTimer(
     override fun stopTimer(repository: AnalyticsTimerRepository?) {
         // Time is saved before cancelling. The cancelled job stays referenced, and startTimer
         // launches a fresh one.
-        repository?.put(key = key, value = time)
-        timerJob?.cancel()
+        synchronized(this) {
+            repository?.put(key = key, value = time)
+            timerJob?.cancel()
+        }
     }
 
     companion object {
