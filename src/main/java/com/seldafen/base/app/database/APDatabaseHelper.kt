@@ -243,15 +243,14 @@ class APDatabaseHelper(context: Context?) : OrmLiteSqliteOpenHelper(
     }
 
     private fun clearTables(connectionSource: ConnectionSource) {
-        // As in onCreate, a failure stops clearing at that class and is only logged, so later
-        // tables keep their rows.
-        try {
-            // Clear tables
-            for (aCl in OrmliteDatabaseConfigUtil.classes) {
+        // A failure for one class is only logged, and clearing goes on with the later tables.
+        // Clear tables
+        for (aCl in OrmliteDatabaseConfigUtil.classes) {
+            try {
                 TableUtils.clearTable(connectionSource, aCl)
+            } catch (ex: Throwable) {
+                logError("Error clearing tables: ${ex.message}", ex)
             }
-        } catch (ex: Throwable) {
-            logError("Error clearing tables: ${ex.message}", ex)
         }
     }
 
@@ -261,8 +260,8 @@ class APDatabaseHelper(context: Context?) : OrmLiteSqliteOpenHelper(
      * your data.
      */
     override fun onCreate(database: SQLiteDatabase, connectionSource: ConnectionSource) {
-        // Every Throwable is logged rather than rethrown, so a failed table creation leaves the
-        // database open with the remaining tables missing.
+        // Every Throwable is logged and rethrown, so a failed table creation does not mark the
+        // database as created and creation runs again on the next open.
         try {
             // Create tables
             for (aCl in OrmliteDatabaseConfigUtil.classes) {
@@ -271,6 +270,7 @@ class APDatabaseHelper(context: Context?) : OrmLiteSqliteOpenHelper(
             }
         } catch (ex: Throwable) {
             logError("Error creating tables: ${ex.message}", ex)
+            throw ex
         }
     }
 
