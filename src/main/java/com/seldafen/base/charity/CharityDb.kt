@@ -5,7 +5,7 @@ import com.j256.ormlite.table.DatabaseTable
 
 @DatabaseTable(tableName = CharityDb.TABLE_NAME)
 data class CharityDb(
-    @DatabaseField(generatedId = true)
+    @DatabaseField(generatedId = true, allowGeneratedIdInsert = true)
     val id: Long? = null,
 
     @DatabaseField
