@@ -13,6 +13,7 @@ import com.seldafen.base.app.di.IoDispatcher
 import com.seldafen.base.legacy_survey.GetStoredUserActiveLegacySurveysInteractor
 import com.seldafen.base.legacy_survey.GetUserActiveLegacySurveysInteractor
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -45,6 +46,7 @@ class GetUserActiveSurveysInteractor @Inject constructor(
                         emit(storedSurveys)
                     }
                 }.onFailure { cause ->
+                    if (cause is CancellationException) throw cause
                     val message = "getUserActiveSurveys(), stored error, cause=$cause"
                     val debug = Constants.isDebug
                     // Any throw from logging is caught, so logging never aborts the flow.
