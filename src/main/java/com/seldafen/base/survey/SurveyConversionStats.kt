@@ -1,5 +1,7 @@
 package com.seldafen.base.survey
 
+import java.util.Locale
+
 data class SurveyConversionStats(
     val lengthM: Int, // LOI in minutes
     val incidenceRate: Int,
@@ -34,7 +36,7 @@ data class SurveyConversionStats(
     /**
      * 4.0 becomes "4/5" and 3.5 stays "3.5/5".
      */
-    val starsText: String = "%.1f".format(stars)
+    val starsText: String = "%.1f".format(Locale.ROOT, stars)
         .removeSuffix(".0")
         .plus("/")
         .plus("%d".format(MAX_STARS))
