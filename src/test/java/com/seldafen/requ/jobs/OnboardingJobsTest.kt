@@ -234,6 +234,13 @@ class OnboardingJobsTest {
         driver.awaitActivity<HomeActivity>()
     }
 
+    /** Job 14: an initial survey that the backend can't give is offered with a retry, rather than skipped for good. */
+    @Test fun anInitialSurveyThatCannotBeFetchedIsOfferedWithARetry() {
+        val driver = driver(noPhoneCheck, "\"initialSurvey\": \"5d1c" to "\"initialSurvey\": \"0d1c")
+        driver.signInWithGoogle("ann@example.com").awaitActivity<InitialSurveyHostActivity>()
+        driver.awaitText(driver.string(R.string.error_something_went_wrong_title))
+    }
+
     /** Job 15: the notification settings are saved from the onboarding step and again from the profile tab. */
     @Test fun theNotificationSettingsAreSavedFromTheOnboardingAndFromTheProfile() {
         val driver = driver(noPhoneCheck)

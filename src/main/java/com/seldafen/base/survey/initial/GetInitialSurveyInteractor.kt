@@ -48,8 +48,8 @@ class GetInitialSurveyInteractor @Inject constructor(
     }
 
     /**
-     * A cached survey skips the API call. API errors are caught here and turn into null, so the
-     * caller sees them as success(null).
+     * A cached survey skips the API call. API errors are logged here and rethrown, so the
+     * caller sees them as a failure.
      */
     private suspend fun getInitialSurvey(): InitialSurvey? = memoryCache.initialSurvey ?: try {
         // Surveys without an id count as absent.
@@ -62,7 +62,7 @@ class GetInitialSurveyInteractor @Inject constructor(
             }
     } catch (th: Throwable) {
         log(APLogger.Type.Error, "getInitialSurvey(), got an error retrieving the initial survey=$th")
-        null
+        throw th
     }
 
     // Errors always go to Crashlytics; other levels only in debug builds.
