@@ -18,14 +18,16 @@ class VerifyPaymentAddressInteractor @Inject constructor(
 
     /**
      * Returns a success with verified=false whenever the API call or mapping fails, so the failure
-     * branch logs only if building that fallback throws.
+     * branch logs only if building that fallback throws; the original error is logged before falling back.
      */
     suspend operator fun invoke(address: VerifyPaymentAddress): Result<VerifyPaymentAddress> = withContext(ioDispatcher) {
         log(APLogger.Type.Debug, "verifyPaymentAddress() verification=$address")
         val value = runCatching { deviceApi.verifyPaymentAddress(
                 VerifyPaymentAddressRequestResponse(address)) }.mapCatching { VerifyPaymentAddress(it) }
         // On failure, fall back to an unverified copy of the request
-        val data = value.recoverCatching { VerifyPaymentAddress(
+        val data = value.recoverCatching { e ->
+                log(APLogger.Type.Error, "verifyPaymentAddress() failed, returning unverified, cause=$e", crashlytics = true)
+                VerifyPaymentAddress(
                 address.email,
                 address.paymentId,
                 address.verificationCode,
