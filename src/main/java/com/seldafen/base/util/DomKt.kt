@@ -53,7 +53,7 @@ private fun createElement(text: String, result: MatchResult): Dom.Element? {
                         text.substring(lastChildEndIndex, tagElementEndIndex).also {
                             // Text after the last child, up to the closing tag, becomes a trailing
                             // untagged child.
-                            val trimmedString = it.substringAfter(">").substringBefore("/$tagName>").substringBefore("<")
+                            val trimmedString = it.removeSuffix("</$tagName>")
                             if (trimmedString.isNotBlank()) {
                                 untaggedList.add(
                                     createUntaggedElement(trimmedString, lastChildEndIndex, tagElementEndIndex)
@@ -97,6 +97,8 @@ private fun createElement(text: String, result: MatchResult): Dom.Element? {
                     }
                     untaggedList.add(childTag)
                     searchFrom = childTag.endIndex
+                } else {
+                    searchFrom = otherTag.range.last
                 }
             }
         }
