@@ -69,7 +69,11 @@ public class DeleteAccountActivity extends BaseActivity {
                     SyncService.cancelAllSyncs(getApplicationContext());
                     // Clear all tables through the DBHelper
                     RequDBHelper dbHelper = OpenHelperManager.getHelper(this, RequDBHelper.class);
-                    dbHelper.clearTables(dbHelper.getWritableDatabase(), dbHelper.getConnectionSource());
+                    try {
+                        dbHelper.clearTables(dbHelper.getWritableDatabase(), dbHelper.getConnectionSource());
+                    } finally {
+                        OpenHelperManager.releaseHelper();
+                    }
                     // Now send user to the WelcomeActivity screen
                     final Intent intent = new Intent(this, WelcomeActivity.class);
                     intent.putExtra("REASON_CODE", "DELETE_COMPLETE");
@@ -88,7 +92,7 @@ public class DeleteAccountActivity extends BaseActivity {
                         }
                     });
                 } catch (Exception ex) {
-                    Log.d("DeleteAccountActivity", ex.getMessage());
+                    Log.d("DeleteAccountActivity", String.valueOf(ex.getMessage()));
                 }
 
             }
