@@ -149,6 +149,9 @@ public class EnterCodeActivity extends BaseActivity {
         if ((creationRequest.getCampaign() != null) && (creationRequest.getInstallKey() != null)) {
             // Create the ReferralTask
             (new ReferralTask(creationRequest, getCurrentUser())).execute();
+        } else {
+            showProgress(false);
+            showDialog(this, null, getString(R.string.code_apply_fail));
         }
     }
 
