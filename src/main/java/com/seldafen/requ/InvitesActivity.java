@@ -37,6 +37,7 @@ public class InvitesActivity extends BaseActivity {
     private String refCode;
     private BottomNavigationView bottomNavigation;
     private boolean sharePending = false;
+    private Snackbar shownSnackbar;
     private final int screenId;
     private HashMap<String, ReferralConfig> rewardConfigs = new HashMap<>();
 
@@ -83,6 +84,7 @@ public class InvitesActivity extends BaseActivity {
         ViewGroup contextView = findViewById(R.id.coordinator_layout);
         View anchorView = findViewById(R.id.bottom_navigation);
         Snackbar snackbar = Snackbar.make(contextView, text, duration);
+        shownSnackbar = snackbar;
         snackbar.setAnchorView(anchorView).show();
     }
 
@@ -118,6 +120,11 @@ public class InvitesActivity extends BaseActivity {
             findViewById(R.id.constraintLayout).setVisibility(View.INVISIBLE);
             showSnackbar(getString(R.string.no_connection), Snackbar.LENGTH_INDEFINITE);
             return;
+        }
+
+        findViewById(R.id.constraintLayout).setVisibility(View.VISIBLE);
+        if (shownSnackbar != null) {
+            shownSnackbar.dismiss();
         }
 
         // A missing or empty config list means invites are unavailable. All bullets and the link
