@@ -26,6 +26,7 @@ import java.util.List;
 public class MessagesActivity extends BaseActivity {
 
     private Dao<UserNotificationMsg, Long> messageDao = null;
+    private RequDBHelper dbHelper = null;
 
     @Override
     protected int getLayoutId() {
@@ -84,8 +85,8 @@ public class MessagesActivity extends BaseActivity {
         try {
             // If this fails, messageDao stays null and loadMessages just hides the spinner without
             // showing any messages.
-            messageDao = DaoManager.createDao(OpenHelperManager
-                    .getHelper(this, RequDBHelper.class).getConnectionSource(),
+            dbHelper = OpenHelperManager.getHelper(this, RequDBHelper.class);
+            messageDao = DaoManager.createDao(dbHelper.getConnectionSource(),
                     UserNotificationMsg.class);
         } catch (Exception e) {
             Log.e("MessagesActivity", e.getLocalizedMessage());
@@ -120,5 +121,15 @@ public class MessagesActivity extends BaseActivity {
         ProgressBar progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         loadMessages();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dbHelper != null) {
+            OpenHelperManager.releaseHelper();
+            dbHelper = null;
+            messageDao = null;
+        }
+        super.onDestroy();
     }
 }
