@@ -278,6 +278,7 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
             .putBoolean("REQU_PHONE_VERIFY_REQ", false)
             .remove("REQU_PHONE_VERIFY_IP").commit();
         this.navigateToHome();
+        return;
       }
 
       // The returned number is stored so that a later security check resumes at code entry.
