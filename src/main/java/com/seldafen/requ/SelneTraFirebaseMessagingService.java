@@ -162,8 +162,8 @@ public class SelneTraFirebaseMessagingService extends FirebaseMessagingService {
 
             // Used for any notification directed to an action in the device.
             if (dataMap.containsKey("actionScene")) {
-                passActionThrough(remoteMessage.P().c(),
-                        remoteMessage.P().a(),
+                passActionThrough(remoteMessage.P() != null ? remoteMessage.P().c() : null,
+                        remoteMessage.P() != null ? remoteMessage.P().a() : null,
                         dataMap);
             }
 
