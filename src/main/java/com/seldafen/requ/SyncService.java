@@ -584,7 +584,7 @@ public class SyncService extends Worker {
 
             CharityCollection charities = new DeviceApiProvider().getDeviceApi(getCurrentUser()).getCharities().execute();
 
-            if (charities != null) {
+            if (charities != null && charities.getItems() != null) {
                 // Delete all charities before adding the new list
                 charityDao.delete(existingCharities);
                 for (com.seldafen.web.googmsg.deviceApi.model.Charity charity : charities.getItems()) {
