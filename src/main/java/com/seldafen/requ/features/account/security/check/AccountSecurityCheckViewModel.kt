@@ -33,6 +33,7 @@ class AccountSecurityCheckViewModel(
     private fun checkAccountSecurity() {
         // Clears any earlier error and shows loading before the request. refreshSecurityCheck
         // reuses this path.
+        val errorBeforeCheck = currentState().error
         updateState(currentState().copy(isLoading = true, error = null))
         viewModelScope.launch {
             getSecurityStatusInteractor
@@ -52,8 +53,8 @@ class AccountSecurityCheckViewModel(
                     } catch (ignored: Throwable) {
                         // Logging failures are ignored.
                     }
-                    // Read before updateState, which replaces the error with the new one.
-                    val previousError = currentState().error
+                    // Read before the loading state cleared it; updateState replaces it with the new one.
+                    val previousError = errorBeforeCheck
                     updateState(currentState().copy(isLoading = false, error = error))
                     // The error is only sent as an action when one was already in the state.
                     if (previousError == null) return@launch
