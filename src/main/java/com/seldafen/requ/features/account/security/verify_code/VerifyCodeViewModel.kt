@@ -122,6 +122,7 @@ class VerifyCodeViewModel constructor(
 
     private fun startCountdown() {
         log("startCountdown()")
+        cancelCountdown()
         // Remaining time is the resend delay minus the elapsed ticker duration; with a 30 s delay,
         // 12 s elapsed gives 18000 ms. isResendCodeTimePassed becomes true only on the tick where
         // this reaches exactly 0.
