@@ -98,6 +98,8 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
 
     private boolean awaitingResult;
 
+    private String awaitingPartnerUrl;
+
     private LocationManager2 locationManager;
 
     private ListView choiceList;
@@ -158,10 +160,11 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
     {
         if (webView != null) {
             if (exitUrl != null) {
+                String exitUrlWithPage = exitUrl;
                 if (webView.getUrl() != null) {
-                    exitUrl += ("?" + webView.getUrl());
+                    exitUrlWithPage += ("?" + webView.getUrl());
                 }
-                submitPartnerResponse(exitUrl);
+                submitPartnerResponse(exitUrlWithPage);
             }
         } else {
             showPermissionSettingsOrHome(activity);
@@ -277,7 +280,13 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
         try {
             final AlertDialog.Builder dialog = new AlertDialog.Builder(this, 2132017450);
             dialog.setTitle(getString(2131952291)).setMessage(getRationaleMessage())
-                .setNegativeButton(getString(2131951667), DisplayQuestionAnswersActivity::onDismissAlert).setPositiveButton(getString(2131952287), this::onPermissionRetry);
+                .setNegativeButton(getString(2131951667), (d, which) -> {
+                    if (pendingPermissionRequest != null) {
+                        pendingPermissionRequest.deny();
+                        pendingPermissionRequest = null;
+                    }
+                    onDismissAlert(d, which);
+                }).setPositiveButton(getString(2131952287), this::onPermissionRetry);
             if (!isFinishing()) {
                 dialog.create().show();
             }
@@ -480,11 +489,11 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
         {
             // Check if it's a network error (no internet, timeout, etc.)
             int errorCode = error.getErrorCode();
-            if (errorCode == WebViewClient.ERROR_CONNECT ||
+            if (request.isForMainFrame() && (errorCode == WebViewClient.ERROR_CONNECT ||
                 errorCode == WebViewClient.ERROR_HOST_LOOKUP ||
                 errorCode == WebViewClient.ERROR_IO ||
                 errorCode == WebViewClient.ERROR_PROXY_AUTHENTICATION ||
-                errorCode == WebViewClient.ERROR_TIMEOUT) {
+                errorCode == WebViewClient.ERROR_TIMEOUT)) {
                 pageLoadFailed = true;
             }
             super.onReceivedError(view, request, error);
@@ -501,6 +510,7 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
         if (!isSignedIn()) {
             startAuthentication();
             awaitingResult = true;
+            awaitingPartnerUrl = urlString;
         } else {
             try {
                 UserResponseDb prevUserResponse = userResponse;
@@ -773,7 +783,13 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
         super.onActivityResult(requestCode, resultCode, data);
         if (awaitingResult) {
             awaitingResult = false;
-            submitResponse();
+            if (awaitingPartnerUrl != null) {
+                final String partnerUrl = awaitingPartnerUrl;
+                awaitingPartnerUrl = null;
+                submitPartnerResponse(partnerUrl);
+            } else {
+                submitResponse();
+            }
         }
     }
 
@@ -882,6 +898,7 @@ public class DisplayQuestionAnswersActivity extends DisplayQuestionAnswersBase i
                     throwable -> logChromeTabError(throwable)
                 );
                 finish();
+                return;
             }
 
             webView = findViewById(R.id.webview);
