@@ -72,6 +72,7 @@ public class LegacyHelpActivity extends LegacyHelpActivityBase {
         }
 
         if (action instanceof HelpQuestionsEvent.ShowError) {
+            this.setLoading(false);
             BaseAccountActivity.showToastOnMainThread(this,
                     getString(((HelpQuestionsEvent.ShowError) action).getAlertRes().getId()),
                     Toast.LENGTH_LONG);
