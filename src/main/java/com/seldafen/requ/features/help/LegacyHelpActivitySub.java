@@ -31,6 +31,8 @@ public class LegacyHelpActivitySub extends LegacyHelpActivitySubBase {
     private final Lazy<LegacyHelpCreateCaseViewModel> viewModel = RequFlows.INSTANCE.legacyHelpCreateCaseViewModel(this);
     private LocalHelpQuestion question = new LocalHelpQuestion();
     private String surveyId;
+    private String caseTitle;
+    private String caseText;
 
     @Override
     public String getTag2() {
@@ -46,6 +48,11 @@ public class LegacyHelpActivitySub extends LegacyHelpActivitySubBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RequFlows.INSTANCE.observeLegacyHelpCreateCase(this, viewModel.getValue(), (action) -> onAction(action));
+        if (savedInstanceState != null) {
+            surveyId = savedInstanceState.getString("surveyId");
+            caseTitle = savedInstanceState.getString("caseTitle");
+            caseText = savedInstanceState.getString("caseText");
+        }
         String json = getIntent().getStringExtra("HELP_QUESTION");
         if (json != null) {
             question = (LocalHelpQuestion) Constants.INSTANCE.getJson()
@@ -59,10 +66,20 @@ public class LegacyHelpActivitySub extends LegacyHelpActivitySubBase {
             findViewById(R.id.caseForm).setVisibility(View.GONE);
             if (savedInstanceState == null) {
                 startActivityForResult(new Intent(this, LegacyRalreMexActivity.class), REQUEST_CASE);
+            } else {
+                show(caseTitle, caseText);
             }
         } else {
             show(question.getQuestionText(), question.getAnswerText());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("surveyId", surveyId);
+        outState.putString("caseTitle", caseTitle);
+        outState.putString("caseText", caseText);
     }
 
     private boolean isSurveyList() {
@@ -109,7 +126,9 @@ public class LegacyHelpActivitySub extends LegacyHelpActivitySubBase {
             LocalHelpCase helpCase = (LocalHelpCase) Constants.INSTANCE.getJson()
                     .decodeFromString(SerializersKt.serializer(LocalHelpCase.class), json);
             String response = helpCase.getResponseText();
-            show(helpCase.getCaseTitle(), helpCase.getCaseText() + (response != null ? "\n\n" + response : ""));
+            caseTitle = helpCase.getCaseTitle();
+            caseText = helpCase.getCaseText() + (response != null ? "\n\n" + response : "");
+            show(caseTitle, caseText);
         }
     }
 }
