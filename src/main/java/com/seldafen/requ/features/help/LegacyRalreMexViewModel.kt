@@ -10,6 +10,7 @@ import com.seldafen.base.app.APError
 import com.seldafen.base.app.APLogger
 import com.seldafen.base.app.StringResource
 import com.seldafen.base.user.help.cases.GetRalreMexInteractor
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,6 +24,8 @@ class LegacyRalreMexViewModel(
 
     override val logTag = "LegacyRalreMexViewModel"
     override val defaultState = Unit
+
+    private var loadJob: Job? = null
 
     fun loadCases() {
         // Debug log to logcat and Crashlytics
@@ -56,9 +59,10 @@ class LegacyRalreMexViewModel(
             }
         }
         // Every emission becomes a ShowRalreMex event until viewModelScope is cancelled, and each
-        // call adds another collector. Only errors whose alertRes is a StringResource.Id are
+        // call replaces the previous collector. Only errors whose alertRes is a StringResource.Id are
         // shown; other errors end the flow with no event.
-        getRalreMexInteractor()
+        loadJob?.cancel()
+        loadJob = getRalreMexInteractor()
             .onEach { dispatchAction(RalreMexEvent.ShowRalreMex(it)) }
             .catch { APError(it).alertRes.let { r -> if (r is StringResource.Id) dispatchAction(RalreMexEvent.ShowError(r)) } }
             .launchIn(viewModelScope)
