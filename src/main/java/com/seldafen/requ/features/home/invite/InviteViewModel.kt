@@ -87,6 +87,7 @@ class InviteViewModel(
   fun onReferralCodeClick() {
     logDebug("onReferralCodeClick()")
     if (currentValue.isLoading) return
+    if (currentValue.referralLink.isEmpty()) return
 
     dispatchAction(InviteViewAction.Copy(currentValue.referralLink))
     dispatchAction(
