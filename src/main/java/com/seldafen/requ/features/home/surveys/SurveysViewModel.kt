@@ -148,13 +148,16 @@ class SurveysViewModel(
                 }
             }
             .catch { error ->
+                val apError = APError(error)
                 onResult(
                     GetUserActiveSurveysInteractor.UserSurveysResult(
                         surveyList = emptyList(),
-                        error = APError(error),
+                        error = apError,
                         fresh = true,
                     ),
                 )
+                setState(currentValue.copy(isLoading = false))
+                dispatchAction(SurveysViewAction.ShowAlert(apError.alertRes, StatusIcon.Error))
             }
             .launchIn(viewModelScope)
     }
