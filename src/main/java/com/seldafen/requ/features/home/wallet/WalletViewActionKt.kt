@@ -122,6 +122,6 @@ private suspend fun Activity.showRatingDialog() {
             }
         }
     } catch (e: Exception) {
-        APLogger.w("showRatingDialog(), failed to create in-app review", e.cause, "Rating")
+        APLogger.w("showRatingDialog(), failed to create in-app review", e, "Rating")
     }
 }
