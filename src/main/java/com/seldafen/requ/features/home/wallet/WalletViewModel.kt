@@ -18,7 +18,9 @@ import com.seldafen.base.user.payment.transactions.GetTransactionsInteractor
 import com.seldafen.requ.R
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -33,6 +35,8 @@ internal class WalletViewModel(
    * Number of onResume calls so far; used only to tell the first resume from later ones.
    */
   private var resumeCount: Int = 0
+
+  private var loadJob: Job? = null
 
   override val logTag: String = "WalletViewModel"
 
@@ -87,10 +91,12 @@ internal class WalletViewModel(
   }
 
   /**
-   * Each call starts three independent collectors in viewModelScope: balance, payment options and
-   * transactions.
+   * Each call cancels the previous load and starts three independent collectors in a child scope of
+   * viewModelScope: balance, payment options and transactions.
    */
   private fun loadWallet(refresh: Boolean, onLoaded: () -> Unit = {}) {
+    loadJob?.cancel()
+    val loadScope = viewModelScope + Job(viewModelScope.coroutineContext[Job]).also { loadJob = it }
     getUserBalanceInteractor.invoke(true, refresh)
       .onEach { balance ->
         setState(currentValue.copy(paymentsLoading = false, cash = balance.cash))
@@ -103,15 +109,22 @@ internal class WalletViewModel(
         onLoaded()
       }
       .catch { throwable ->
+        setState(currentValue.copy(paymentsLoading = false))
+        APError(throwable).also { error ->
+          dispatchAction(WalletViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
+        }
+        onLoaded()
+      }
+      .launchIn(loadScope)
+
+    getPaymentOptionsInteractor.invoke()
+      .onEach { list -> applyPaymentOptions(list) }
+      .catch { throwable ->
         APError(throwable).also { error ->
           dispatchAction(WalletViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
         }
       }
-      .launchIn(viewModelScope)
-
-    getPaymentOptionsInteractor.invoke()
-      .onEach { list -> applyPaymentOptions(list) }
-      .launchIn(viewModelScope)
+      .launchIn(loadScope)
 
     getTransactionsInteractor.invoke()
       .onEach { list ->
@@ -125,7 +138,7 @@ internal class WalletViewModel(
           dispatchAction(WalletViewAction.ShowAlert(error.alertRes, StatusIcon.Error))
         }
       }
-      .launchIn(viewModelScope)
+      .launchIn(loadScope)
   }
 
   fun onAllActivityClick() {
@@ -163,8 +176,8 @@ internal class WalletViewModel(
 
   fun onRefresh() {
     logDebug("onRefresh()")
-    // StopRefreshing runs inside the balance flow's onEach, so it is dispatched once per emitted
-    // balance and not when that flow fails.
+    // StopRefreshing runs inside the balance flow's onEach and catch, so it is dispatched once per
+    // emitted balance and also when that flow fails.
     loadWallet(refresh = false) { dispatchAction(WalletViewAction.StopRefreshing) }
   }
 
