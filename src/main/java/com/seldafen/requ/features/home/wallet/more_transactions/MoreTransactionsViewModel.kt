@@ -14,6 +14,7 @@ import com.seldafen.base.app.APLogger
 import com.seldafen.base.user.payment.transactions.GetTransactionsInteractor
 import com.seldafen.requ.features.home.wallet.WalletItem
 import com.seldafen.requ.features.home.wallet.groupByMonth
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,6 +30,8 @@ class MoreTransactionsViewModel(
     val transactions: SnapshotStateList<WalletItem.ActivityItem> = mutableStateListOf()
 
     private var resumeCount: Int = 0
+
+    private var loadJob: Job? = null
 
     fun onResume() {
         // The first resume is skipped because init has already loaded the list. Only later
@@ -48,11 +51,12 @@ class MoreTransactionsViewModel(
     }
 
     /**
-     * Each call starts another collection in viewModelScope. Collections end when the ViewModel is
-     * cleared.
+     * Each call cancels the previous collection and starts a new one in viewModelScope. Collections
+     * end when the ViewModel is cleared.
      */
     private fun loadTransactions() {
-        getTransactionsInteractor()
+        loadJob?.cancel()
+        loadJob = getTransactionsInteractor()
             .onEach { list ->
                 transactions.apply {
                     // Clearing before addAll makes the list mirror only the latest emission, so an
