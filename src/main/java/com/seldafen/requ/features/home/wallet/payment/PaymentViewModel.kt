@@ -18,6 +18,7 @@ import com.seldafen.base.user.balance.GetCachedUserBalanceInteractor
 import com.seldafen.base.user.help.GetHelpQuestionsInteractor
 import com.seldafen.base.user.payment.request.PaymentRequest
 import com.seldafen.base.user.referral.GetUserReferralInteractor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -117,9 +118,20 @@ class PaymentViewModel(
         log(APLogger.Type.Debug, "onShareClick()")
         // Only the first emitted referral is used.
         viewModelScope.launch {
-            val referral =
+            val referral = try {
                 getUserReferralInteractor()
                     .first()
+            } catch (cause: CancellationException) {
+                throw cause
+            } catch (cause: Throwable) {
+                dispatchAction(
+                    NotSupportedNavigation.ShowAlert(
+                        APError(cause).alertRes,
+                        StatusIcon.Error
+                    )
+                )
+                return@launch
+            }
 
             // A missing referral is shown through the same error alert path as a failure, by
             // wrapping a NullPointerException in APError.
