@@ -410,6 +410,8 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
         when {
             name != null && name.endsWith("SignInHubActivity") && starter != null -> {
                 external += intent
+                // Google's account picker comes over the app, which pauses until it returns its result.
+                val covered = controllers.first { it.get() === starter }.pause()
                 val email = googleAccount
                 if (email == null) {
                     shadowOf(starter).receiveResult(intent, Activity.RESULT_CANCELED, null)
@@ -420,6 +422,7 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
                     shadowOf(starter).receiveResult(intent, Activity.RESULT_OK,
                         Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS))
                 }
+                covered.resume()
             }
             type == null || !Activity::class.java.isAssignableFrom(type) || intent.component?.packageName != app.packageName ->
                 external += intent

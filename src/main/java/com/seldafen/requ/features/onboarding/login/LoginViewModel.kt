@@ -33,7 +33,7 @@ import app.APViewModel
 
 /**
  * Screen model for login by email link or Google. It keeps two busy flags: the private inProgress
- * field only gates focus updates, while the inProgress in screen state guards repeated clicks.
+ * field gates focus updates and the Google click, while the inProgress in screen state guards repeated clicks.
  */
 class LoginViewModel(
     onboardingSharedStateHolder: OnboardingSharedStateHolder,
@@ -304,7 +304,7 @@ class LoginViewModel(
     }
 
     fun onContinueWithGoogleClick() {
-        if (currentValue.inProgress) {
+        if (currentValue.inProgress || inProgress) {
             logDebug(logTag, "onContinueWithGoogleClick() inProgress")
             return
         }
