@@ -47,15 +47,16 @@ class ProfileQuestionActivity : HiltProfileQuestionActivity() {
     override fun getLayoutResId(): Int = R.layout.activity_profile_question
 
     /**
-     * Any activity result retries a submit that was deferred for sign-in, whatever the result
-     * code. The flag is cleared first, so if the user is still signed out, submitResponse sets it
-     * again and another sign-in starts.
+     * An activity result retries a submit that was deferred for sign-in, whatever the result
+     * code. The flag is cleared first, and the submit is retried only if the user is now signed in.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (pendingSubmit) {
             pendingSubmit = false
-            submitResponse()
+            if (isSignedIn()) {
+                submitResponse()
+            }
         }
     }
 
@@ -226,10 +227,18 @@ class ProfileQuestionActivity : HiltProfileQuestionActivity() {
             currentQuestion?.copy(answers = emptyList())
         findViewById<View>(R.id.submitProgress)
         // This branch builds one answer from the typed text with a null answer code, taking
-        // variableId from the first listed answer. With no listed answers, next() throws outside
-        // any try.
+        // variableId from the first listed answer. With no listed answers, the try-again dialog
+        // is shown instead.
         if (currentQuestion!!.questionType == "OE001" || currentQuestion!!.questionType == "OE002") {
-            val answer = currentQuestion!!.answers.iterator().next()
+            val answer = currentQuestion!!.answers.firstOrNull()
+            if (answer == null) {
+                showAlertDialog(
+                    this,
+                    getString(R.string.meessage_processing_request),
+                    getString(R.string.meessage_try_again_later)
+                )
+                return
+            }
             val s = answerInput!!.text.toString()
             val realAnswer = ProfileQuestionAnswer(
                 null,
