@@ -78,7 +78,7 @@ class LegacySettingsActivity : SettingsBaseActivity() {
             getString(R.string.pref_max_length_default)
         )!!.toInt()
 
-        if (settings.maxLength == null || maxLength != settings.maxLength) {
+        if (settings.maxLength != null && maxLength != settings.maxLength) {
             e?.putString("PREF_MAX_LENGTH", "${settings.maxLength}")
         }
 
