@@ -99,7 +99,7 @@ class SettingsActivity : BaseActivity() {
             // number.
             preferences!!.getString("PREF_MAX_LENGTH", getString(R.string.pref_max_length_default))!!
                 .toInt().let {
-                    if (maxLength == null || it != maxLength) {
+                    if (maxLength != null && it != maxLength) {
                         editor.putString("PREF_MAX_LENGTH", maxLength.toString())
                     }
                 }
