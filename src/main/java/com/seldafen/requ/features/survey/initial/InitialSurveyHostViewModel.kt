@@ -266,7 +266,7 @@ class InitialSurveyHostViewModel internal constructor(
                             }
                             // Starts the timer for a first question that is postal code, since
                             // startTimers may have run before the survey loaded.
-                            if (currentValue.currentQuestion?.questionMediaType == SurveyQuestionMediaType.PostalCode) {
+                            if (surveyHolder.state.value.currentQuestion?.questionMediaType == SurveyQuestionMediaType.PostalCode) {
                                 OnboardingEvent.PostalCode.startTimer(analyticsTimerRepository)
                             }
                         } else {
