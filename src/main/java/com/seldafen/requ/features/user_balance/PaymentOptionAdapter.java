@@ -21,15 +21,15 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter<PaymentOptionAdap
     private final List options;
     private final Context context;
     /**
-     * This is static, so every adapter shares the listener passed to the most recently constructed
-     * one.
+     * Each adapter keeps the listener passed to its own constructor and hands it to the holders it
+     * creates.
      */
-    private static OnPaymentOptionClickListener clickListener;
+    private final OnPaymentOptionClickListener clickListener;
 
     PaymentOptionAdapter(List options, Context context, OnPaymentOptionClickListener clickListener) {
         this.options = options;
         this.context = context;
-        PaymentOptionAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     @NonNull
@@ -38,7 +38,9 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter<PaymentOptionAdap
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.view_payment_option, parent, false);
         // Holders get the adapter's context. The parent's context is used only to inflate the row.
-        return new PaymentOptionViewHolder(view, context);
+        PaymentOptionViewHolder holder = new PaymentOptionViewHolder(view, context);
+        holder.clickListener = clickListener;
+        return holder;
     }
 
     @Override
@@ -71,6 +73,7 @@ public class PaymentOptionAdapter extends RecyclerView.Adapter<PaymentOptionAdap
         TextView titleView;
         ImageView iconView;
         Context context;
+        OnPaymentOptionClickListener clickListener;
 
         public PaymentOptionViewHolder(View itemView, Context context) {
             super(itemView);
