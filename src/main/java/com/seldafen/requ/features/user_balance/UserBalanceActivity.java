@@ -136,7 +136,7 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
       ccy = paymentRequest.getPaymentCurrency();
     } else {
       amt = paymentRequest.getAmt();
-      ccy = currency.getCode();
+      ccy = currency != null ? currency.getCode() : cash.getCurrencyCode();
     }
 
     amtTextView.setText(CurrencyFormatter.formatCurrency(amt, ccy));
@@ -498,7 +498,9 @@ public class UserBalanceActivity extends UserBalanceBaseActivity
 
     this.adapter = new PaymentOptionAdapter(paymentOptions, this, (position, view) -> onPaymentOptionClick(paymentOptions, position, view));
     recyclerView.setAdapter(this.adapter);
-    recyclerView.addItemDecoration(new GridSpacingItemDecoration(16, 0));
+    if (recyclerView.getItemDecorationCount() == 0) {
+      recyclerView.addItemDecoration(new GridSpacingItemDecoration(16, 0));
+    }
   }
 
   /**
