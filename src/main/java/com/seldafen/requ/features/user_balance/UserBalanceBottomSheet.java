@@ -25,6 +25,7 @@ import com.seldafen.requ.R;
 
 import java.text.DateFormat;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -118,9 +119,8 @@ public class UserBalanceBottomSheet extends ComponentBottomSheet {
         String result;
 
         try {
-            // toUpperCase() uses the default locale. Under Turkish rules "i" becomes dotted "İ",
-            // so lowercase input falls through to the default case.
-            switch (type.toUpperCase()) {
+            // toUpperCase() uses Locale.ROOT, so matching does not depend on the device locale.
+            switch (type.toUpperCase(Locale.ROOT)) {
                 case "SURVEY ATTEMPT": result = getString(R.string.user_balance_transaction_survey_attempt); break;
                 case "SURVEY INCOMPLETE": result = getString(R.string.user_balance_transaction_survey_incomplete); break;
                 case "SURVEY SCREEN OUT": result = getString(R.string.user_balance_transaction_survey_screen_out); break;
