@@ -81,6 +81,9 @@ class UserBalanceViewModel(
             .onEach { manyPaymentOptions ->
                 dispatchAction(UserBalanceEvent.ShowPaymentOptionList(manyPaymentOptions))
             }
+            .catch { error ->
+                dispatchAction(UserBalanceEvent.ShowError(APError(error).alertRes))
+            }
             .launchIn(viewModelScope)
     }
 
