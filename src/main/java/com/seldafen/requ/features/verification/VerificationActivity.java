@@ -183,6 +183,7 @@ public class VerificationActivity extends VerificationBaseActivity implements Sw
         stopVerifying();
         stopLocating();
         stopLocationUpdates();
+        resumeLocationPending = false;
         dismissSnackbar();
         startVerifying();
     }
