@@ -244,8 +244,9 @@ private fun LazyGridScope.addDirectPaymentSection(
         }
         itemsIndexed(
             items = paymentOptions,
-            // Falls back to the position when the option has no id
-            key = { index, item -> item.id ?: index }
+            // Falls back to the position when the option has no id; the prefix keeps these keys
+            // apart from the gift section's keys
+            key = { index, item -> "DirectPayment-${item.id ?: index}" }
         ) { _, item ->
             DirectPaymentOptionItem(
                 paymentOption = item,
