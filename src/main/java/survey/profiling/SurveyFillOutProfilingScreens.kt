@@ -24,10 +24,9 @@ object SurveyFillOutProfilingScreens {
                 .fillMaxWidth(),
             contentAlignment = Alignment.Center,
         ) {
-            // String concatenation shows a null survey or title as the literal text "null", not as
-            // an empty label.
+            // A null survey or title shows as an empty label.
             Text(
-                text = "" + state.value.survey?.title,
+                text = state.value.survey?.title.orEmpty(),
                 style = AppFonts.heading,
             )
         }
