@@ -157,13 +157,15 @@ private fun SurveysContent(
                 modifier = Modifier.alpha(1f - verificationAlpha),
             )
 
-            // Always composed, even when hidden. It stays in the layout at alpha 0, and its button
-            // gets no click handler unless it is visible.
-            VerificationContent(
-                visible = state.value.isForbidden,
-                onVerifyClick = onVerifyClick,
-                modifier = Modifier.alpha(verificationAlpha).padding(paddingValues),
-            )
+            // Composed only while its alpha is above 0, so it stays in the layout during the fade.
+            // Its button gets no click handler unless it is visible.
+            if (verificationAlpha > 0f) {
+                VerificationContent(
+                    visible = state.value.isForbidden,
+                    onVerifyClick = onVerifyClick,
+                    modifier = Modifier.alpha(verificationAlpha).padding(paddingValues),
+                )
+            }
 
             // Placed after the content in the Box, so the bar draws over the top edge of the list.
             if (state.value.isLoading) {
