@@ -65,7 +65,7 @@ class StyledTextPaint(flags: Int, density: Float) : TextPaint(flags) {
 
     /**
      * Null keeps the current style, and re-applying an equal style is skipped. A stroke always
-     * resets the path effect to null.
+     * sets the path effect to its own.
      */
     fun applyFontFamily(fontFamily: DrawStyle?) {
         if (fontFamily == null) return
@@ -79,9 +79,8 @@ class StyledTextPaint(flags: Int, density: Float) : TextPaint(flags) {
                 delegate.strokeMiterLimit = fontFamily.miter
                 delegate.strokeCap = fontFamily.cap
                 delegate.strokeJoin = fontFamily.join
-                // the stroke's path effect is read but not applied
-                fontFamily.pathEffect
-                delegate.pathEffect = null
+                // the stroke's path effect is applied as well
+                delegate.pathEffect = fontFamily.pathEffect
             }
         }
     }
