@@ -58,10 +58,9 @@ import kotlinx.coroutines.delay
 
 @Composable
 internal fun State<PaymentViewState>.PaymentContent(onClick: () -> Unit) {
-    var data = this;
     Box {
         // The flourish is declared first in the Box, so the main content draws over it.
-        APCashoutFlourish(cash = data.value.cash)
+        APCashoutFlourish(cash = value.cash)
         // Main Content
         Column(
             modifier = Modifier.padding(
@@ -74,7 +73,7 @@ internal fun State<PaymentViewState>.PaymentContent(onClick: () -> Unit) {
             // The weighted spacer takes all free height and pushes the details card and button to
             // the bottom of the screen.
             Spacer(modifier = Modifier.weight(1f))
-            data.PaymentDetails()
+            PaymentDetails()
             DefaultSecondaryButton(
                 modifier = Modifier
                     .padding(top = AppDimens.space12)
@@ -94,7 +93,6 @@ internal fun State<PaymentViewState>.PaymentContent(onClick: () -> Unit) {
 private fun State<PaymentViewState>.PaymentDetails(
     modifier: Modifier = Modifier,
 ) {
-    var data = this;
     Box(
         modifier = modifier
             .fillMaxWidth()
@@ -105,7 +103,7 @@ private fun State<PaymentViewState>.PaymentDetails(
     ) {
         Column {
             Image(
-                painter = painterResource(id = data.value.paymentType.iconResLarge),
+                painter = painterResource(id = value.paymentType.iconResLarge),
                 contentDescription = null
             )
             Row(
@@ -115,12 +113,12 @@ private fun State<PaymentViewState>.PaymentDetails(
                 // A date or time that fails to format shows as empty text, so the row keeps its
                 // layout.
                 APText(
-                    data.value.timestamp.formatAsFullDate() ?: "",
+                    value.timestamp.formatAsFullDate() ?: "",
                     style = AppFonts.caption,
                     modifier = Modifier.padding(top = AppDimens.space8)
                 )
                 APText(
-                    data.value.timestamp.formatAsTime() ?: "",
+                    value.timestamp.formatAsTime() ?: "",
                     style = AppFonts.caption,
                     modifier = Modifier.padding(top = AppDimens.space8)
                 )
@@ -130,13 +128,13 @@ private fun State<PaymentViewState>.PaymentDetails(
                 modifier = dividerModifier,
                 color = appColors().containerBoxDivider
             )
-            data.TransactionInfo()
+            TransactionInfo()
         }
 
         // The amount is declared after the Column, so it draws above the details at the top-end
         // corner, beside the payment icon.
         RollingText(
-            text = data.value.cash.format(),
+            text = value.cash.format(),
             style = AppFonts.heading,
             modifier = Modifier.align(Alignment.TopEnd),
             textColor = appColors().text.default
@@ -146,17 +144,16 @@ private fun State<PaymentViewState>.PaymentDetails(
 
 @Composable
 internal fun State<PaymentViewState>.PaymentPendingContent(onHelpClick: () -> Unit) {
-    var data = this;
     // The tick advances while the window is open so the clock-based values are read again.
     var tick by remember { mutableStateOf(0L) }
-    LaunchedEffect(data.value) {
-        while (!data.value.isExpired) {
+    LaunchedEffect(value) {
+        while (!value.isExpired) {
             delay(1_000L)
             tick++
         }
     }
-    val isExpired = tick.let { data.value.isExpired }
-    val remainingLabel = tick.let { data.value.remainingLabel }
+    val isExpired = tick.let { value.isExpired }
+    val remainingLabel = tick.let { value.remainingLabel }
     Column(
         modifier = Modifier
             .padding(horizontal = AppDimens.space16)
@@ -245,7 +242,6 @@ fun PaymentScreen(model: PaymentViewModel = hiltViewModel()) {
 
 @Composable
 private fun State<PaymentViewState>.TransactionInfo() {
-    var data = this;
     // The reveal state lives only in this composition, so details start blurred each time this
     // block enters composition again.
     var showTransaction by remember { mutableStateOf(false) }
@@ -277,7 +273,6 @@ private fun State<PaymentViewState>.TransactionInfo() {
     Column(
         verticalArrangement = Arrangement.spacedBy(AppDimens.space8)
     ) {
-        val value = data.value
         // Both texts read this one animated value, so they blur and unblur together, easing
         // between 5.dp (hidden) and 0.dp (shown).
         val animatedDp by animateDpAsState(
