@@ -85,14 +85,14 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
         // that case the user resumes at code entry instead of choosing a country again.
         if (sharedPreferences.getString("REQU_PHONE_VERIFY_IP", null) != null) {
           ft = this.getSupportFragmentManager().beginTransaction();
-          fragment = (Fragment) (new PhoneNumberFragment());
+          fragment = new PhoneNumberFragment();
           arg = new Bundle();
           arg.putString("phoneNumber", sharedPreferences.getString("REQU_PHONE_VERIFY_IP", ""));
           fragment.setArguments(arg);
           ft.replace(2131362055, fragment).commitAllowingStateLoss();
         } else {
           ft = this.getSupportFragmentManager().beginTransaction();
-          fragment = (Fragment) (new CountryPickerFragment());
+          fragment = new CountryPickerFragment();
           arg = new Bundle();
           securityStatus.getCountryCode();
           // The country code is kept so that verifyPhoneClicked can refuse a number from a
@@ -158,7 +158,7 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
 
   public void verifyPhoneClicked(View view) {
     CountryCodePicker ccp = (CountryCodePicker) this.findViewById(2131362014);
-    EditText phone = (EditText) this.findViewById(2131362413);
+    EditText phone = this.findViewById(2131362413);
     // Nothing happens unless the picker holds a valid full number.
     if (ccp.isValidFullNumber()) {
       // The comparison ignores case. With no remembered country code, for example when the user
@@ -183,7 +183,7 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
   }
 
   public void verifyPhoneCodeClicked(View view) {
-    EditText phoneCodeView = (EditText) this.findViewById(2131362047);
+    EditText phoneCodeView = this.findViewById(2131362047);
     this.setProgressVisible(true);
     // Covers the case where the activity was recreated after a code was requested. If nothing is
     // stored either, null is passed on.
@@ -229,11 +229,11 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
    */
   private void setProgressVisible(boolean visible) {
     try {
-      ProgressBar progressBar = (ProgressBar) this.findViewById(2131362432);
+      ProgressBar progressBar = this.findViewById(2131362432);
       if (visible) {
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
       } else {
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
       }
     } catch (Exception e) {
       APLogger.INSTANCE.d("Unable to change progress bar state", this.getTag());
@@ -247,17 +247,17 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
    */
   private void setLoadingState(boolean visible) {
     try {
-      ProgressBar progressBar = (ProgressBar) this.findViewById(2131362432);
-      TextView loadingStatus = (TextView) this.findViewById(2131362433);
-      Button button = (Button) this.findViewById(2131361997);
+      ProgressBar progressBar = this.findViewById(2131362432);
+      TextView loadingStatus = this.findViewById(2131362433);
+      Button button = this.findViewById(2131361997);
       if (visible) {
-        progressBar.setVisibility(8);
-        loadingStatus.setVisibility(8);
-        button.setVisibility(0);
+        progressBar.setVisibility(View.GONE);
+        loadingStatus.setVisibility(View.GONE);
+        button.setVisibility(View.VISIBLE);
       } else {
-        progressBar.setVisibility(0);
-        loadingStatus.setVisibility(0);
-        button.setVisibility(8);
+        progressBar.setVisibility(View.VISIBLE);
+        loadingStatus.setVisibility(View.VISIBLE);
+        button.setVisibility(View.GONE);
       }
     } catch (Exception e) {
       APLogger.INSTANCE.d("Unable to change progress bar and button state", this.getTag());
@@ -283,7 +283,7 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
 
       // The returned number is stored so that a later security check resumes at code entry.
       if ("PENDING".equalsIgnoreCase(result.getVerificationStatus().getValue())) {
-        Fragment fragment = (Fragment) (new PhoneNumberFragment());
+        Fragment fragment = new PhoneNumberFragment();
         Bundle bundle = new Bundle();
         if (phone != null) {
           sharedPreferences.edit()
@@ -300,9 +300,9 @@ public class SecurityCheckActivity extends SecurityCheckBaseActivity {
         this.showErrorDialog(this, null,
             result.getStatusDescription() == null ? this.getString(2131952158) :
                 result.getStatusDescription());
-        Button retryBtn = (Button) this.findViewById(2131362503);
+        Button retryBtn = this.findViewById(2131362503);
         if (retryBtn != null) {
-          retryBtn.setVisibility(0);
+          retryBtn.setVisibility(View.VISIBLE);
         }
       }
     } else {
