@@ -87,7 +87,7 @@ class LegacyOnboardingJobsTest {
         assertFalse(APApp.getPreferences(driver.app).getBoolean("REQU_PHONE_VERIFY_REQ", true))
     }
 
-    /** Issue 12: the picker comes up on the user's country and takes a GB number; a short one gets the field's error and no code. Then sign-out. */
+    /** Job 12: the picker comes up on the user's country and takes a GB number; a short one gets the field's error and no code. Then sign-out. */
     @Test fun legacyPickerTakesANumberOfTheUsersCountry() {
         driver.signInOnLegacyWelcome("alan@example.com")
         val picker = driver.await("the country picker") { driver.top?.findViewById<CountryCodePicker>(R.id.ccpicker) }
