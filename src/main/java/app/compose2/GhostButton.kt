@@ -35,9 +35,8 @@ fun APDefaultGhostButton(
         minSize = AppDimens.buttonHeight,
         spacing = AppDimens.space12,
         color = GhostButtonSpecs.actionColor(enabled).value,
-        enabled = enabled,
         modifier = modifier,
-        onClick = onClick
+        onClick = { if (enabled) onClick() }
     )
 }
 
@@ -56,9 +55,8 @@ fun APLargeGhostButton(
         minSize = AppDimens.listItemHeight,
         spacing = AppDimens.space16,
         color = GhostButtonSpecs.actionColor(enabled).value,
-        enabled = enabled,
         modifier = modifier,
-        onClick = onClick
+        onClick = { if (enabled) onClick() }
     )
 }
 
@@ -73,13 +71,11 @@ private fun APGhostButton(
     minSize: Dp,
     spacing: Dp,
     color: Color,
-    enabled: Boolean,
     modifier: Modifier,
     onClick: () -> Unit
 ) {
     Surface(
         onClick = onClick,
-        enabled = enabled,
         modifier = modifier
             .defaultMinSize(minWidth = minSize, minHeight = minSize),
         shape = AppShapes.cardShape,
