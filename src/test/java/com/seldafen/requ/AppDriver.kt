@@ -167,6 +167,8 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
                     val notifications = app.getString(R.string.notification_settings_title)
                     val title = await("a question or the notification step") { if (shows(notifications)) notifications else tagged("initialSurvey:title")?.let(::nodeTexts) }
                     if (title == notifications) {
+                        // Continue saves only once the settings have loaded, with the seed's frequencies.
+                        awaitText("About 2 a week")
                         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
                         click(app.getString(R.string.notification_settings_send))
                         await("the notification settings to be saved") { top?.takeUnless { it === step } }

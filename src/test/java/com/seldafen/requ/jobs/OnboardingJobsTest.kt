@@ -229,6 +229,8 @@ class OnboardingJobsTest {
         assertEquals("SW1A 1AA", answers["103"])
         assertTrue(answers["105"].orEmpty(), Regex("(0[1-9]|1[0-2])[0-9]{4}").matches(answers["105"].orEmpty()))
 
+        // Continue saves only once the settings have loaded.
+        driver.awaitText("About 2 a week")
         shadowOf(driver.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         driver.click(driver.string(R.string.notification_settings_send))
         driver.awaitActivity<HomeActivity>()
