@@ -47,8 +47,7 @@ class AccountJobsTest {
         val code = driver.await("the stored referral code") { prefs.getString("REQU_USER_REF_CODE", null) }
         val link = prefs.getString("REQU_USER_REF_LINK", null)!!
         assertTrue(link.endsWith(code) && driver.shows(code.uppercase()))
-        driver.click("Read the terms")
-        driver.awaitText("You earn a reward for each friend who completes a survey.")
+        driver.openInApp("You earn a reward for each friend who completes a survey.") { driver.click("Read the terms") }
         driver.back()
 
         driver.click("Tap to copy your code")
@@ -64,6 +63,8 @@ class AccountJobsTest {
     @Test fun topBannerAlertShowsOnceAndGoesAway() {
         driver.reachHome("ann@example.com")
         driver.click("Invite")
+        // The code is copied once the referral has loaded with its rewards.
+        driver.awaitText("You get 50p and your friend gets 25p")
         driver.click("Tap to copy your code")
         driver.click("Tap to copy your code")
         val banners = { driver.top!!.window.decorView.let { it as android.view.ViewGroup }

@@ -222,7 +222,8 @@ class HomeJobsTest {
         driver.await("the three responses synced") {
             driver.storedResponses().takeIf { responses -> responses.size == 3 && responses.all { it.syncStatus == "Y" } }
         }.let { responses -> assertEquals(listOf("EARLY_SCREENOUT", "F", "F"), responses.mapNotNull { it.responseType }.sorted()) }
-        assertEquals(3, driver.served("POST insertUserResponse"))
+        // Each is kept once (syncs that overlap may send one again, which the backend refuses as a conflict).
+        assertEquals(3, driver.backend.responses("ann@example.com").size)
     }
 
     @Test fun aProfilingSurveyOpensInTheAppWithItsToggleOn() {
@@ -243,6 +244,7 @@ class HomeJobsTest {
         val driver = home(seed(verified))
         driver.click(driver.app.getString(R.string.welcome_dialog_button))
         driver.click("Invite")
+        driver.awaitText("You get 50p and your friend gets 25p")
         // The terms open in the app once it has fetched them, before that on the web: the user taps again.
         driver.openInApp("You earn a reward for each friend who completes a survey.") { driver.click(driver.app.getString(R.string.invite_terms_read_btn)) }
         driver.back()

@@ -1,10 +1,15 @@
 package com.seldafen.requ.jobs
 
 import android.app.Activity
+import android.os.Bundle
 import android.text.Spanned
 import android.text.style.URLSpan
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.gift.CountryPickerFragment
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -36,6 +41,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Jobs 9 and 12: the older onboarding that the splash chooses when the OnboardingV2 toggle is off. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +77,15 @@ class LegacyOnboardingJobsTest {
         driver.click("Receive code")
         driver.awaitText("We will send a code to +447400123456.")
 
+        // Cancel checks the account twice, and each answer puts up a new picker: the number goes into the second.
+        val pickers = AtomicInteger()
+        (driver.top as FragmentActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f is CountryPickerFragment) pickers.incrementAndGet()
+            }
+        }, false)
         driver.click("Cancel")
+        driver.await("the second picker") { (pickers.get() == 2).takeIf { it } }
         driver.typeInto(0, "7812 345678")
         driver.click("Receive code")
         driver.awaitText("We will send a code to +447812345678.")

@@ -70,13 +70,14 @@ class WalletJobsTest {
     private fun AppDriver.walletTab() {
         reachHome(email)
         click("Wallet")
-        awaitText(app.getString(R.string.wallet_all_activity))
+        // Cash out answers once the balance (its currency shows) and the payment options (the strip's "+2") have loaded.
+        await("the balance and the payment options") { (shows("GBP") && shows("+2")).takeIf { it } }
     }
 
     private fun AppDriver.legacyWallet(): UserBalanceActivity {
         reachHome(email)
         click("Wallet")
-        return await("the legacy wallet with its payment options") { (top as? UserBalanceActivity)?.takeIf { shows("Skrill") } }
+        return await("the legacy wallet with its balance and payment options") { (top as? UserBalanceActivity)?.takeIf { shows("British Pound") && shows("Skrill") } }
     }
 
     /** Clicks the legacy wallet's payment option titled [title] (a row of a horizontal list, scrolled to first). */
@@ -167,7 +168,9 @@ class WalletJobsTest {
         driver.walletTab()
         driver.click(text(R.string.wallet_all_activity))
         driver.awaitText("Your activity over the last six months")
-        assertTrue(driver.texts().containsAll(listOf("December", "Date: 12/05/2026", "Date: 12/02/2026", "November", "Date: 11/25/2026", "Payment", "Date: 11/20/2026")))
+        driver.await("the activity by month") {
+            driver.texts().containsAll(listOf("December", "Date: 12/05/2026", "Date: 12/02/2026", "November", "Date: 11/25/2026", "Payment", "Date: 11/20/2026")).takeIf { it }
+        }
     }
 
     @Test fun legacyWalletRequestsPaypalAndSkrillPaymentsAndVerifiesTheAddress() {
@@ -183,8 +186,8 @@ class WalletJobsTest {
         driver.awaitActivity<VerifyAddressActivity>()
         driver.click(text(R.string.verify_address_cancel))
         driver.await("the PayPal request to be cancelled") { (driver.top as? UserBalanceActivity)?.takeIf { driver.backend.payments(email).size == 1 } }
-        // The seed's £2.50 and the initial survey's 25p.
-        driver.awaitText("£2.75")
+        // The seed's £2.50 and the initial survey's 25p, back in the balance (the cancelled request's row shows the same sum).
+        driver.await("the balance back") { driver.top!!.findViewById<TextView>(R.id.requ_ballance)?.text.toString().takeIf { it == "£2.75" } }
 
         driver.paymentOption("Skrill")
         driver.typeInto(0, "ann.skrill@example.com")
