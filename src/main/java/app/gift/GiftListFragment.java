@@ -23,6 +23,7 @@ import com.seldafen.requ.R;
 import com.seldafen.requ.features.request_payment.RequestPaymentActivity;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -32,13 +33,14 @@ import kotlin.Unit;
  * argument.
  */
 public class GiftListFragment extends Fragment {
-    private List<GiftOptionDb> giftOptions;
+    private List<GiftOptionDb> giftOptions = new ArrayList<>();
     private GiftOptionAdapter adapter;
     private double balance = 0;
 
     /**
      * An empty or null result schedules a payment options sync so a later load can fill the list.
-     * Without a context nothing is scheduled. On SQLException giftOptions is left unchanged.
+     * Without a context nothing is scheduled. On SQLException giftOptions is left unchanged (empty
+     * before the first load).
      */
     private Unit loadGiftOptions(Context context, Dao<GiftOptionDb, ?> dao){
         try {
@@ -150,7 +152,10 @@ public class GiftListFragment extends Fragment {
             // Sixteen raw pixels, not scaled by screen density.
             int spacingInPixels = 1 * 16;
             GridSpacingItemDecoration spacingItemDecoration = new GridSpacingItemDecoration(spacingInPixels, 1);
-            giftOptionsRecyclerView.addItemDecoration(spacingItemDecoration);
+            // Added once: onStart runs again on the same view each time the user comes back.
+            if (giftOptionsRecyclerView.getItemDecorationCount() == 0) {
+                giftOptionsRecyclerView.addItemDecoration(spacingItemDecoration);
+            }
 
         }
         catch (Exception e){

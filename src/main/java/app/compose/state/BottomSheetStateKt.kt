@@ -33,7 +33,7 @@ internal fun createAnchoredDraggableState(
 @Composable
 fun rememberBottomSheetState(
     density: Density = LocalDensity.current,
-    initialValue: BottomSheetValue = BottomSheetValue.PartiallyShown,
+    initialValue: BottomSheetValue = BottomSheetValue.Hidden,
     confirmValueChange: (BottomSheetValue) -> Boolean = { true },
 ): BottomSheetState {
     // initialValue가 바뀌면 상태를 새로 만든다

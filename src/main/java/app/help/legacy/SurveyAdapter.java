@@ -59,6 +59,7 @@ public class SurveyAdapter extends BaseAdapter {
             holder.amountView = (TextView)convertView.findViewById(R.id.amountView);
             holder.logoView = (ShapeableImageView)convertView.findViewById(R.id.surveyLogoView);
             holder.dateView = (TextView)convertView.findViewById(R.id.surveyDate);
+            holder.labelView = (TextView)convertView.findViewById(R.id.labelView);
             convertView.setTag(holder);
         } else {
             holder = (SurveyAdapter.SurveyViewHolder)convertView.getTag();

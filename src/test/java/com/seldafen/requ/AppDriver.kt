@@ -8,6 +8,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -303,6 +304,24 @@ class AppDriver(seed: JsonObject? = null) : AutoCloseable {
     /** Presses the device's back button on the top activity. */
     fun back() {
         (top as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    /** The user leaves the app (the Home button) and comes back to the top activity. */
+    fun leaveAndReturn() {
+        controllers.last { it.get() === top }.pause().stop().restart().resume()
+        idle()
+    }
+
+    /** The system recreates the top activity (the device turns, or the app's process comes back): a new one from the state the old one saved. */
+    fun recreate() {
+        val old = controllers.last { it.get() === top }
+        val state = Bundle()
+        old.pause().stop().saveInstanceState(state).destroy()
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(old.get().javaClass as Class<Activity>, old.get().intent).setup(state)
+        controllers[controllers.indexOf(old)] = controller
+        resultTo.remove(old.get())?.let { resultTo[controller.get()] = it }
         idle()
     }
 

@@ -102,11 +102,16 @@ class BackgroundJobsTest {
         push("surveyNotificationMsg" to """{"id":"c3a1f0e2-1b2d-4e5f-8a9b-0c1d2e3f4a55","title":"Travel plans","status":"Active","surveyType":"WebView"}""")
         push("surveyNotificationMsg" to """{"id":"5d1c7e1a-4c55-4d0c-9a7e-2f8f3c6b1a01","title":"About you","status":"Expired"}""")
         push("surveyNotificationMsg" to """{"id":"0b6f3a52-6f57-4e8e-9d0c-6a3f4b3c2d11","title":"Coffee","status":"Active","surveyType":"Standard"}""")
-        assertEquals(WorkInfo.State.SUCCEEDED, finished("SyncGetSurveyWorkerOneTime").single().state)
-        assertEquals(listOf("Coffee habits"), LegacySurveyDatabase(driver.app).getAll().map { it.title })
+        // Another standard survey, while the first is still fetched, is fetched as well.
+        push("surveyNotificationMsg" to """{"id":"7e2b9c44-3d1a-4f6b-9c8d-1a2b3c4d5e66","title":"Household","status":"Active","surveyType":"Standard"}""")
+        val surveySyncs = driver.await("the survey syncs to run") {
+            WorkManager.getInstance(driver.app).getWorkInfosByTag("SyncGetSurveyWorker").get().takeIf { it.size == 2 && it.all { work -> work.state.isFinished } }
+        }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED, WorkInfo.State.SUCCEEDED), surveySyncs.map { it.state })
+        assertEquals(setOf("Coffee habits", "Your household"), LegacySurveyDatabase(driver.app).getAll().map { it.title }.toSet())
         driver.await("the survey notifications") {
-            notifications().map { it.extras.getString(Notification.EXTRA_TEXT) }.takeIf { it.size == 2 }
-        }.let { assertEquals(setOf("Travel plans", "Coffee habits"), it.toSet()) }
+            notifications().map { it.extras.getString(Notification.EXTRA_TEXT) }.takeIf { it.size == 3 }
+        }.let { assertEquals(setOf("Travel plans", "Coffee habits", "Your household"), it.toSet()) }
 
         // A cash attempt is shown as a toast with its amount.
         push("surveyAttemptMsg" to """{"surveyId":"0b6f3a52-6f57-4e8e-9d0c-6a3f4b3c2d11","amt":0.5,"ccy":"GBP"}""")

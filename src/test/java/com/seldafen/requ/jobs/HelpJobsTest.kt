@@ -28,9 +28,13 @@ class HelpJobsTest {
 
     @After fun close() { driver?.close() }
 
-    /** The seed with its user verified, who may open a survey, and Help V2 on or off. */
+    /** The seed with its user verified, who may open a survey, "Coffee habits" on a profile quota, and Help V2 on or off. */
     private fun seed(helpV2: Boolean): JsonObject {
-        val seed = Json.parseToJsonElement(File("stubs/backend/seed.json").readText()).jsonObject
+        val given = Json.parseToJsonElement(File("stubs/backend/seed.json").readText()).jsonObject
+        val surveys = (given["surveys"] as JsonArray).map { survey ->
+            if (survey.jsonObject["title"]!!.jsonPrimitive.content == "Coffee habits") JsonObject(survey.jsonObject + ("dbQuotaId" to JsonPrimitive("PROFILE"))) else survey
+        }
+        val seed = JsonObject(given + ("surveys" to JsonArray(surveys)))
         val toggles = (seed["featureToggles"] as JsonArray).map { toggle ->
             if (toggle.jsonObject["featureKey"]!!.jsonPrimitive.content == "ft_help_v2") JsonObject(toggle.jsonObject + ("enabled" to JsonPrimitive(helpV2))) else toggle
         }
@@ -103,6 +107,7 @@ class HelpJobsTest {
         driver.click("Select survey")
         driver.awaitActivity<HelpSelectSurveyActivity>()
         assertFalse(driver.shows("30p") || driver.shows("£1.20"))
+        driver.awaitText(driver.app.getString(R.string.profile_survey))
         driver.click("50p")
         driver.awaitActivity<LegacyHelpActivitySub>()
         driver.click("Send")

@@ -253,11 +253,15 @@ class WalletJobsTest {
         driver.click(text(R.string.common_cancel))
 
         driver.paymentOption("Gift card")
-        driver.awaitActivity<RequestPaymentActivity>()
+        val giftCards = driver.awaitActivity<RequestPaymentActivity>()
         driver.click("Music voucher")
         driver.awaitText(text(R.string.insufficient_balance, "£10.00"))
         driver.click(text(R.string.ok))
+        // Left and come back to, the list keeps its one spacing; recreated on the card's details (a turn), that card is paid.
+        driver.leaveAndReturn()
+        assertEquals(1, giftCards.findViewById<RecyclerView>(R.id.rv_giftObject)!!.itemDecorationCount)
         driver.click("Book token")
+        driver.recreate()
         driver.click(text(R.string.request_payment_gift_card))
         driver.click(text(R.string.Ok))
         driver.awaitToast(text(R.string.msg_waiting_payment_verification))

@@ -46,10 +46,10 @@ class SyncGetSurveyWorker(
                 .setConstraints(constraints)
                 .build()
 
-            // KEEP drops this request while a sync with this name is pending or running, so the
-            // newer survey id is lost until that one finishes.
+            // One sync per survey id: KEEP drops only a repeat of a survey whose sync is pending or
+            // running, and another survey's sync neither waits for it nor is lost.
             WorkManager.getInstance(context).enqueueUniqueWork(
-                /* uniqueWorkName = */ "SyncGetSurveyWorkerOneTime",
+                /* uniqueWorkName = */ "SyncGetSurveyWorkerOneTime$surveyId",
                 /* existingWorkPolicy = */ ExistingWorkPolicy.KEEP,
                 /* work = */ request
             )

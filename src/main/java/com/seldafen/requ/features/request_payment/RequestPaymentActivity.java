@@ -8,11 +8,15 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.j256.ormlite.dao.Dao;
+import com.seldafen.base.app.database.APDatabaseHelper;
 import com.seldafen.base.user.payment.PaymentType;
 import com.seldafen.base.user.payment.gift.GiftOptionDb;
 import com.seldafen.requ.BaseAccountActivity;
 import com.seldafen.requ.R;
 import com.seldafen.requ.RequFlows;
+
+import java.sql.SQLException;
 
 import app.gift.GiftDetailFragment;
 import app.gift.GiftListFragment;
@@ -70,6 +74,26 @@ public class RequestPaymentActivity extends BaseAccountActivity implements Gener
             Bundle args = new Bundle();
             args.putDouble("balanceAmt", getIntent().getDoubleExtra("amt", 0));
             showFragment(new GiftListFragment(), args, false);
+        } else if (savedInstanceState.containsKey("giftCardId")) {
+            // The card chosen before the activity was recreated; its restored detail still shows it.
+            long giftCardId = savedInstanceState.getLong("giftCardId");
+            selectedGift = APDatabaseHelper.Companion.withDao(this, GiftOptionDb.class, dao -> queryGift(dao, giftCardId));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (selectedGift != null) {
+            outState.putLong("giftCardId", selectedGift.getId());
+        }
+    }
+
+    private GiftOptionDb queryGift(Dao dao, long giftCardId) {
+        try {
+            return (GiftOptionDb) dao.queryForId(giftCardId);
+        } catch (SQLException e) {
+            return null;
         }
     }
 

@@ -1,7 +1,5 @@
 package com.seldafen.base.user.help.survey
 
-import com.seldafen.base.user.payment.PaymentOption
-
 data class SurveyHelpOption(
     val id: String,
     val questionId: String,
@@ -9,7 +7,7 @@ data class SurveyHelpOption(
     val optionText: String,
     val language: String,
     val orderNo: Int
-) : Comparable<PaymentOption> {
+) : Comparable<SurveyHelpOption> {
     /**
      * Absent response fields become empty strings and a missing sortId becomes 0, so options
      * without a sort position order first.
@@ -23,5 +21,5 @@ data class SurveyHelpOption(
         orderNo = response.sortId ?: 0
     )
 
-    override fun compareTo(other: PaymentOption): Int = this.orderNo - other.orderNo
+    override fun compareTo(other: SurveyHelpOption): Int = this.orderNo - other.orderNo
 }
