@@ -104,10 +104,9 @@ class BackgroundJobsTest {
         push("surveyNotificationMsg" to """{"id":"0b6f3a52-6f57-4e8e-9d0c-6a3f4b3c2d11","title":"Coffee","status":"Active","surveyType":"Standard"}""")
         // Another standard survey, while the first is still fetched, is fetched as well.
         push("surveyNotificationMsg" to """{"id":"7e2b9c44-3d1a-4f6b-9c8d-1a2b3c4d5e66","title":"Household","status":"Active","surveyType":"Standard"}""")
-        val surveySyncs = driver.await("the survey syncs to run") {
-            WorkManager.getInstance(driver.app).getWorkInfosByTag("SyncGetSurveyWorker").get().takeIf { it.size == 2 && it.all { work -> work.state.isFinished } }
+        for (survey in listOf("0b6f3a52-6f57-4e8e-9d0c-6a3f4b3c2d11", "7e2b9c44-3d1a-4f6b-9c8d-1a2b3c4d5e66")) {
+            assertEquals(WorkInfo.State.SUCCEEDED, finished("SyncGetSurveyWorkerOneTime$survey").single().state)
         }
-        assertEquals(listOf(WorkInfo.State.SUCCEEDED, WorkInfo.State.SUCCEEDED), surveySyncs.map { it.state })
         assertEquals(setOf("Coffee habits", "Your household"), LegacySurveyDatabase(driver.app).getAll().map { it.title }.toSet())
         driver.await("the survey notifications") {
             notifications().map { it.extras.getString(Notification.EXTRA_TEXT) }.takeIf { it.size == 3 }
